@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Marker type with no members; nothing here constrains implementations.
+ */
+public interface Cache {
+}

@@ -1,0 +1,20 @@
+package app.mute.presenter;
+
+import app.mute.view.MuteView;
+import app.base.presenter.DoubleBackExitPresenter;
+import support.Shortcuts;
+
+/**
+ * Mute screen presenter; its only action opens the /mine/MuteActivity route.
+ */
+public class MutePresenterImpl extends DoubleBackExitPresenter implements MutePresenter {
+
+    public MutePresenterImpl(MuteView view) {
+        super(view);
+    }
+
+    public void openMuteSettings() {
+        Shortcuts.route("/mine/MuteActivity").postcard.a();
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.pager;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViewPagerAdapter extends c.x.a.a {
+    public List<View> views = new ArrayList<>();
+    public String[] titles;
+
+    @Override
+    public int getCount() {
+        return views.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        if (views.contains(object)) {
+            return views.indexOf(object);
+        }
+        return -2;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View inflate = views.get(position);
+        container.addView(inflate);
+        return inflate;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(views.get(position));
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+}

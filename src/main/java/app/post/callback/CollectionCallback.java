@@ -1,0 +1,25 @@
+package app.post.callback;
+
+import android.content.Context;
+
+import app.net.http.callback.HttpCallback;
+
+import cn.net.eldarix.base.http.model.BaseModel;
+
+import l.b0;
+
+/**
+ * The presenter changes collection state before the request. This callback reads the response but
+ * changes nothing.
+ */
+public class CollectionCallback extends HttpCallback<BaseModel> {
+
+    public CollectionCallback(VideoDetailsPresenter vdp, Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onSuccess(b0 response, Object result) {
+        BaseModel data = (BaseModel) result;
+    }
+}

@@ -1,0 +1,24 @@
+package app.post.callback;
+
+import android.content.Context;
+
+import cn.net.eldarix.base.http.model.BaseModel;
+
+import app.net.http.callback.HttpCallback;
+
+import l.b0;
+
+/**
+ * HttpCallback for BaseModel responses; only the given context goes to HttpCallback.
+ */
+public class TribeActionCallback extends HttpCallback<BaseModel> {
+    public TribeActionCallback(VideoDetailsPresenter callback, Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onSuccess(b0 http, BaseModel response) {
+        // 解析成功，可获取详细的业务相关信息
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.posts;
+
+import android.text.TextUtils;
+
+import cn.com.eldarix.base.R;
+import cn.net.eldarix.base.model.PostLabel;
+import cn.net.eldarix.base.model.PostsModel;
+import cn.net.eldarix.base.view.post.PostsTextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class TextProvider extends PostItemProvider {
+    public TextProvider(boolean showInteraction, boolean showMore) {
+        super(showInteraction, showMore);
+    }
+
+    @Override
+    public int viewType() {
+        return 1;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.item_posts_text;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object data2, int index) {
+        PostsModel data = (PostsModel) data2;
+        super.bindCommon(helper, data, index);
+
+        PostsTextView textView = helper.getView(R.id.tv_item_posts_content);
+        String content = data.getContent();
+        textView.setText(content);
+        if (TextUtils.equals(data.getIs_essence(), "1")) {
+            textView.addTagIcon(R.mipmap.posts_choiceness);
+        }
+        if (TextUtils.equals(data.getIs_task(), "1")) {
+            textView.addTagIcon(R.mipmap.posts_edit);
+        }
+        // item type 3 (red-packet posts) gets no mention or topic highlighting
+        if (data.getItemType() != 3) {
+            List<PostLabel> ctusers = data.getCtuser();
+            if (ctusers != null) {
+                for (PostLabel item : ctusers) {
+                    String str = item.getName();
+                    int strLen = str.length();
+                    int front = 0;
+                    while (content.indexOf(str, front) != -1) {
+                        front = content.indexOf(str, front);
+                        textView.applyLinkSpan(front, front + strLen);
+                        front = front + strLen;
+                    }
+                }
+            }
+            List<PostLabel> topics = data.getTopic();
+            if (topics != null) {
+                for (PostLabel item : topics) {
+                    String str = item.getName();
+                    int strLen = str.length();
+                    int front = 0;
+                    while (content.indexOf(str, front) != -1) {
+                        front = content.indexOf(str, front);
+                        textView.applyClickSpan(front, front + strLen);
+                        front = front + strLen;
+                    }
+                }
+            }
+        }
+    }
+}

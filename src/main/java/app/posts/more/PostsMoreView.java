@@ -1,0 +1,7 @@
+package app.posts.more;
+
+import app.model.DialogHost;
+
+public interface PostsMoreView extends DialogHost {
+
+}

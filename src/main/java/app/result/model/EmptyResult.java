@@ -1,0 +1,8 @@
+package app.result.model;
+
+/**
+ * Declares nothing beyond ResultBase; carries no data of its own.
+ */
+public class EmptyResult extends ResultBase
+{
+}

@@ -1,0 +1,11 @@
+package app.result.model;
+
+/**
+ * Plain field holder; all fields stay null until assigned.
+ */
+public class ProfileResult extends ResultBase
+{
+  public String name;
+  public String phone;
+  public String avatar;
+}

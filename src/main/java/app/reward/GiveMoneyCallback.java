@@ -1,0 +1,34 @@
+package app.reward;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.net.http.callback.HttpCallback;
+import app.result.model.tribe.TribeAckResult;
+
+import cn.net.eldarix.base.http.model.BaseModel;
+
+import l.b0;
+
+import n.a.a.EventBus;
+
+public class GiveMoneyCallback extends HttpCallback<BaseModel<String>> {
+
+    public final GiveMoneyDialog dialog;
+
+    public GiveMoneyCallback(GiveMoneyDialog view, Context context) {
+        super(context);
+        dialog = view;
+    }
+
+    @Override
+    public void onSuccess(b0 response, BaseModel<String> result) {
+        // Only err_code "200" dismisses the dialog; the server message is shown as a toast on
+        // every reply, success or not.
+        if (TextUtils.equals("200", result.getErr_code())) {
+            EventBus.getDefault().a(new TribeAckResult());
+            dialog.dismiss();
+        }
+        dialog.showToast(result.getErr_msg());
+    }
+}

@@ -1,0 +1,26 @@
+package app.text.spans;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+public class ImageCenteredSpan extends ImageSpan {
+
+    public ImageCenteredSpan(Drawable d) {
+        super(d);
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
+                     int top, int y, int bottom, Paint paint) {
+        Drawable drawable = getDrawable();
+        Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+        int transY = ((y + y + fm.descent + fm.ascent) / 2 -
+                (drawable.getBounds().bottom / 2));
+        canvas.save();
+        canvas.translate(x, transY);
+        drawable.draw(canvas);
+        canvas.restore();
+    }
+}

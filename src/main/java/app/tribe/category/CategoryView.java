@@ -1,0 +1,22 @@
+package app.tribe.category;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c.l.a.h_2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.model.FragmentHost;
+
+/**
+ * Gives a presenter the tab strip, pager and child manager of the category screen.
+ */
+public interface CategoryView extends FragmentHost {
+
+    h_2 getChildManager();
+
+    TabLayout getTabLayout();
+
+    ViewPager getViewPager();
+    
+}

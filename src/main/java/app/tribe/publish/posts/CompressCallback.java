@@ -1,0 +1,37 @@
+package app.tribe.publish.posts;
+
+import com.belrotro.hrq.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Receives the compression result started by publish. The post params are carried along so the
+ * upload can finish the post.
+ */
+public class CompressCallback implements e.s.a.b.e_2 {
+
+    public final PublishPostsPresenter presenter;
+    public final Map params;
+
+    public CompressCallback(PublishPostsPresenter presenter, Map params) {
+        this.presenter = presenter;
+        this.params = params;
+    }
+
+    @Override
+    public void a(boolean isSuccess, String[] outfile, Throwable t) {
+        // On failure nothing is uploaded or posted; only a message is shown.
+        if (isSuccess) {
+            List<File> files = new ArrayList<>();
+            for (String out : outfile) {
+                files.add(new File(out));
+            }
+            presenter.uploadImages(params, files);
+        } else {
+            presenter.showMessageRes(R.string.compress_failure);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.version.update;
+
+import c.u.v;
+
+import java.io.File;
+
+public class DownloadSuccessTask implements Runnable {
+    public final DownloadErrorCallback owner;
+    public final File apkFile;
+
+    public DownloadSuccessTask(DownloadErrorCallback owner, File apkFile) {
+        this.owner = owner;
+        this.apkFile = apkFile;
+    }
+
+    @Override
+    public void run() {
+        v.b(owner.dialog.tag, "------下载成功");
+        if (owner.dialog.downloadDialog != null) {
+            owner.dialog.downloadDialog.dismiss();
+        }
+        owner.dialog.installApk(apkFile);
+    }
+}

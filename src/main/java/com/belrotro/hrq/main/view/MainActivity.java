@@ -1,0 +1,115 @@
+package com.belrotro.hrq.main.view;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
+import app.model2.TabItem;
+import app.main2.MainPresenter;
+import app.feature.module.main.view.IMainView;
+import app.internal.support.di.base.util.Preconditions;
+import lib.base.android.core.mvp.presenter.BasePresenter;
+import app.model.BaseActivity;
+import app.util.ActivityStack;
+
+import java.util.ArrayList;
+
+/**
+ * 应用首页
+ */
+public class MainActivity extends BaseActivity implements IMainView {
+
+    /**
+     * The presenter is built on the first call and cached, so every later call returns the same
+     * instance that the tab listener and initData use.
+     */
+    @Override
+    public BasePresenter createPresenter(BasePresenter presenter) {
+        if (mainPresenter == null) {
+            MainPresenter instance = new MainPresenter(this);
+            Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+            mainPresenter = instance;
+        }
+        return mainPresenter;
+    }
+
+    @Override
+    public FragmentManager getTabFragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    @Override
+    public void initView() {
+        setContentView(2131492911);
+        tabLayout = (CommonTabLayout) findView(2131297237);
+    }
+
+    @Override
+    public void initData() {
+        // The three arrays are parallel: index i gives one tab's title, unselected icon and
+        // selected icon. Keep them the same length and order, because the tab position passed to
+        // selectTab follows this order.
+        int[] mTitles = new int[]{
+                2131689862,
+                2131690149,
+                2131689912,
+                2131689916
+        };
+        int[] mIconUnselectIds = new int[]{
+                2131558449,
+                2131558455,
+                2131558451,
+                2131558453
+        };
+        int[] mIconSelectIds = new int[]{
+                2131558450,
+                2131558456,
+                2131558452,
+                2131558454
+        };
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
+        for (int i = 0; i < mTitles.length; i++) {
+            String title = getString(mTitles[i]);
+            // TabItem takes the selected icon before the unselected one.
+            mTabEntities.add(new TabItem(title, mIconSelectIds[i], mIconUnselectIds[i]));
+        }
+        tabLayout.setTabData(mTabEntities);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                mainPresenter.selectTab(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+        mainPresenter.initData();
+    }
+
+    public MainPresenter mainPresenter;
+
+    public CommonTabLayout tabLayout;
+
+    public long lastBackPressTime = 0;
+
+    /**
+     * 退出程序
+     */
+    @Override
+    public void onBackPressed() {
+        long nowTime = System.currentTimeMillis();
+        // Back needs two presses to exit. A first press, or any press more than 1500 ms after the
+        // recorded one, shows a toast and records the time. A second press within 1500 ms finishes
+        // every activity in ActivityStack. Because the recorded time starts at 0, the very first
+        // press always shows the toast.
+        if (nowTime - lastBackPressTime > 1500) {
+            showToastRes(2131690022);
+            lastBackPressTime = nowTime;
+        } else {
+            ActivityStack.getInstance().finishAll();
+        }
+    }
+}

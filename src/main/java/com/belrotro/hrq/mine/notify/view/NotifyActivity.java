@@ -1,0 +1,64 @@
+package com.belrotro.hrq.mine.notify.view;
+
+import android.view.View;
+
+import app.ui.listener.SafeClickListener;
+import app.base.presenter.DoubleBackExitPresenter;
+import app.model.BaseActivity;
+
+import com.belrotro.hrq.mine.R;
+import app.mute.presenter.MutePresenterImpl;
+
+import e.i.a.d.b.o.j_2;
+
+/**
+ * @description：通知设置详情
+ */
+public class NotifyActivity extends BaseActivity implements MuteView {
+    /**
+     * Created once by createPresenter and reused afterwards.
+     */
+    public MutePresenterImpl presenter;
+
+    /**
+     * Builds the presenter lazily, so repeated calls return the same instance. The passed-in
+     * presenter is ignored.
+     */
+    @Override
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter doubleBackExitPresenter) {
+        if (presenter == null) {
+            MutePresenterImpl mutePresenter = new MutePresenterImpl(this);
+            j_2.b(mutePresenter, "Cannot return null from a non-@Nullable @Provides method");
+            presenter = mutePresenter;
+        }
+
+        return presenter;
+    }
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.activity_notify);
+
+        setClickListeners(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                int id = v.getId();
+                if (id == R.id.iv_notify_back) {
+
+                } else if (id == R.id.relative_notify_mute) {
+                    // 免打扰模式
+                    presenter.openMuteSettings();
+                }
+
+                // Runs for both wired ids, so the screen also closes right after opening the mute
+                // settings.
+                finish();
+            }
+        }, R.id.iv_notify_back, R.id.relative_notify_mute);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,81 @@
+package mine.points.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import c.u.v;
+
+import cn.net.eldarix.base.http.model.BaseModel;
+import app.base.presenter.DoubleBackExitPresenter;
+import app.net.request.HttpClient;
+import app.net.request.RequestParams;
+import app.net.http.callback.HttpCallback;
+
+import mine.points.view.PointsView;
+
+import l.b0;
+
+/**
+ * Shows the member's points balance and opens the top-up and bill screens.
+ */
+public class PointsPresenter extends DoubleBackExitPresenter implements PointsContract {
+    public PointsView view;
+
+    public PointsPresenter(PointsView view) {
+        super(view);
+        this.view = view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any request code with RESULT_OK reloads the balance; a cancelled screen leaves it as it
+        // is.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+
+        loadIntegral();
+    }
+
+    public void openTopUp() {
+        e.b.a.a.a.c("/mine/TopUpActivity").a.a();
+    }
+
+    public void loadIntegral() {
+        RequestParams params = e.b.a.a.a.b("mem/integral");
+        params.tag = this;
+        String token = v.i();
+
+        params.ensureParams();
+        params.paramMap.put("token", token);
+
+        params.callback = new HttpCallback<BaseModel<String>>(getContext()) {
+            @Override
+            public void onSuccess(b0 response, Object o) {
+                BaseModel data = (BaseModel) o;
+                if (TextUtils.equals("200", data.getErr_code())) {
+                    // The balance arrives as a string and is shown as sent.
+                    view.getIntegralView().setText((CharSequence) data.getData());
+                } else {
+                    showToast(data.getErr_msg());
+                }
+            }
+        };
+        HttpClient.getInstance().request(params);
+    }
+
+    /**
+     * Opens the bill list for income when isInput is true and for expenses otherwise.
+     */
+    public void openBill(boolean isInput) {
+        e.a.a.a.b.a postcard = e.b.a.a.a.c("/mine/BillActivity").a;
+        postcard.l.putInt("detailType", 1);
+        // 1 = income, 2 = expenses
+        int isIncome = isInput ? 1 : 2;
+        postcard.l.putInt("isIncome", isIncome);
+        // Started for a result so that returning with RESULT_OK refreshes the balance through
+        // onActivityResult.
+        postcard.a(getActivity(), 10010);
+    }
+}

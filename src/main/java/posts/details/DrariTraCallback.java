@@ -1,0 +1,50 @@
+package posts.details;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.net.eldarix.base.http.model.BaseModel;
+import cn.net.eldarix.base.model.DrariTraModel;
+
+import app.net.http.callback.HttpCallback;
+
+import l.b0;
+
+public class DrariTraCallback extends HttpCallback<BaseModel<DrariTraModel>> {
+    public final DrariTraFragment fragment;
+
+    public DrariTraCallback(DrariTraFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Comment loading starts before drariTra is replaced. The header is then redrawn from the
+     * new data.
+     */
+    @Override
+    public void onSuccess(b0 response, BaseModel<DrariTraModel> result) {
+        if (TextUtils.equals("200", result.getErr_code())) {
+            fragment.loadComments();
+            fragment.drariTra = result.getData();
+            fragment.refreshHeader();
+        } else {
+            fragment.showToast(result.getErr_msg());
+            // Every failure path ends with this same refresh layout call, so no path leaves the
+            // screen refreshing.
+            fragment.detailsView.getRefreshLayout().d();
+        }
+    }
+
+    @Override
+    public void showNetworkError(b0 response, Exception error) {
+        super.showNetworkError(response, error);
+        fragment.detailsView.getRefreshLayout().d();
+    }
+
+    @Override
+    public void showDataError(b0 response) {
+        super.showDataError(response);
+        fragment.detailsView.getRefreshLayout().d();
+    }
+}

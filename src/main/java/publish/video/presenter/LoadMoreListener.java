@@ -1,0 +1,16 @@
+package publish.video.presenter;
+
+import com.belrotro.hrq.tribe.publish.publishvideo.view.FlowLayout;
+
+// Registered on the tag layout; has no behaviour of its own.
+public class LoadMoreListener implements FlowLayout.OnLoadMoreListener {
+
+    public final CatalogueCallback callback;
+
+    /**
+     * A new instance is registered on each successful catalogue load.
+     */
+    public LoadMoreListener(CatalogueCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,26 @@
+package tribe.home.view;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.model.ActivityHost;
+
+import c.l.a.h_2;
+
+import cn.net.eldarix.base.model.TribeHomeModel;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * View contract for the tribe home screen: header model, tabs and pager.
+ */
+public interface TribeHomeView
+    extends ActivityHost {
+
+  h_2 getPresenter();
+
+  TabLayout getTabLayout();
+
+  ViewPager getViewPager();
+
+  void showTribe(TribeHomeModel tribeModel);
+}
