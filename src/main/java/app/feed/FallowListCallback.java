@@ -10,7 +10,7 @@ import cn.net.eldarix.base.model.PostsModel;
 
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 public class FallowListCallback extends HttpCallback<BaseModel<List<PostsModel>>> {
 
@@ -26,7 +26,7 @@ public class FallowListCallback extends HttpCallback<BaseModel<List<PostsModel>>
      * leaves the list as it was.
      */
     @Override
-    public void onSuccess(b0 response, BaseModel<List<PostsModel>> result) {
+    public void onSuccess(Response response, BaseModel<List<PostsModel>> result) {
         if (TextUtils.equals("200", result.getErr_code())) {
             // Page 1 means a refresh, so the old rows are cleared before the new page is appended.
             if (presenter.page == 1) {
@@ -40,7 +40,7 @@ public class FallowListCallback extends HttpCallback<BaseModel<List<PostsModel>>
                 // the same page to be asked for next time.
                 presenter.page += 1;
             } else {
-                presenter.view.getRefreshLayout().d(false);
+                presenter.view.getRefreshLayout().setEnableLoadMore(false);
             }
         } else {
             presenter.showToast(result.getErr_msg());
@@ -50,11 +50,11 @@ public class FallowListCallback extends HttpCallback<BaseModel<List<PostsModel>>
     @Override
     public void release() {
         super.release();
-        presenter.view.getRefreshLayout().b();
-        presenter.view.getRefreshLayout().d();
+        presenter.view.getRefreshLayout().finishLoadMore();
+        presenter.view.getRefreshLayout().finishRefresh();
 
         if (presenter.adapter.getData().size() == 0) {
-            presenter.view.getRefreshLayout().d(false);
+            presenter.view.getRefreshLayout().setEnableLoadMore(false);
         }
         // Cleared after every request so a later reload skips refreshing until a tribe event sets
         // it again.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.adapter.posts.PostsAdapter;
 import cn.net.eldarix.base.model.PostsModel;
@@ -21,11 +21,13 @@ import app.result.model.tribe.TribeListResult;
 import app.result.model.tribe.TribeStatusResult;
 import app.route.Router;
 import app.ui.comment.CommentDialog;
+import app.R;
 
-import n.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.a.a.a.b.Postcard;
-import e.b.a.a.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
+
+import router.RouterFacade;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,12 +63,12 @@ public class FeedPresenter extends BaseLifecyclePresenter implements FeedView {
 
     @Override
     public void reload() {
-        if (v.b_3)
+        if (AppUtils.debugMode)
             Log.e("DEBUG_TAG", "------>" + "");
         // Only refreshes when an event marked the data stale, so returning to this page does not
         // always reload.
         if (needRefresh) {
-            view.getRefreshLayout().a();
+            view.getRefreshLayout().autoRefresh();
         }
     }
 
@@ -133,7 +135,7 @@ public class FeedPresenter extends BaseLifecyclePresenter implements FeedView {
             }
         });
         //立即请求加载数据
-        view.getRefreshLayout().a();
+        view.getRefreshLayout().autoRefresh();
     }
 
     //////////事件接收部分///////////////////////////////////////////////
@@ -190,18 +192,19 @@ public class FeedPresenter extends BaseLifecyclePresenter implements FeedView {
         // reply arrives.
         if (refresh) {
             page = 1;
-            view.getRefreshLayout().d(true);
+            view.getRefreshLayout().setEnableLoadMore(true);
         }
 
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("home/fallow");
-        params.setParams("token", v.i());
+        params.initParams();
+        params.params.put("token", AppUtils.getToken());
         //加载条数
-        params.setParams("limit", "30");
+        params.params.put("limit", "30");
         params.shouldCache = false;
         //当前页面
-        params.setParams("page", String.valueOf(page));
+        params.params.put("page", String.valueOf(page));
         // The page is read now but advanced only in the callback, so two loads started before a
         // reply both ask for the same page.
         params.callback = new FallowListCallback(this, getContext());
@@ -229,7 +232,7 @@ public class FeedPresenter extends BaseLifecyclePresenter implements FeedView {
 
         //上传服务器
         Map<String, String> map = new HashMap<>();
-        map.put("token", v.i());
+        map.put("token", AppUtils.getToken());
         map.put("type", "1");
         map.put("id", model.getId());
         //动态所属的区域id
@@ -245,7 +248,7 @@ public class FeedPresenter extends BaseLifecyclePresenter implements FeedView {
         params.tag = this;
         params.setPath("pla/support");
         params.shouldCache = false;
-        params.setParams(map);
+        params.params = map;
         params.callback = new SupportCallback(this, getContext());
 
         HttpClient.getInstance().request(params);
@@ -256,14 +259,14 @@ public class FeedPresenter extends BaseLifecyclePresenter implements FeedView {
     //设置需要传递的参数
     public static void openActivity(FeedPresenter presenter, String path, int position) {
         PostsModel item = presenter.adapter.getItem(position);
-        Postcard builder = RouterFacade.getBuilder(path).postcard;
-        builder.l.putString("TribeName", item.getCircle_name());
-        builder.l.putString("TribeId", item.getCircle_id());
-        builder.l.putString("PostsId", item.getId());
+        Postcard builder = RouterFacade.build(path).postcard;
+        builder.withString("TribeName", item.getCircle_name());
+        builder.withString("TribeId", item.getCircle_id());
+        builder.withString("PostsId", item.getId());
         // The position is passed on. TribeItemResult events name a row by position, and receiver
         // checks them against the post id.
-        builder.l.putInt("Position", position);
-        builder.a();
+        builder.withInt("Position", position);
+        builder.navigation();
     }
 
     /////////////////////弹出框部分///////////////////////////////////////////////////////////////////////////////////////

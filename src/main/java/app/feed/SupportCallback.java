@@ -6,7 +6,7 @@ import app.net.http.callback.HttpCallback;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Callback for the like request. The list was already updated before sending, and the reply body
@@ -19,7 +19,7 @@ public class SupportCallback extends HttpCallback<BaseModel> {
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel result) {
+    public void onSuccess(Response response, BaseModel result) {
 
     }
 }

@@ -8,13 +8,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import app.R;
 import app.base.presenter.BaseLifecyclePresenter;
 import app.feed.FeedPresenter;
 import app.model.BaseFragment;
 
-import e.i.a.d.b.o.j_2;
-import e.n.a.a.b.RefreshLayout;
+import dagger.internal.Preconditions;
 
 /**
  * 朋友圈动态列表
@@ -32,15 +34,15 @@ public class FallowFragment extends BaseFragment implements FallowView {
        refreshLayout = findView(R.id.refresh_layout);
        // The listener reads presenter only when it fires, so presenter just has to exist by then,
        // not at registration.
-       refreshLayout.a(new e.n.a.a.e.c_2() {
+       refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
            @Override
-           public void a(RefreshLayout layout) {
+           public void onRefresh(RefreshLayout layout) {
                // Restarts from page 1.
                presenter.loadPosts(true);
            }
 
            @Override
-           public void b(RefreshLayout layout) {
+           public void onLoadMore(RefreshLayout layout) {
                // Appends the next page to the current rows.
                presenter.loadPosts(false);
            }
@@ -59,7 +61,7 @@ public class FallowFragment extends BaseFragment implements FallowView {
         // adapter and paging state.
         if (null == presenter) {
             FeedPresenter feedPresenter = new FeedPresenter(this);
-            j_2.b(feedPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(feedPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = feedPresenter;
         }
         return presenter;

@@ -5,69 +5,67 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-
-import e.c.a.g_2;
-import e.c.a.p.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Image loading implementation based on Glide.
  */
-public class GlideImageLoader implements e.r.a.a.a {
+public class GlideImageLoader implements ImageEngine {
 
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        // Identical to the other b overload with the same signature; resize sets both width and
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        // Identical to loadGifThumbnail, which has the same signature; resize sets both width and
         // height, e.g. 200 gives 200x200.
-        g_2 request = e.c.a.c_2.d(context).c();
-        request.H = uri;
-        request.N = true;
-        request.a(((f_2) new f_2()
-                        .a(resize, resize)
-                        .a(placeholder))
-                        .a())
-                .a(imageView);
+        RequestBuilder<?> request = Glide.with(context).asBitmap().load(uri);
+        request.apply(((RequestOptions) new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder))
+                        .centerCrop())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        // Builds the same request as the a overload above, with square resize and placeholder.
-        g_2 request = e.c.a.c_2.d(context).c();
-        request.H = uri;
-        request.N = true;
-        request.a(((f_2) new f_2()
-                        .a(resize, resize)
-                        .a(placeholder))
-                        .a())
-                .a(imageView);
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        // Builds the same request as loadThumbnail above, with square resize and placeholder.
+        RequestBuilder<?> request = Glide.with(context).asBitmap().load(uri);
+        request.apply(((RequestOptions) new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder))
+                        .centerCrop())
+                .into(imageView);
     }
 
     /**
      * Width and height are set separately and the request gets Priority.HIGH with no placeholder.
      */
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        g_2 request = e.c.a.c_2.d(context).e();
-        request.H = uri;
-        request.N = true;
-        request.a(((f_2) new f_2()
-                        .a(resizeX, resizeY)
-                        .a(Priority.HIGH))
-                        .b())
-                .a(imageView);
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        RequestBuilder<?> request = Glide.with(context).asDrawable().load(uri);
+        request.apply(((RequestOptions) new RequestOptions()
+                        .override(resizeX, resizeY)
+                        .priority(Priority.HIGH))
+                        .fitCenter())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        // Same as the rectangular a overload, except the builder comes from d() instead of e().
-        g_2 request = e.c.a.c_2.d(context).d();
-        request.H = uri;
-        request.N = true;
-        request.a(((f_2) new f_2()
-                        .a(resizeX, resizeY)
-                        .a(Priority.HIGH))
-                        .b())
-                .a(imageView);
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        // Same as loadImage, except the builder comes from asGif() instead of asDrawable().
+        RequestBuilder<?> request = Glide.with(context).asGif().load(uri);
+        request.apply(((RequestOptions) new RequestOptions()
+                        .override(resizeX, resizeY)
+                        .priority(Priority.HIGH))
+                        .fitCenter())
+                .into(imageView);
+    }
+
+    @Override
+    public boolean supportAnimatedGif() {
+        return true;
     }
 
 }

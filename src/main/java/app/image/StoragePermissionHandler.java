@@ -3,18 +3,17 @@ package app.image;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequester;
 
-import c.b.a.k_2;
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 
 /**
- * Permission callback that passes the stored request code through to v.a.
+ * Permission callback that passes the stored request code through to pickMedia.
  */
 public final class StoragePermissionHandler implements PermissionCallback {
 
@@ -29,17 +28,16 @@ public final class StoragePermissionHandler implements PermissionCallback {
     @Override
     public void onPermissionGranted() {
         // Shows the read/write tips dialog whose only button opens this app's settings page.
-        k_2.a builder = new k_2.a(activity);
-        AlertController.b params = builder.a;
-        params.f = params.a.getText(R.string.tips);
-        params.h = params.a.getText(R.string.read_write_permission_tips);
-        builder.a(R.string.go_setting, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.tips);
+        builder.setMessage(R.string.read_write_permission_tips);
+        builder.setPositiveButton(R.string.go_setting, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PermissionRequester.openAppSettings(activity);
             }
         });
-        builder.a()
+        builder.create()
                 .show();
     }
 
@@ -48,12 +46,12 @@ public final class StoragePermissionHandler implements PermissionCallback {
      */
     @Override
     public void onPermissionDenied() {
-        v.a(activity, requestCode);
+        AppUtils.pickMedia(activity, requestCode);
     }
 
     @Override
     public void onAllGranted() {
-        v.a(activity, requestCode);
+        AppUtils.pickMedia(activity, requestCode);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import app.route.Router;
 import app.text.spans.TextLinkSpan;
 
-import e.a.a.a.b.a;
+import com.alibaba.android.arouter.facade.Postcard;
 
 public class WebLinkSpan extends TextLinkSpan {
 
@@ -26,14 +26,14 @@ public class WebLinkSpan extends TextLinkSpan {
 
     @Override
     public void onClick(View widget) {
-        Router.Builder builder = Router.getInstance().build("/app/WebActivity");
+        Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/WebActivity");
         builder.prepare();
         builder.prepare();
-        a postcard = builder.postcard;
+        Postcard postcard = builder.postcard;
         // The url and title travel to /app/WebActivity under the keys "Constant" and "Title".
-        postcard.l.putString("Constant", url);
-        postcard.l.putString("Title", title);
-        postcard.a();
+        postcard.withString("Constant", url);
+        postcard.withString("Title", title);
+        postcard.navigation();
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.login;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.UserInfo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l.b0;
+import okhttp3.Response;
 
 import app.R;
 import app.base.presenter.DoubleBackExitPresenter;
@@ -18,10 +18,10 @@ import app.login.view.PhoneLoginForm;
 import app.net.http.callback.HttpCallback;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
-import app.support.RouterFacade;
+import router.RouterFacade;
 
-import e.a.a.a.b.a;
-import e.a.a.a.b.b.b;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 public class PhoneLoginPresenter extends DoubleBackExitPresenter implements PhoneLoginView {
 
@@ -50,11 +50,11 @@ public class PhoneLoginPresenter extends DoubleBackExitPresenter implements Phon
         params.params.put("code", code);
         params.initParams();
         params.params.put("device", "android");
-        params.callback = new HttpCallback<BaseModel<UserInfo>>(getContext2()) {
+        params.callback = new HttpCallback<BaseModel<UserInfo>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<UserInfo> baseModel) {
+            public void onSuccess(Response response, BaseModel<UserInfo> baseModel) {
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
-                    v.a(baseModel.getData());
+                    AppUtils.saveUserInfo(baseModel.getData());
                     goToMain();
                 }else {
                     showToast(baseModel.getErr_msg());
@@ -73,9 +73,9 @@ public class PhoneLoginPresenter extends DoubleBackExitPresenter implements Phon
         params.tag = this;
         params.initParams();
         params.params.put("phone", phone);
-        params.callback = new HttpCallback<BaseModel>(getContext2()) {
+        params.callback = new HttpCallback<BaseModel>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel baseModel) {
+            public void onSuccess(Response response, BaseModel baseModel) {
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
                     startCountdown();
                 }
@@ -99,13 +99,13 @@ public class PhoneLoginPresenter extends DoubleBackExitPresenter implements Phon
     }
 
     /**
-     * finishActivity() runs inside the b callback passed with the route.
+     * finishActivity() runs inside the NavCallback passed with the route.
      */
     public final void goToMain() {
-        RouterFacade.route("/app/MainActivity").postcard
-                .a(getContext2(), new b() {
+        RouterFacade.build("/app/MainActivity").postcard
+                .navigation(getContext(), new NavCallback() {
                     @Override
-                    public void a(a postcard) {
+                    public void onArrival(Postcard postcard) {
                         finishActivity();
                     }
                 });

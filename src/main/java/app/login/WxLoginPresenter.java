@@ -2,7 +2,7 @@ package app.login;
 
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.UserInfo;
@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import l.b0;
+import okhttp3.Response;
 
 import app.base.presenter.DoubleBackExitPresenter;
 import app.cache.disk.DiskCache;
@@ -19,10 +19,10 @@ import app.login.view.LoginBaseView;
 import app.net.http.callback.HttpCallback;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
-import app.support.RouterFacade;
+import router.RouterFacade;
 
-import e.a.a.a.b.a;
-import e.a.a.a.b.b.b;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 public class WxLoginPresenter extends DoubleBackExitPresenter implements WxLoginView {
 
@@ -44,13 +44,13 @@ public class WxLoginPresenter extends DoubleBackExitPresenter implements WxLogin
         params.params.put("type", "1");
         params.initParams();
         params.params.put("device", "android");
-        params.callback = new HttpCallback<BaseModel<UserInfo>>(getContext2()) {
+        params.callback = new HttpCallback<BaseModel<UserInfo>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<UserInfo> baseModel) {
+            public void onSuccess(Response response, BaseModel<UserInfo> baseModel) {
                 // Only the string err_code "200" counts as success. Any other value, including
                 // null, shows err_msg instead.
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
-                    v.a(baseModel.getData());
+                    AppUtils.saveUserInfo(baseModel.getData());
                     goToMain();
                 } else {
                     showToast(baseModel.getErr_msg());
@@ -61,22 +61,22 @@ public class WxLoginPresenter extends DoubleBackExitPresenter implements WxLogin
     }
 
     /**
-     * Writes "iSReadAgreement" = "1" to DiskCache inside the b callback. Keep the key's exact
+     * Writes "iSReadAgreement" = "1" to DiskCache inside the NavCallback. Keep the key's exact
      * casing, or lookups of it will not match.
      */
     public void goToMain() {
-        RouterFacade.route("/app/MainActivity").postcard
-                .a(getContext2(), new b() {
+        RouterFacade.build("/app/MainActivity").postcard
+                .navigation(getContext(), new NavCallback() {
                     @Override
-                    public void a(a postcard) {
-                        DiskCache diskCache = DiskCache.getInstance(getContext2());
+                    public void onArrival(Postcard postcard) {
+                        DiskCache diskCache = DiskCache.getInstance(getContext());
                         diskCache.put("iSReadAgreement", "1");
                     }
                 });
     }
 
     public void goToPhoneLogin() {
-        RouterFacade.route("/app/PhoneLoginActivity").postcard.a();
+        RouterFacade.build("/app/PhoneLoginActivity").postcard.navigation();
     }
 
     /**
@@ -85,7 +85,7 @@ public class WxLoginPresenter extends DoubleBackExitPresenter implements WxLogin
      */
     public void sendAuthRequest() {
 
-        api = WXAPIFactory.createWXAPI(getContext2(), "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
             showToast("请先安装微信");

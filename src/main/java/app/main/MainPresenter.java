@@ -1,8 +1,10 @@
 package app.main;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
+import app.R;
 import app.base.presenter.BaseLifecyclePresenter;
 import app.home.FallowFragment;
 import app.home.view.HomeView;
@@ -12,9 +14,7 @@ import app.result.model.EmptyResult;
 import app.route.Router;
 import app.tribe.list.TribeListFragment;
 
-import c.l.a.FragmentTransaction;
-
-import n.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页模块
@@ -38,35 +38,35 @@ public class MainPresenter extends BaseLifecyclePresenter implements MainView {
     public void switchTab(int index){
         Fragment fragment = fragments[index];
 
-        FragmentTransaction transaction = view.getChildFragmentManager().a();
+        FragmentTransaction transaction = view.getChildFragmentManager2().beginTransaction();
         if (fragment.isAdded()){
             // The outgoing tab is capped at STARTED and the incoming one allowed to reach RESUMED,
             // so only the visible tab is resumed.
             transaction.setMaxLifecycle(currentFragment, Lifecycle.State.STARTED)
                        .setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-                       .c(currentFragment)
-                       .e(fragment);
+                       .hide(currentFragment)
+                       .show(fragment);
         } else {
             // currentFragment is null on the first call from firstLoad, so there is no outgoing
             // tab to cap.
             if (currentFragment != null) {
-                transaction.c(currentFragment);
+                transaction.hide(currentFragment);
                 transaction.setMaxLifecycle(currentFragment, Lifecycle.State.STARTED);
             }
             // Tagged with its class name, so each tab class must appear only once in fragments.
-            transaction.a(R.id.fragment_view_container, fragment, fragment.getClass().getName());
+            transaction.add(R.id.fragment_view_container, fragment, fragment.getClass().getName());
         }
         // Updated before commit so the next switch treats this fragment as the outgoing one.
         currentFragment = fragment;
-        transaction.a();
+        transaction.commit();
     }
 
     /////////////页面跳转///////////////////////////////////////////////////////////////////////
 
     public void openSearch() {
-        Router.Builder builder = Router.getInstance().newPostcard("/app/SearchActivity");
+        Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/SearchActivity");
         builder.withTransition(R.anim.popup_enter_from_bottom, R.anim.popup_silent);
-        builder.postcard.a();
+        builder.postcard.navigation();
     }
 
     public void postRefreshEvent(){

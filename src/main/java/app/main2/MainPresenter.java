@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
-import c.l.a.o;
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.VersionModel;
 
@@ -32,9 +32,8 @@ import app.version.update.VersionDialog;
 
 import java.util.ArrayList;
 
-import n.a.a.c_2;
-import n.a.a.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MainPresenter extends DoubleBackExitPresenter implements MainView {
@@ -55,11 +54,11 @@ public class MainPresenter extends DoubleBackExitPresenter implements MainView {
      * ListResult(paths, 1).
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10086) {
             if (resultCode == Activity.RESULT_OK) {
                 ArrayList<String> paths = data.getStringArrayListExtra("extra_result_selection_path");
-                c_2.b().a(new ListResult(paths, 1));
+                EventBus.getDefault().post(new ListResult(paths, 1));
             }
         }
     }
@@ -71,38 +70,38 @@ public class MainPresenter extends DoubleBackExitPresenter implements MainView {
      */
     public void selectTab(int index) {
         Fragment lastTab = fragments[index];
-        o transaction = view6.getPresenter().a();
+        FragmentTransaction transaction = view6.getPresenter().beginTransaction();
         if (lastTab.isAdded()) {
-            transaction.a(currentFragment, Lifecycle.State.STARTED)
-                    .a(lastTab, Lifecycle.State.RESUMED)
-                    .c(currentFragment)
-                    .e(lastTab);
+            transaction.setMaxLifecycle(currentFragment, Lifecycle.State.STARTED)
+                    .setMaxLifecycle(lastTab, Lifecycle.State.RESUMED)
+                    .hide(currentFragment)
+                    .show(lastTab);
         } else {
             if (currentFragment != null) {
-                transaction.c(currentFragment);
-                transaction.a(currentFragment, Lifecycle.State.STARTED);
+                transaction.hide(currentFragment);
+                transaction.setMaxLifecycle(currentFragment, Lifecycle.State.STARTED);
             }
-            transaction.a(R.id.content_container, lastTab, lastTab.getClass().getName());
+            transaction.add(R.id.content_container, lastTab, lastTab.getClass().getName());
         }
         currentFragment = lastTab;
-        transaction.a();
+        transaction.commit();
     }
 
 
     /**
-     * Refreshes user info, uncached, with the token from v.i(). UserInfoCallback also keeps that
+     * Refreshes user info, uncached, with the token from AppUtils.getToken(). UserInfoCallback also keeps that
      * token. Then runs loginIm.
      */
     @Override
     public void onRestart() {
-        String token = v.i();
+        String token = AppUtils.getToken();
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("mem/info");
         params.shouldCache = false;
         params.initParams();
         params.params.put("token", token);
-        params.callback = new UserInfoCallback(this, getContext2(), token);
+        params.callback = new UserInfoCallback(this, getContext(), token);
         HttpClient.getInstance().request(params);
 
         loginIm();
@@ -110,19 +109,19 @@ public class MainPresenter extends DoubleBackExitPresenter implements MainView {
 
     /**
      * An existing session only registers the message listener. Otherwise this logs in as
-     * v.h().getId() and, on success, loads groups and conversations.
+     * AppUtils.getUserInfo().getId() and, on success, loads groups and conversations.
      */
     public void loginIm() {
         if (EMClient.getInstance().isLoggedInBefore()) {
             MessageManager.registerListener();
             return;
         }
-        EMClient.getInstance().login(v.h().getId(), "YOUR_IM_PASSWORD", new EMCallBack() {
+        EMClient.getInstance().login(AppUtils.getUserInfo().getId(), "YOUR_IM_PASSWORD", new EMCallBack() {
             @Override
             public void onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
-                v.e("登录聊天服务器成功！" + Thread.currentThread().getName());
+                AppUtils.logDebug("登录聊天服务器成功！" + Thread.currentThread().getName());
             }
             @Override
             public void onProgress(int progress, String status) {
@@ -130,7 +129,7 @@ public class MainPresenter extends DoubleBackExitPresenter implements MainView {
             }
             @Override
             public void onError(int code, String message) {
-                v.e("登录聊天服务器失败！:" + code);
+                AppUtils.logDebug("登录聊天服务器失败！:" + code);
             }
         });
     }
@@ -150,12 +149,12 @@ public class MainPresenter extends DoubleBackExitPresenter implements MainView {
         params.tag = this;
         params.setPath("home/version");
         params.shouldCache = false;
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.initParams();
         params.params.put("token", token);
         params.initParams();
         params.params.put("type", "1");
-        params.callback = new VersionCallback(this, getContext2());
+        params.callback = new VersionCallback(this, getContext());
         HttpClient.getInstance().request(params);
     }
 
@@ -168,20 +167,20 @@ public class MainPresenter extends DoubleBackExitPresenter implements MainView {
         if (versionModel == null) {
             return;
         }
-        long versionCode = v.c(getContext2());
+        long versionCode = AppUtils.getVersionCode(getContext());
         int max = Integer.parseInt(versionModel.getMax());
         int min = Integer.parseInt(versionModel.getMin());
         if (versionCode >= max) {
             return;
         }
-        new VersionDialog(getContext2()).bindVersion(versionModel, versionCode >= min);
+        new VersionDialog(getContext()).bindVersion(versionModel, versionCode >= min);
     }
 
     /**
      * Each EmptyResult received opens a new OptionsDialog.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(EmptyResult event) {
-        new OptionsDialog(getContext2()).show();
+        new OptionsDialog(getContext()).show();
     }
 }

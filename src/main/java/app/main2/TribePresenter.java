@@ -2,7 +2,7 @@ package app.main2;
 
 import app.base.presenter.ViewPresenter;
 import app.dialog.options.OptionsView;
-import app.support.RouterFacade;
+import router.RouterFacade;
 
 public class TribePresenter extends ViewPresenter implements MainDelegate {
 
@@ -14,11 +14,11 @@ public class TribePresenter extends ViewPresenter implements MainDelegate {
      * Both routes open with no extras attached.
      */
     public void openCreateTribe() {
-        RouterFacade.route("/tribe/CreateTribeActivity").postcard.a();
+        RouterFacade.build("/tribe/CreateTribeActivity").postcard.navigation();
     }
 
     public void openPayCycle() {
-        RouterFacade.route("/tribe/PayCycleActivity").postcard.a();
+        RouterFacade.build("/tribe/PayCycleActivity").postcard.navigation();
     }
 
 }

@@ -3,17 +3,17 @@ package app.main2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.UserInfo;
 
-import l.b0;
+import okhttp3.Response;
 
 import app.net.http.callback.HttpCallback;
 
 /**
- * Sets the token used for the request on the returned UserInfo before passing it to v.a.
+ * Sets the token used for the request on the returned UserInfo before passing it to AppUtils.saveUserInfo.
  */
 public class UserInfoCallback extends HttpCallback<BaseModel<UserInfo>> {
     public final MainPresenter presenter;
@@ -26,12 +26,12 @@ public class UserInfoCallback extends HttpCallback<BaseModel<UserInfo>> {
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel<UserInfo> baseModel) {
+    public void onSuccess(Response response, BaseModel<UserInfo> baseModel) {
         // Assumes data is present whenever err_code is "200". Other codes show err_msg as a toast.
         if (TextUtils.equals("200", baseModel.getErr_code())) {
             UserInfo info = baseModel.getData();
             info.setToken(token);
-            v.a(info);
+            AppUtils.saveUserInfo(info);
         } else {
             presenter.showToast(baseModel.getErr_msg());
         }

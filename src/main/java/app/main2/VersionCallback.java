@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.VersionModel;
 
-import l.b0;
+import okhttp3.Response;
 
 import app.net.http.callback.HttpCallback;
 
@@ -19,7 +19,7 @@ public class VersionCallback extends HttpCallback<BaseModel<VersionModel>> {
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel<VersionModel> baseModel) {
+    public void onSuccess(Response response, BaseModel<VersionModel> baseModel) {
         // Codes other than "200" are dropped with no feedback. Null data on "200" reaches
         // checkVersion, which returns early.
         if (TextUtils.equals("200", baseModel.getErr_code())) {

@@ -1,6 +1,6 @@
 package app.message;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -16,49 +16,49 @@ import app.util.InstanceHolder;
 
 import java.util.List;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessageManager {
 
     /**
-     * One shared listener. Each callback logs the batch through InstanceHolder's format, then
-     * passes a matching event object to c_2.b().a.
+     * One shared listener. Each callback logs the batch through InstanceHolder's toJson, then
+     * posts a matching event object to the EventBus.
      */
     public static EMMessageListener listener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             //收到消息
-            v.b("MessageListener", "收到新消息");
-            v.b("MessageListener", InstanceHolder.getInstance().format(messages));
-            c_2.b().a(new MessageReceivedEvent(messages));
+            AppUtils.log("MessageListener", "收到新消息");
+            AppUtils.log("MessageListener", InstanceHolder.getInstance().toJson(messages));
+            EventBus.getDefault().post(new MessageReceivedEvent(messages));
         }
         @Override
         public void onCmdMessageReceived(List<EMMessage> messages) {
             //收到透传消息
-            v.b("MessageListener", "收到透传消息");
-            v.b("MessageListener", InstanceHolder.getInstance().format(messages));
-            c_2.b().a(new CmdMessageEvent(messages));
+            AppUtils.log("MessageListener", "收到透传消息");
+            AppUtils.log("MessageListener", InstanceHolder.getInstance().toJson(messages));
+            EventBus.getDefault().post(new CmdMessageEvent(messages));
         }
         @Override
         public void onMessageRead(List<EMMessage> messages) {
             //收到已读回执
-            v.b("MessageListener", "收到已读回执");
-            v.b("MessageListener", InstanceHolder.getInstance().format(messages));
-            c_2.b().a(new MessageReadEvent(messages));
+            AppUtils.log("MessageListener", "收到已读回执");
+            AppUtils.log("MessageListener", InstanceHolder.getInstance().toJson(messages));
+            EventBus.getDefault().post(new MessageReadEvent(messages));
         }
         @Override
         public void onMessageDelivered(List<EMMessage> messages) {
             //收到已送达回执
-            v.b("MessageListener", "收到已送达回执");
-            v.b("MessageListener", InstanceHolder.getInstance().format(messages));
-            c_2.b().a(new MessageDeliveredEvent(messages));
+            AppUtils.log("MessageListener", "收到已送达回执");
+            AppUtils.log("MessageListener", InstanceHolder.getInstance().toJson(messages));
+            EventBus.getDefault().post(new MessageDeliveredEvent(messages));
         }
         @Override
         public void onMessageRecalled(List<EMMessage> messages) {
             //消息被撤回
-            v.b("MessageListener", "消息被撤回");
-            v.b("MessageListener", InstanceHolder.getInstance().format(messages));
-            c_2.b().a(new MessageRecalledEvent(messages));
+            AppUtils.log("MessageListener", "消息被撤回");
+            AppUtils.log("MessageListener", InstanceHolder.getInstance().toJson(messages));
+            EventBus.getDefault().post(new MessageRecalledEvent(messages));
 
         }
         // Unlike the other callbacks, this one gets a single message plus a change object, and
@@ -66,9 +66,9 @@ public class MessageManager {
         @Override
         public void onMessageChanged(EMMessage message, Object change) {
             //消息状态变动
-            v.b("MessageListener", "消息状态变动");
-            v.b("MessageListener", InstanceHolder.getInstance().format(message));
-            c_2.b().a(new MessageChangedEvent(message, change));
+            AppUtils.log("MessageListener", "消息状态变动");
+            AppUtils.log("MessageListener", InstanceHolder.getInstance().toJson(message));
+            EventBus.getDefault().post(new MessageChangedEvent(message, change));
 
         }
     };

@@ -19,7 +19,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import c.u.v;
+import common.util.AppUtils;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.cache.disk.SpUtils;
 import app.util.ToastUtils;
@@ -46,23 +46,23 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     /**
      * Rebuilds the base context before super so every resource lookup in this activity sees the
      * chosen locale. The preference value is -1 when the user has never set one and is passed to
-     * v.a as is.
+     * AppUtils.getLocale as is.
      */
     @Override
     public void attachBaseContext(Context newBase) {
         if (Build.VERSION.SDK_INT > 24) {
-            int userLanguage = SpUtils.getInstance().preferences.getInt("UserLanguage", -1);
-            v.e("配置语言...默认locale=" + Locale.getDefault() + ";用户设置的为=" + v.a(userLanguage));
+            String userLanguage = String.valueOf(SpUtils.getInstance().prefs.getInt("UserLanguage", -1));
+            AppUtils.logDebug("配置语言...默认locale=" + Locale.getDefault() + ";用户设置的为=" + AppUtils.getLocale(userLanguage));
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 Resources resources = newBase.getResources();
-                Locale locale = v.a(userLanguage);
+                Locale locale = AppUtils.getLocale(userLanguage);
                 Configuration configuration = resources.getConfiguration();
                 configuration.setLocale(locale);
                 newBase = newBase.createConfigurationContext(configuration);
             } else {
                 Resources resources = newBase.getResources();
                 Configuration configuration = resources.getConfiguration();
-                configuration.setLocale(v.a(userLanguage));
+                configuration.setLocale(AppUtils.getLocale(userLanguage));
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             }
         }
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (presenter != null) {
-            presenter.onActivityResult2(requestCode, resultCode, data);
+            presenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -1,6 +1,8 @@
 package app.model2;
 
-public class TabItem implements e.g.a.d.a {
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+public class TabItem implements CustomTabEntity {
     public String label;
     public int iconRes;
     public int titleRes;
@@ -12,5 +14,23 @@ public class TabItem implements e.g.a.d.a {
         this.label = label;
         this.iconRes = iconRes;
         this.titleRes = titleRes;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return label;
+    }
+
+    /**
+     * MainActivity passes the selected icon as titleRes and the unselected one as iconRes.
+     */
+    @Override
+    public int getTabSelectedIcon() {
+        return titleRes;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return iconRes;
     }
 }

@@ -4,21 +4,27 @@ import android.view.ViewGroup;
 
 import app.model.BaseFragment;
 
-import c.l.a.h_2;
-import c.l.a.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class PostsPagerAdapter extends n_2 {
+public class PostsPagerAdapter extends FragmentStatePagerAdapter {
     public List<String> titles;
     public List<BaseFragment> posts;
-    public h_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
-    public PostsPagerAdapter(h_2 fm, List<BaseFragment> posts, List<String> titles) {
+    public PostsPagerAdapter(FragmentManager fm, List<BaseFragment> posts, List<String> titles) {
         super(fm, 1);
         this.posts = posts;
         this.titles = titles;
         fragmentManager = fm;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return posts.get(position);
     }
 
     @Override

@@ -3,10 +3,12 @@ package app.pager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewPagerAdapter extends c.x.a.a {
+public class ViewPagerAdapter extends PagerAdapter {
     public List<View> views = new ArrayList<>();
     public String[] titles;
 

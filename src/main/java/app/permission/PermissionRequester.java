@@ -9,7 +9,9 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
 
 import cn.yunxitech.dev3.yxpermission.YXPermissionActivity;
 
@@ -42,11 +44,11 @@ public final class PermissionRequester implements YXPermissionActivity.Permissio
             List<String> _permissions = null;
             isAllGranted = true;
             for (String permission : permissions) {
-                if (c.h.b.a.a(context, permission) == 0 && AppCompatDelegateImpl.i_2.a(context, permission) == 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) == 0 && PermissionChecker.checkSelfPermission(context, permission) == 0) {
                     // 检查权限对应的 AppOps 是否允许
                     boolean opAllowed;
                     try {
-                        String op = AppCompatDelegateImpl.i_2.c(permission);
+                        String op = AppOpsManagerCompat.permissionToOp(permission);
                         if (!TextUtils.isEmpty(op)) {
                             String packageName = context.getPackageName();
                             opAllowed = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 

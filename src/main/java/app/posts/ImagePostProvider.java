@@ -1,5 +1,7 @@
 package app.posts;
 
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -29,8 +31,7 @@ public class ImagePostProvider extends PostItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, final Object data2, int index) {
-        PostsModel data = (PostsModel) data2;
+    public void convert(BaseViewHolder helper, final PostsModel data, int index) {
         super.bindCommon(helper, data, index);
 
         PostsTextView textView = helper.getView(R.id.tv_item_posts_content);
@@ -79,10 +80,10 @@ public class ImagePostProvider extends PostItemProvider {
     }
 
     public final void openImageViewer(int position, List<String> imgs) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/app/ImageActivity").a_4;
-        postcard.a("Path", imgs);
-        postcard.l.putInt("Position", position);
-        postcard.m = Intent.FLAG_ACTIVITY_NEW_TASK;
-        postcard.a();
+        Postcard postcard = RouterFacade.build("/app/ImageActivity").postcard;
+        postcard.withObject("Path", imgs);
+        postcard.withInt("Position", position);
+        postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        postcard.navigation();
     }
 }

@@ -3,7 +3,7 @@ package app.posts;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 import cn.net.eldarix.base.model.PostsModel;
@@ -23,7 +23,7 @@ public abstract class PostItemProvider extends BaseItemProvider<PostsModel, Base
 
     public void bindCommon(BaseViewHolder helper, PostsModel data, int index) {
         ShapedImageView iv_item_posts_avatar = helper.getView(R.id.iv_item_posts_avatar);
-        v.a(mContext, data.getPortrait(), iv_item_posts_avatar);
+        AppUtils.loadAvatar(mContext, data.getPortrait(), iv_item_posts_avatar);
 
         String placardUInfo = data.getPlacardUInfo();
         if (TextUtils.isEmpty(placardUInfo) || TextUtils.equals("5", placardUInfo)) {
@@ -67,7 +67,7 @@ public abstract class PostItemProvider extends BaseItemProvider<PostsModel, Base
                     .addOnClickListener(R.id.iv_item_posts_comment, R.id.iv_item_posts_like, R.id.tv_item_posts_comment, R.id.tv_item_posts_like);
         }
         helper.setText(R.id.tv_item_posts_name, data.getNickname())
-                .setText(R.id.tv_item_posts_time, v.k(data.getCreated_at()))
+                .setText(R.id.tv_item_posts_time, AppUtils.formatTime(data.getCreated_at()))
                 .setText(R.id.tv_item_posts_tribe, data.getCircle_name())
                 .setGone(R.id.tv_item_posts_like, showInteraction)
                 .setGone(R.id.iv_item_posts_like, showInteraction)

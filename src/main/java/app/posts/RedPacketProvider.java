@@ -21,8 +21,7 @@ public class RedPacketProvider extends PostItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data2, int index) {
-        PostsModel data = (PostsModel) data2;
+    public void convert(BaseViewHolder helper, PostsModel data, int index) {
         super.bindCommon(helper, data, index);
         helper.getView(R.id.relative_item_posts_red_packet).setBackgroundResource(R.mipmap.red_packet_1);
         helper.addOnClickListener(R.id.relative_item_posts_red_packet);

@@ -27,8 +27,7 @@ public class TextProvider extends PostItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data2, int index) {
-        PostsModel data = (PostsModel) data2;
+    public void convert(BaseViewHolder helper, PostsModel data, int index) {
         super.bindCommon(helper, data, index);
 
         PostsTextView textView = helper.getView(R.id.tv_item_posts_content);

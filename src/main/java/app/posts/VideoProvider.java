@@ -1,11 +1,12 @@
 package app.posts;
 
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 import cn.net.eldarix.base.model.PostsModel;
@@ -32,21 +33,20 @@ public class VideoProvider extends PostItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data2, int index) {
-        PostsModel data = (PostsModel) data2;
+    public void convert(BaseViewHolder helper, PostsModel data, int index) {
         super.bindCommon(helper, data, index);
 
         VideoDataModel model = data.getVideo_data();
         if (model != null) {
             ShapedImageView camera=helper.getView(R.id.iv_item_posts_cover);
-            v.b(mContext, model.getCover(), camera);
+            AppUtils.loadImage(mContext, model.getCover(), camera);
 
             TextView textView = helper.getView(R.id.tv_item_posts_content);
             SpannableString name = new SpannableString(String.format(Locale.CHINESE, "【%s】", model.getVideo_name()));
-            name.setSpan(new ForegroundColorSpan(c.h.b.a.a(mContext, R.color.c_42B8D5)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            name.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.c_42B8D5)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.append(name);
             SpannableString collection = new SpannableString(String.format(Locale.CHINESE, "第%s集", model.getCollection()));
-            collection.setSpan(new ForegroundColorSpan(c.h.b.a.a(mContext, R.color.c_1671FF)), 0, collection.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            collection.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.c_1671FF)), 0, collection.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.append(collection);
 
             textView.append(data.getContent());

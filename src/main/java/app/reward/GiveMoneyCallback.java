@@ -8,9 +8,9 @@ import app.result.model.tribe.TribeAckResult;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class GiveMoneyCallback extends HttpCallback<BaseModel<String>> {
 
@@ -22,11 +22,11 @@ public class GiveMoneyCallback extends HttpCallback<BaseModel<String>> {
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel<String> result) {
+    public void onSuccess(Response response, BaseModel<String> result) {
         // Only err_code "200" dismisses the dialog; the server message is shown as a toast on
         // every reply, success or not.
         if (TextUtils.equals("200", result.getErr_code())) {
-            EventBus.getDefault().a(new TribeAckResult());
+            EventBus.getDefault().post(new TribeAckResult());
             dialog.dismiss();
         }
         dialog.showToast(result.getErr_msg());

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.h.b.ContextCompat;
-import c.u.v;
+import androidx.core.content.ContextCompat;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 import cn.net.eldarix.base.view.ShapedImageView;
@@ -23,8 +23,8 @@ import app.result.model.OrderResult;
 import app.ui.listener.SafeClickListener;
 import app.ui.listener.SimpleTextWatcher;
 
-import e.a.a.a.b.Postcard;
-import e.b.a.a.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
+import router.RouterFacade;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,10 +112,10 @@ public class GiveMoneyDialog extends BaseDialog implements GiveMoneyView {
                         params.put("comment_id", info.commentId);
                     }
                     Postcard postcard = RouterFacade.build("/mine/PaymentWayActivity").postcard;
-                    postcard.l.putDouble("TotalSum", intAmount);
-                    postcard.l.putString("OrderType", "4");
-                    postcard.a("Parameter", params);
-                    postcard.a(activity, 10012);
+                    postcard.withDouble("TotalSum", intAmount);
+                    postcard.withString("OrderType", "4");
+                    postcard.withObject("Parameter", params);
+                    postcard.navigation(activity, 10012);
                 } else if (id == R.id.linear_give_anonymity) {
                     // The choice is only recorded here. submitReward sends it later as
                     // is_anonymous; it is not part of the order parameters.
@@ -185,8 +185,8 @@ public class GiveMoneyDialog extends BaseDialog implements GiveMoneyView {
             nameText.setText(R.string.anonymity_user);
             avatar.setImageResource(R.mipmap.anonymity_avatar);
         } else {
-            nameText.setText(info.name);
-            v.b(getContext(), info.avatar, avatar);
+            nameText.setText(info.nickname);
+            AppUtils.loadImage(getContext(), info.portrait, avatar);
         }
 
         // Each showing rolls a fresh random amount.
@@ -202,14 +202,14 @@ public class GiveMoneyDialog extends BaseDialog implements GiveMoneyView {
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("rew/RewardInt");
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.initParams();
-        params.values.put("token", token);
+        params.params.put("token", token);
         params.initParams();
-        params.values.put("order_no", orderId);
+        params.params.put("order_no", orderId);
         String anonymousFlag = anonymous ? "1" : "0";
         params.initParams();
-        params.values.put("is_anonymous", anonymousFlag);
+        params.params.put("is_anonymous", anonymousFlag);
         params.callback = new GiveMoneyCallback(this, activity);
         HttpClient.getInstance().request(params);
     }

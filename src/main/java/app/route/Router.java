@@ -2,9 +2,12 @@ package app.route;
 
 import android.content.Intent;
 
-import c.u.v;
-
 import cn.com.eldarix.base.R;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import common.util.AppUtils;
 
 import app.cache.disk.SpUtils;
 
@@ -32,10 +35,10 @@ public class Router {
      * The receiving screen must read the extras under the exact keys ChatId and ChatName.
      */
     public static void openChat(String ChatId, String ChatName) {
-        e.a.a.a.b.a postcard = Router.getInstance().newPostcard("/message/ChatActivity").postcard;
-        postcard.l.putString("ChatId", ChatId);
-        postcard.l.putString("ChatName", ChatName);
-        postcard.a();
+        Postcard postcard = Router.getInstance().newPostcard("/message/ChatActivity").postcard;
+        postcard.withString("ChatId", ChatId);
+        postcard.withString("ChatName", ChatName);
+        postcard.navigation();
     }
 
     public PostcardBuilder newPostcard(String path) {
@@ -43,10 +46,10 @@ public class Router {
     }
 
     public static class PostcardBuilder {
-        public e.a.a.a.b.a postcard;
+        public Postcard postcard;
 
         public PostcardBuilder(String path) {
-            this.postcard = e.a.a.a.c.a.a().a(path);
+            this.postcard = ARouter.getInstance().build(path);
         }
 
         /**
@@ -58,9 +61,16 @@ public class Router {
         }
 
         public PostcardBuilder withTransition(int enterAnim, int exitAnim) {
-            postcard.s = enterAnim;
-            postcard.t = exitAnim;
+            postcard.withTransition(enterAnim, exitAnim);
             return this;
+        }
+
+        /**
+         * Called by screens right after building, before the extras are put: applies the default
+         * transition.
+         */
+        public void prepare() {
+            withDefaultTransition();
         }
 
     }
@@ -72,16 +82,16 @@ public class Router {
         // Every tracked activity is finished and the stored UserInfo removed before the login
         // postcard is built.
         ActivityStack.getInstance().finishAll();
-        v.a_4 = null;
-        SpUtils.getInstance().sp.edit().remove("UserInfo").apply();
+        AppUtils.userInfo = null;
+        SpUtils.getInstance().prefs.edit().remove("UserInfo").apply();
         PostcardBuilder builder = Router.getInstance()
                 .newPostcard("/app/LoginActivity");
         builder.withDefaultTransition();
-        e.a.a.a.b.a postcard = builder.postcard;
-        postcard.l.putString("Action", Action);
-        postcard.l.putString("Code", Code);
+        Postcard postcard = builder.postcard;
+        postcard.withString("Action", Action);
+        postcard.withString("Code", Code);
         // Assigned, not OR-ed, so any flag set earlier on this postcard is replaced.
-        postcard.m = Intent.FLAG_ACTIVITY_NEW_TASK;
-        postcard.a();
+        postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        postcard.navigation();
     }
 }

@@ -24,7 +24,7 @@ public class ActivityStack {
     /**
      * Created on first use, so callers never see a null stack.
      */
-    private Stack<Activity> getActivities() {
+    public Stack<Activity> getActivities() {
         if (activities == null) {
             activities = new Stack<>();
         }

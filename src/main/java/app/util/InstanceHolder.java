@@ -1,18 +1,18 @@
 package app.util;
 
-import e.i.c.i_2;
+import com.google.gson.Gson;
 
 public class InstanceHolder {
-    private static i_2 instance;
+    private static Gson instance;
 
     /**
-     * Each call made while the field is null returns a fresh i_2.
+     * Each call made while the field is null returns a fresh Gson.
      */
-    public static i_2 getInstance() {
+    public static Gson getInstance() {
         if (instance == null) {
             synchronized (InstanceHolder.class) {
                 if (instance == null)
-                    return new i_2();
+                    return new Gson();
             }
         }
         return instance;

@@ -25,7 +25,7 @@ public class ToastUtils {
      * One Toast object is shared across calls; each call inflates a new view and sets it on that
      * Toast.
      */
-    private static void showToast(Context context, String msg, int length) {
+    public static void showToast(Context context, String msg, int length) {
         if (toast == null) {
             // Built on the application context so the shared Toast does not hold on to an
             // activity.

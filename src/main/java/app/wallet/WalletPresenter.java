@@ -1,8 +1,10 @@
 package app.wallet;
 
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 import android.text.TextUtils;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.WalletModel;
@@ -13,7 +15,7 @@ import app.net.request.HttpClient;
 import app.net.request.RequestParams;
 import app.wallet.view.WalletDataView;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Loads the wallet and keeps the latest one, so withdrawal can pass it on.
@@ -36,19 +38,19 @@ public class WalletPresenter extends DoubleBackExitPresenter implements WalletVi
    */
   public void openWithdrawal() {
     // Passes wallet as it stands, which is null if no load has succeeded yet.
-    e.a.a.a.b.a postcard = e.b.a.a.a.c("/app/WithdrawalsActivity").a_4;
-    postcard.a("Balance", wallet);
-    postcard.a();
+    Postcard postcard = RouterFacade.build("/app/WithdrawalsActivity").postcard;
+    postcard.withObject("Balance", wallet);
+    postcard.navigation();
   }
 
   /**
    * 账单明细
    */
   public void openBill() {
-    e.a.a.a.b.a postcard = e.b.a.a.a.c("/mine/BillActivity").a_4;
-    postcard.l.putInt("detailType", 2);
-    postcard.l.putInt("isIncome", 3);
-    postcard.a();
+    Postcard postcard = RouterFacade.build("/mine/BillActivity").postcard;
+    postcard.withInt("detailType", 2);
+    postcard.withInt("isIncome", 3);
+    postcard.navigation();
   }
 
   public void loadWallet() {
@@ -57,10 +59,10 @@ public class WalletPresenter extends DoubleBackExitPresenter implements WalletVi
     params.setPath("mem/wallet");
     String token = AppUtils.getToken();
     params.initParams();
-    params.paramMap.put("token", token);
-    params.callback = new HttpCallback<BaseModel<WalletModel>>(getContext2()) {
+    params.params.put("token", token);
+    params.callback = new HttpCallback<BaseModel<WalletModel>>(getContext()) {
       @Override
-      public void onSuccess(b0 response, BaseModel<WalletModel> model) {
+      public void onSuccess(Response response, BaseModel<WalletModel> model) {
         // On a non-"200" answer the previous wallet and view are kept and only the message is
         // shown.
         if (TextUtils.equals("200", model.getErr_code())) {

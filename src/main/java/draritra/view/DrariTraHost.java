@@ -1,6 +1,6 @@
 package draritra.view;
 
-import c.l.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.model.ActivityHost;
 
@@ -10,7 +10,7 @@ import app.model.ActivityHost;
  */
 public interface DrariTraHost extends ActivityHost {
 
-    h_2 getHostFragmentManager();
+    FragmentManager getHostFragmentManager();
 
     void setTitle(String title);
 }

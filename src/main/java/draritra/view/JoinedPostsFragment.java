@@ -17,9 +17,9 @@ import cn.net.eldarix.base.model.DrariTraModel;
 import com.belrotro.hrq.tribe.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.i.a.d.b.o.j_2;
-import e.n.a.a.b.i_2;
-import e.n.a.a.e.c_2;
+import dagger.internal.Preconditions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import posts.details.DrariTraFragment;
 
@@ -62,14 +62,14 @@ public class JoinedPostsFragment extends BaseFragment implements JoinedPostsView
         }, R.id.tv_comment_content, R.id.iv_comment_like);
 
         // The two refresh callbacks map to refresh(true) and refresh(false) respectively.
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.refresh(true);
             }
 
             @Override
-            public void b(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.refresh(false);
             }
         });
@@ -101,7 +101,7 @@ public class JoinedPostsFragment extends BaseFragment implements JoinedPostsView
     public BaseLifecyclePresenter createPresenter() {
         if (presenter == null) {
             DrariTraFragment created = new DrariTraFragment(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;

@@ -14,7 +14,7 @@ import app.model.BaseFragment;
 import app.ui.dialog.ios.IosDialog;
 import app.ui.dialog.ios.IosDialogParams;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.DrariTraModel;
 import cn.net.eldarix.base.model.TopicBean;
@@ -24,7 +24,7 @@ import cn.net.eldarix.base.view.post.PostsTextView;
 
 import com.belrotro.hrq.tribe.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 import java.util.Locale;
@@ -89,7 +89,7 @@ public class NotJoinPostsFragment extends BaseFragment implements NotJoinPostsVi
         // details must be set before initView runs. When it is null, every view keeps its layout
         // default.
         if (details != null) {
-            v.a(getContext(), details.getPortrait(), avatar);
+            AppUtils.loadAvatar(getContext(), details.getPortrait(), avatar);
             name.setText(details.getNickname());
             time.setText(details.getCreated_at());
 
@@ -185,8 +185,8 @@ public class NotJoinPostsFragment extends BaseFragment implements NotJoinPostsVi
                 tribeName.setText(details.getCircle_name());
                 DrariTraModel.CircleData circleData = details.getCircleData();
                 if (circleData != null) {
-                    v.b(getContext(), circleData.getBackground(), tribeBackground);
-                    v.b(getContext(), circleData.getPortrait(), tribeAvatar);
+                    AppUtils.loadImage(getContext(), circleData.getBackground(), tribeBackground);
+                    AppUtils.loadImage(getContext(), circleData.getPortrait(), tribeAvatar);
                     creator.setText(circleData.getMasterName());
                     memberCount.setText(circleData.getMember_count());
 
@@ -213,7 +213,7 @@ public class NotJoinPostsFragment extends BaseFragment implements NotJoinPostsVi
         // Always returns the same presenter instance once it has been created.
         if (presenter == null) {
             JoinTribeUiPresenter created = new JoinTribeUiPresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;
@@ -225,11 +225,11 @@ public class NotJoinPostsFragment extends BaseFragment implements NotJoinPostsVi
     }
 
     /**
-     * presenter is used without a null check, so createPresenter must already have run. onBack is
+     * presenter is used without a null check, so createPresenter must already have run. reset is
      * called before the new details are stored.
      */
     public void setDetails(DrariTraModel details) {
-        presenter.onBack();
+        presenter.reset();
         this.details = details;
     }
 

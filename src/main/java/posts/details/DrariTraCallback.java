@@ -8,7 +8,7 @@ import cn.net.eldarix.base.model.DrariTraModel;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 public class DrariTraCallback extends HttpCallback<BaseModel<DrariTraModel>> {
     public final DrariTraFragment fragment;
@@ -23,7 +23,7 @@ public class DrariTraCallback extends HttpCallback<BaseModel<DrariTraModel>> {
      * new data.
      */
     @Override
-    public void onSuccess(b0 response, BaseModel<DrariTraModel> result) {
+    public void onSuccess(Response response, BaseModel<DrariTraModel> result) {
         if (TextUtils.equals("200", result.getErr_code())) {
             fragment.loadComments();
             fragment.drariTra = result.getData();
@@ -32,19 +32,19 @@ public class DrariTraCallback extends HttpCallback<BaseModel<DrariTraModel>> {
             fragment.showToast(result.getErr_msg());
             // Every failure path ends with this same refresh layout call, so no path leaves the
             // screen refreshing.
-            fragment.detailsView.getRefreshLayout().d();
+            fragment.detailsView.getRefreshLayout().finishRefresh();
         }
     }
 
     @Override
-    public void showNetworkError(b0 response, Exception error) {
+    public void showNetworkError(Response response, Exception error) {
         super.showNetworkError(response, error);
-        fragment.detailsView.getRefreshLayout().d();
+        fragment.detailsView.getRefreshLayout().finishRefresh();
     }
 
     @Override
-    public void showDataError(b0 response) {
+    public void showDataError(Response response) {
         super.showDataError(response);
-        fragment.detailsView.getRefreshLayout().d();
+        fragment.detailsView.getRefreshLayout().finishRefresh();
     }
 }

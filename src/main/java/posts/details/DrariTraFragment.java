@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.util.AppUtils;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.CommentFirstlyModel;
@@ -45,12 +45,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.c_2;
-import n.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Presenter for the post details screen. drariTra stays null until a details request succeeds
@@ -158,18 +159,18 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                     result.portrait = drariTra.getPortrait();
                     result.nickname = drariTra.getNickname();
                     result.commentId = commentAdapter.getItem(position).getId();
-                    result.postsId = drariTra.getId();
+                    result.placardId = drariTra.getId();
                     showRewardDialog(DrariTraFragment.this, result);
                 } else if (id == R.id.iv_item_comment_first_picture) {
                     List<String> strings = new ArrayList<>();
                     strings.add(commentAdapter.getItem(position).getPicture());
-                    Router.RouteBuilder builder = Router.getInstance().build("/app/ImageActivity");
+                    Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/ImageActivity");
                     builder.prepare();
-                    e.a.a.a.b.a postcard = builder.postcard;
-                    postcard.a("Path", strings);
-                    postcard.l.putInt("Position", position);
-                    postcard.m = Intent.FLAG_ACTIVITY_NEW_TASK;
-                    postcard.a();
+                    Postcard postcard = builder.postcard;
+                    postcard.withObject("Path", strings);
+                    postcard.withInt("Position", position);
+                    postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    postcard.navigation();
                 }
             }
         });
@@ -213,10 +214,10 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                 result.anonymous = drariTra.getIs_anonymous();
                 result.portrait = drariTra.getPortrait();
                 result.nickname = drariTra.getNickname();
-                result.postsId = drariTra.getId();
+                result.placardId = drariTra.getId();
                 showRewardDialog(DrariTraFragment.this, result);
             } else if (id == R.id.linear_empty_root) {
-                detailsView.getRefreshLayout().a();
+                detailsView.getRefreshLayout().autoRefresh();
             }else if (id==R.id.iv_posts_details_header_posts_avatar){
                 Router.openChat(drariTra.getUid(), drariTra.getNickname());
             }
@@ -284,10 +285,10 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
         String page = String.valueOf(this.page);
         params.params.put("page", page);
         params.params.put("comment_limit", "10");
-        params.cache = false;
+        params.shouldCache = false;
         params.callback = new HttpCallback<BaseModel<List<CommentFirstlyModel>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<CommentFirstlyModel>> result) {
+            public void onSuccess(Response response, BaseModel<List<CommentFirstlyModel>> result) {
                 if (TextUtils.equals("200", result.getErr_code())) {
                     // A successful first page replaces the list, and later pages append to it.
                     if (DrariTraFragment.this.page == 1) {
@@ -301,7 +302,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                         DrariTraFragment.this.commentAdapter.addData(data);
                         DrariTraFragment.this.page++;
                     } else {
-                        DrariTraFragment.this.detailsView.getRefreshLayout().d(false);
+                        DrariTraFragment.this.detailsView.getRefreshLayout().setEnableLoadMore(false);
                     }
                 } else {
                     DrariTraFragment.this.showToast(result.getErr_msg());
@@ -311,8 +312,8 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
             @Override
             public void release() {
                 super.release();
-                DrariTraFragment.this.detailsView.getRefreshLayout().d();
-                DrariTraFragment.this.detailsView.getRefreshLayout().b();
+                DrariTraFragment.this.detailsView.getRefreshLayout().finishRefresh();
+                DrariTraFragment.this.detailsView.getRefreshLayout().finishLoadMore();
             }
         };
 
@@ -427,11 +428,11 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
 
         // Icons are added before the text is set, and they are added even when content is empty.
         if (TextUtils.equals(drariTra.getIs_essence(), "1")) {
-            contentText.addIcon(R.mipmap.posts_choiceness);
+            contentText.addTagIcon(R.mipmap.posts_choiceness);
         }
 
         if (TextUtils.equals(drariTra.getIs_task(), "1")) {
-            contentText.addIcon(R.mipmap.posts_edit);
+            contentText.addTagIcon(R.mipmap.posts_edit);
         }
 
         // Empty content returns early, so no spans are applied.
@@ -484,7 +485,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
     /**
      * Only login events with type 2 trigger a full reload.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(LoginResult stickyEvent) {
         if (2 != stickyEvent.type) {
             return;
@@ -492,17 +493,17 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
         refresh(true);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeAckResult result) {
         // Makes the same refresh layout call as the empty-root click.
-        detailsView.getRefreshLayout().a();
+        detailsView.getRefreshLayout().autoRefresh();
     }
 
     /**
      * Runs both as a bus handler and as a direct call from the two like toggles. circle_id comes
      * from setCircleAndPlacard, and the response is not read.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(ProfileResult profileResult) {
         Map<String, String> params = new HashMap<>(5);
         params.put("token", AppUtils.getToken());
@@ -515,7 +516,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
         requestParams.setPath("pla/support");
         requestParams.initParams();
         requestParams.params.putAll(params);
-        requestParams.cache = false;
+        requestParams.shouldCache = false;
         requestParams.callback = new SupportCallback(this, getContext());
         HttpClient.getInstance().request(requestParams);
     }
@@ -546,7 +547,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                 return;
             }
             ArrayList<String> selected = data.getStringArrayListExtra("extra_result_selection_path");
-            c_2.b().a(new ListResult(selected, 2));
+            EventBus.getDefault().post(new ListResult(selected, 2));
         }
     }
 
@@ -556,12 +557,12 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
      */
     public void refresh(boolean isClear) {
         if (isClear) {
-            detailsView.getRefreshLayout().d(true);
+            detailsView.getRefreshLayout().setEnableLoadMore(true);
             page = 1;
             RequestParams params = new RequestParams();
             params.setPath("pla/details");
             params.tag = this;
-            params.cache = false;
+            params.shouldCache = false;
             params.initParams();
             params.params.put("token", AppUtils.getToken());
             params.params.put("circle_id", circleId);

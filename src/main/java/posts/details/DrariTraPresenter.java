@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import c.l.a.h_2;
-import c.l.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.presenter.DoubleBackExitPresenter;
 import app.net.http.callback.HttpCallback;
@@ -17,7 +17,7 @@ import app.result.model.tribe.TribeItemResult;
 import app.result.model.tribe.TribeSyncResult;
 import app.route.Router;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.DrariTraModel;
@@ -25,15 +25,19 @@ import cn.net.eldarix.base.model.ShareParameterModel;
 
 import com.belrotro.hrq.tribe.R;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import draritra.view.JoinedPostsFragment;
 import draritra.view.NotJoinPostsFragment;
 import draritra.view.DrariTraHost;
+
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Presenter for the post details screen. It loads the post and shows the joined fragment when
@@ -85,9 +89,9 @@ public class DrariTraPresenter extends DoubleBackExitPresenter
 
         Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/ShareActivity");
         builder.withDefaultTransition();
-        e.a.a.a.b.a postcard = builder.postcard;
-        postcard.a("Share", model);
-        postcard.a();
+        Postcard postcard = builder.postcard;
+        postcard.withObject("Share", model);
+        postcard.navigation();
     }
 
     @Override
@@ -108,7 +112,7 @@ public class DrariTraPresenter extends DoubleBackExitPresenter
             result.position = position;
             result.collection = model.getCollection();
 
-            n.a.a.c_2.b().a(result);
+            EventBus.getDefault().post(result);
         }
     }
 
@@ -121,9 +125,9 @@ public class DrariTraPresenter extends DoubleBackExitPresenter
     }
 
     public final void loadDetails() {
-        RequestParams request = e.b.a.a.a.b("pla/details");
+        RequestParams request = RouterFacade.newRequest("pla/details");
         request.tag = this;
-        String token = v.i();
+        String token = AppUtils.getToken();
         request.initParams();
         request.params.put("token", token);
         String circleId = this.circleId;
@@ -134,7 +138,7 @@ public class DrariTraPresenter extends DoubleBackExitPresenter
         request.params.put("placard_id", placardId);
         request.callback = new HttpCallback<BaseModel<DrariTraModel>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<DrariTraModel> data) {
+            public void onSuccess(Response response, BaseModel<DrariTraModel> data) {
                 // err_code is compared as the string "200". Any other code only shows err_msg and
                 // keeps the current fragment.
                 if (TextUtils.equals("200", data.getErr_code())) {
@@ -187,20 +191,20 @@ public class DrariTraPresenter extends DoubleBackExitPresenter
      * always has the same tag. The lifecycle states are applied in order: STARTED, then RESUMED.
      */
     public static void switchFragment(DrariTraPresenter presenter, Fragment fragment) {
-        h_2 manager = presenter.host.getHostFragmentManager();
-        o transaction = manager.a();
+        FragmentManager manager = presenter.host.getHostFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         String name = fragment.getClass().getName();
-        transaction.a(R.id.frame_posts_details_content, fragment, name)
-                .a(fragment, Lifecycle.State.STARTED)
-                .a(fragment, Lifecycle.State.RESUMED);
-        transaction.a();
+        transaction.add(R.id.frame_posts_details_content, fragment, name)
+                .setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+                .setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+        transaction.commit();
     }
 
     /**
      * Runs on the main thread. It only marks the screen for a reload on the next onRestart and
      * does not load right away.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeSyncResult result) {
         needRefresh = true;
     }
@@ -213,7 +217,7 @@ public class DrariTraPresenter extends DoubleBackExitPresenter
      * @param data        Data
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the joined fragment receives activity results; the not-joined fragment never does.
         if (joinedFragment != null) {
             joinedFragment.onActivityResult(requestCode, resultCode, data);

@@ -2,7 +2,11 @@ package posts.details;
 
 import app.base.presenter.BaseLifecyclePresenter;
 
+import com.alibaba.android.arouter.facade.Postcard;
+
 import draritra.view.NotJoinPostsView;
+
+import router.RouterFacade;
 
 /**
  * Shown for posts of a circle the user has not joined. Its only action is routing to the join
@@ -18,18 +22,18 @@ public class JoinTribeUiPresenter extends BaseLifecyclePresenter implements Join
      * The id goes out as "TribeId", the extra name the join screen route expects.
      */
     public void navigateToJoin(String id) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/tribe/JoinActivity").postcard;
-        postcard.l.putString("TribeId", id);
-        postcard.a();
+        Postcard postcard = RouterFacade.build("/tribe/JoinActivity").postcard;
+        postcard.withString("TribeId", id);
+        postcard.navigation();
     }
 
     @Override
-    public void refreshData() {
+    public void reload() {
 
     }
 
     @Override
-    public void loadDataAsRefresh() {
+    public void firstLoad() {
 
     }
 

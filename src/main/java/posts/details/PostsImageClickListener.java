@@ -7,6 +7,7 @@ import cn.net.eldarix.base.view.nine.NineGridImageLayout;
 import java.util.ArrayList;
 
 import app.route.Router;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Opens the image viewer at the tapped index with every URL of the grid. The presenter argument is
@@ -18,12 +19,12 @@ public class PostsImageClickListener implements NineGridImageLayout.OnImageClick
 
     @Override
     public void onImageClick(int position, ArrayList<String> datas) {
-        Router.RouteBuilder builder = Router.getInstance().build("/app/ImageActivity");
+        Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/ImageActivity");
         builder.prepare();
-        e.a.a.a.b.a postcard = builder.postcard;
-        postcard.a("Path", datas);
-        postcard.l.putInt("Position", position);
-        postcard.m = Intent.FLAG_ACTIVITY_NEW_TASK;
-        postcard.a();
+        Postcard postcard = builder.postcard;
+        postcard.withObject("Path", datas);
+        postcard.withInt("Position", position);
+        postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        postcard.navigation();
     }
 }

@@ -6,7 +6,7 @@ import cn.net.eldarix.base.http.model.BaseModel;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * The response is not read. The like state was already changed locally before the request.
@@ -18,6 +18,6 @@ public class SupportCallback extends HttpCallback<BaseModel> {
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel result) {
+    public void onSuccess(Response response, BaseModel result) {
     }
 }

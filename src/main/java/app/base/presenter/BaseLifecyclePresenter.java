@@ -7,8 +7,8 @@ import android.content.Intent;
 import app.model.FragmentHost;
 import app.result.model.ResultBase;
 
-import n.a.a.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseLifecyclePresenter implements LoadablePresenter {
@@ -26,9 +26,9 @@ public abstract class BaseLifecyclePresenter implements LoadablePresenter {
     public void showToast(String message) { view.showToast(message); }
 
     /**
-     * Must be paired with unregister, which makes the matching c call on the same instance.
+     * Must be paired with unregister, which undoes it on the same instance.
      */
-    public void register() { n.a.a.c_2.b().b(this); }
+    public void register() { EventBus.getDefault().register(this); }
 
     public Activity getActivity() {
         return view.getActivity();
@@ -72,7 +72,7 @@ public abstract class BaseLifecyclePresenter implements LoadablePresenter {
     public void onDestroyView() { }
 
     public void unregister() {
-        n.a.a.c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) { }
@@ -83,7 +83,7 @@ public abstract class BaseLifecyclePresenter implements LoadablePresenter {
      * Empty handler declared with ThreadMode.MAIN; subclasses override it to act on ResultBase
      * events.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void baseEvent(ResultBase event) { }
 
 }

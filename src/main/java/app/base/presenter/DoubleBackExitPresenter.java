@@ -9,8 +9,8 @@ import app.model.ActivityHost;
 import app.result.model.ResultBase;
 import app.util.ActivityStack;
 
-import n.a.a.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DoubleBackExitPresenter implements ActivityPresenter {
@@ -58,11 +58,11 @@ public class DoubleBackExitPresenter implements ActivityPresenter {
         Activity activity = getActivity();
         stack.getActivities().add(activity);
         // Subscription here must be matched by unregister, or this presenter stays registered.
-        n.a.a.c_2.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister() {
-        n.a.a.c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void finishActivity() {
@@ -102,7 +102,7 @@ public class DoubleBackExitPresenter implements ActivityPresenter {
 
     public void onNewIntent() { }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void baseEvent(ResultBase event) { }
 
 }

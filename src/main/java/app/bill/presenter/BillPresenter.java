@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.IntegralRecordBean;
@@ -24,7 +24,7 @@ import mine.list.view.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Pages bill or points records, 30 per request, into one list with month headers between groups.
@@ -44,17 +44,17 @@ public class BillPresenter extends DoubleBackExitPresenter implements BillView {
     }
 
     /**
-     * The wallet type picks both the request path and the adapter's avatar mode. The closing a()
+     * The wallet type picks both the request path and the adapter's avatar mode. The closing autoRefresh()
      * call starts the first load.
      */
     public void initList(int walletType, int type) {
         this.recordType = walletType;
         this.filterType = type;
         adapter = new BillAdapter(new ArrayList<>(), walletType);
-        listView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getHostContext()));
+        listView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         listView.getRecyclerView().setAdapter(adapter);
         adapter.setEmptyView(R.layout.empty, listView.getRecyclerView());
-        listView.getRefreshLayout().a();
+        listView.getRefreshLayout().autoRefresh();
     }
 
     public void loadRecords() {
@@ -63,24 +63,24 @@ public class BillPresenter extends DoubleBackExitPresenter implements BillView {
         params.shouldCache = false;
         // Type 2 loads wallet records; any other value loads integral records.
         if (recordType == 2) {
-            params.path("mem/walletRecord");
+            params.setPath("mem/walletRecord");
         } else {
-            params.path("mem/integralRecord");
+            params.setPath("mem/integralRecord");
         }
-        String token = v.i();
-        params.initParamMap();
-        params.paramMap.put("token", token);
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
         String type = String.valueOf(filterType);
-        params.initParamMap();
-        params.paramMap.put("type", type);
-        params.initParamMap();
-        params.paramMap.put("limit", "30");
+        params.initParams();
+        params.params.put("type", type);
+        params.initParams();
+        params.params.put("limit", "30");
         String page_ = String.valueOf(page);
-        params.initParamMap();
-        params.paramMap.put("page", page_);
-        params.httpCallback = new HttpCallback<BaseModel<ArrayList<IntegralRecordModel>>>(getHostContext()) {
+        params.initParams();
+        params.params.put("page", page_);
+        params.callback = new HttpCallback<BaseModel<ArrayList<IntegralRecordModel>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<ArrayList<IntegralRecordModel>> whole) {
+            public void onSuccess(Response response, BaseModel<ArrayList<IntegralRecordModel>> whole) {
                 if (TextUtils.equals("200", whole.getErr_code())) {
                     // The list is cleared only when page 1 succeeds, so old rows stay visible
                     // until the new data arrives.
@@ -94,7 +94,7 @@ public class BillPresenter extends DoubleBackExitPresenter implements BillView {
                         addRecords(data);
                         page++;
                     } else {
-                        listView.getRefreshLayout().d(false);
+                        listView.getRefreshLayout().setEnableLoadMore(false);
                     }
                 } else {
                     showToast(whole.getErr_msg());
@@ -104,11 +104,11 @@ public class BillPresenter extends DoubleBackExitPresenter implements BillView {
             @Override
             public void release() {
                 super.release();
-                listView.getRefreshLayout().b();
-                listView.getRefreshLayout().d();
+                listView.getRefreshLayout().finishLoadMore();
+                listView.getRefreshLayout().finishRefresh();
                 // The check uses everything loaded so far, not just this response.
                 if (adapter.getData().size() == 0) {
-                    listView.getRefreshLayout().d(false);
+                    listView.getRefreshLayout().setEnableLoadMore(false);
                 }
             }
         };
@@ -118,7 +118,7 @@ public class BillPresenter extends DoubleBackExitPresenter implements BillView {
     public void toggleFilterPopup() {
         // The picker is built once and reused. Later calls only toggle whether it is shown.
         if (popup == null) {
-            popup = new PickerPopup(getHostContext());
+            popup = new PickerPopup(getContext());
             List<String> labels = new ArrayList<>();
             labels.add(getString(R.string.all));
             labels.add(getString(R.string.income));
@@ -133,7 +133,7 @@ public class BillPresenter extends DoubleBackExitPresenter implements BillView {
                     // A new filter restarts from page 1 so the next success replaces the current
                     // rows.
                     page = 1;
-                    listView.getRefreshLayout().a();
+                    listView.getRefreshLayout().autoRefresh();
                 }
             });
         }
@@ -149,7 +149,7 @@ public class BillPresenter extends DoubleBackExitPresenter implements BillView {
             // Resetting to page 1 makes the next successful response clear the list before adding
             // rows.
             page = 1;
-            listView.getRefreshLayout().d(true);
+            listView.getRefreshLayout().setEnableLoadMore(true);
         }
         loadRecords();
     }
@@ -168,7 +168,7 @@ public class BillPresenter extends DoubleBackExitPresenter implements BillView {
             bean.setType(1);
             // 当列表有数据时 与上一条比较年月
             if (adapter.getData().size() != 0) {
-                String preDate = adapter.getData().get(adapter.getData().size() - 1).getCreated_at();
+                String preDate = ((IntegralRecordBean) adapter.getData().get(adapter.getData().size() - 1)).getCreated_at();
                 // The first seven characters of the last row's created_at are compared with the
                 // record's date. Records from one month split across two pages therefore share one
                 // header.

@@ -1,6 +1,8 @@
 package app.bill.provider;
 
-import c.u.v;
+import androidx.core.content.ContextCompat;
+
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.IntegralRecordBean;
 import cn.net.eldarix.base.view.ShapedImageView;
@@ -40,12 +42,12 @@ public class BillAmountProvider extends BaseItemProvider {
         String unit = show ? "+" : "-";
 
         ShapedImageView imageView = helper.getView(R.id.iv_item_bill_avatar);
-        v.a(mContext, bean.getPa_portrait(), imageView);
+        AppUtils.loadAvatar(mContext, bean.getPa_portrait(), imageView);
         // In avatar mode 1 the avatar shows only on income rows. Any other mode always shows it.
         if (avatarMode == 1) {
             helper.setGone(R.id.iv_item_bill_avatar, !show);
         }
-        helper.setTextColor(R.id.tv_item_bill_money, c.h.b.a.a(mContext, colorRes))
+        helper.setTextColor(R.id.tv_item_bill_money, ContextCompat.getColor(mContext, colorRes))
                 .setText(R.id.tv_item_bill_title, bean.getPa_nickname())
                 .setText(R.id.tv_item_bill_time, bean.getCreated_at())
                 .setText(R.id.tv_item_bill_money, String.format("%s%s", unit, bean.getIntegral()));

@@ -1,6 +1,6 @@
 package app.dialog.options;
 
-import c.l.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.model.ActivityHost;
 
@@ -9,5 +9,5 @@ import app.model.ActivityHost;
  */
 public interface OptionsComponent extends ActivityHost {
 
-    h_2 getPresenter();
+    FragmentManager getPresenter();
 }

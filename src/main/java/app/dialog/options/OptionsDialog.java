@@ -8,7 +8,7 @@ import app.main2.TribePresenter;
 import app.model.BaseDialog;
 import app.ui.listener.SafeClickListener;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Bottom dialog with three actions that each go through the TribePresenter.
@@ -29,7 +29,7 @@ public class OptionsDialog extends BaseDialog implements OptionsView {
     public ViewPresenter createPresenter() {
         if (presenter == null) {
             TribePresenter tribePresenter = new TribePresenter(this);
-            j_2.b(tribePresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(tribePresenter, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = tribePresenter;
         }
         return this.presenter;

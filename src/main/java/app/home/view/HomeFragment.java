@@ -11,13 +11,15 @@ import cn.net.eldarix.base.view.tablayout.TextScaleTabLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.R;
+
 import app.main.MainPresenter;
 import app.ui.listener.SafeClickListener;
 import app.ui.listener.TabSelectedAdapter;
 import app.base.presenter.BaseLifecyclePresenter;
 import app.model.BaseFragment;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +44,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         tabLayout.setTabTitles(titles);//设置tab数据
         tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                presenter.switchTab(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                presenter.switchTab(tab.getPosition());
             }
         });
         setClickListeners(new SafeClickListener() {
@@ -74,7 +76,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // click listeners use.
         if (presenter == null) {
             MainPresenter created = new MainPresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.CategoryAndCoverModel;
 
-import l.b0;
+import okhttp3.Response;
 
 import app.net.http.callback.HttpCallback;
 
@@ -24,7 +24,7 @@ public class CategoryCallback extends HttpCallback<BaseModel<CategoryAndCoverMod
     }
 
     @Override
-    public void onSuccess(b0 response, Object data) {
+    public void onSuccess(Response response, BaseModel<CategoryAndCoverModel> data) {
         BaseModel<CategoryAndCoverModel> model = (BaseModel<CategoryAndCoverModel>) data;
         // A "200" with null data does nothing. Any other code shows err_msg as a toast.
         if (TextUtils.equals("200", model.getErr_code())) {

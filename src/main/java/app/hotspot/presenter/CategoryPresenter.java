@@ -3,7 +3,7 @@ package app.hotspot.presenter;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.CategoryModel;
 
@@ -13,6 +13,7 @@ import app.hotspot.adapter.CategoryPagerAdapter;
 import app.hotspot.view.CategoryView;
 import app.hotspot.view.HotSpotPage;
 import app.ui.listener.TabSelectedAdapter;
+import app.R;
 import app.base.presenter.BaseLifecyclePresenter;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
@@ -43,10 +44,10 @@ public class CategoryPresenter extends BaseLifecyclePresenter implements Categor
         // tab is selected.
         categoryView.getTabLayout().addOnTabSelectedListener(new TabSelectedAdapter() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // This reads categoryPages at selection time, so it sees the list built below,
                 // including the page prepended at 0.
-                HotSpotPage page = categoryPages.get(tab.d);
+                HotSpotPage page = categoryPages.get(tab.getPosition());
                 if (!page.loaded) {
                     page.setup();
                 }
@@ -82,7 +83,7 @@ public class CategoryPresenter extends BaseLifecyclePresenter implements Categor
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("home/category");
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.initParams();
         params.params.put("token", token);
         // The callback holds this presenter and calls back into setupCategories on success.

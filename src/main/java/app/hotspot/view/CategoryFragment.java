@@ -12,8 +12,9 @@ import com.google.android.material.tabs.TabLayout;
 import app.hotspot.presenter.CategoryPresenter;
 import app.base.presenter.BaseLifecyclePresenter;
 import app.model.BaseFragment;
+import app.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * 圈子分类
@@ -49,7 +50,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         // adapter and tab listener are bound through.
         if (presenter == null) {
             CategoryPresenter created = new CategoryPresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;

@@ -7,12 +7,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.CategoryModel;
 import cn.net.eldarix.base.model.HotSpotModel;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belrotro.hrq.hotspot.adapter.HotSpotAdapter;
 import com.flyco.tablayout.SegmentTabLayout;
@@ -21,12 +22,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
 import app.net.http.callback.HttpCallback;
 import app.util.ToastUtils;
+import app.R;
+
+import router.RouterFacade;
 
 /**
  * One pager page per category. Its views are bound lazily by setup, and it keeps separate free and
@@ -68,8 +72,8 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Position 0 is free and 1 is paid; any other position does nothing. On a segment's first
-     * visit nothing is shown from the stored list: refreshLayout.a() is called and the segment is
-     * marked loaded, so later visits reuse the stored list.
+     * visit nothing is shown from the stored list: refreshLayout.autoRefresh() is called and the
+     * segment is marked loaded, so later visits reuse the stored list.
      */
     public final void showData() {
         if (tabPosition == 0) {
@@ -77,7 +81,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
             if (freeLoaded) {
                 adapter.setNewData(freeItems);
             } else {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 freeLoaded = true;
             }
         } else if (tabPosition == 1) {
@@ -85,7 +89,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
             if (paidLoaded) {
                 adapter.setNewData(paidItems);
             } else {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 paidLoaded = true;
             }
         }
@@ -97,24 +101,24 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         // If is_join is "1", the tribe home opens with name, avatar and id. Any other value opens
         // the join screen with only the id.
         if (TextUtils.equals("1", item.getIs_join())) {
-            e.a.a.a.b.a route = e.b.a.a.a.c("/tribe/TribeHomeActivity").a_4;
+            Postcard route = RouterFacade.build("/tribe/TribeHomeActivity").postcard;
             String name = item.getName();
-            route.l.putString("TribeName", name);
+            route.withString("TribeName", name);
             String portrait = item.getPortrait();
-            route.l.putString("Avatar", portrait);
+            route.withString("Avatar", portrait);
             String id = item.getId();
-            route.l.putString("TribeId", id);
-            route.a();
+            route.withString("TribeId", id);
+            route.navigation();
         } else {
-            e.a.a.a.b.a route = e.b.a.a.a.c("/tribe/JoinActivity").a_4;
+            Postcard route = RouterFacade.build("/tribe/JoinActivity").postcard;
             String id = item.getId();
-            route.l.putString("TribeId", id);
-            route.a();
+            route.withString("TribeId", id);
+            route.navigation();
         }
     }
 
     public final void updateRefreshEnabled() {
-        refreshLayout.d(!TextUtils.equals(category.getId(), "0"));
+        refreshLayout.setEnableLoadMore(!TextUtils.equals(category.getId(), "0"));
     }
 
     public void setup() {
@@ -132,8 +136,8 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         // setup
         segmentTab.setTabData(tabs);
 
-        refreshLayout.d(false);
-        refreshLayout.a(new PageRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new PageRefreshListener(this));
 
         // listener
         segmentTab.setOnTabSelectListener(new PageTabListener(this));
@@ -161,7 +165,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         RequestParams params = new RequestParams();
         params.tag = context;
         params.setPath("home/hotlist");
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.initParams();
         params.params.put("token", token);
         String t = String.valueOf(type);
@@ -178,7 +182,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         params.params.put("limit", limit);
         params.callback = new HttpCallback<BaseModel<List<HotSpotModel>>>(context) {
             @Override
-            public void onSuccess(b0 response, Object data) {
+            public void onSuccess(Response response, BaseModel<List<HotSpotModel>> data) {
                 BaseModel<List<HotSpotModel>> model = (BaseModel<List<HotSpotModel>>) data;
                 if (TextUtils.equals("200", model.getErr_code())) {
                     List<HotSpotModel> items = model.getData();
@@ -205,8 +209,8 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
                         // pageNumber is 3.
                         pageNumber++;
                     } else {
-                        // A null or empty list passes false to d.
-                        refreshLayout.d(false);
+                        // A null or empty list disables load more.
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     ToastUtils.showToast(context, model.getErr_msg(), 0);
@@ -216,8 +220,8 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
             @Override
             public void release() {
                 super.release();
-                refreshLayout.d();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         };
         HttpClient.getInstance().request(params);

@@ -2,11 +2,10 @@ package app.hotspot.view;
 
 import android.text.TextUtils;
 
-import e.n.a.a.b.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.n.a.a.e.c_2;
-
-public class PageRefreshListener implements c_2 {
+public class PageRefreshListener implements OnRefreshLoadMoreListener {
 
     public final HotSpotPage page;
 
@@ -15,16 +14,16 @@ public class PageRefreshListener implements c_2 {
     }
 
     @Override
-    public void a(i_2 refreshlayout) {
-        // A refresh restarts paging at page 1. The value given to d is false only for the "0"
+    public void onRefresh(RefreshLayout refreshlayout) {
+        // A refresh restarts paging at page 1. Load more is disabled only for the "0"
         // category.
         page.pageNumber = 1;
-        page.refreshLayout.d(!TextUtils.equals(page.category.getId(), "0"));
+        page.refreshLayout.setEnableLoadMore(!TextUtils.equals(page.category.getId(), "0"));
         page.loadPage(page.tabPosition);
     }
 
     @Override
-    public void b(i_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Loading more keeps the current pageNumber, which loadPage advances after each non-empty
         // result.
         page.loadPage(page.tabPosition);

@@ -1,8 +1,8 @@
 package app.hotspot.view;
 
-import e.g.a.d.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class PageTabListener implements b {
+public class PageTabListener implements OnTabSelectListener {
 
     public final HotSpotPage page;
 
@@ -11,12 +11,12 @@ public class PageTabListener implements b {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Stores the selected segment (0 free, 1 paid) before showData reads it.
         page.tabPosition = position;
         page.showData();
     }
 
     @Override
-    public void a(int position) { }
+    public void onTabReselect(int position) { }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.UserInfo;
@@ -16,13 +16,17 @@ import app.net.request.HttpClient;
 import app.net.request.RequestParams;
 import app.net.upload.MultipartUploader;
 
+import com.alibaba.android.arouter.facade.Postcard;
+
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import java.io.File;
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
+
+import router.RouterFacade;
 
 /**
  * Avatar flow runs pick, compress, upload, then save the returned URL as the portrait. The
@@ -38,7 +42,7 @@ public class AvatarEditPresenter extends DoubleBackExitPresenter implements Avat
   }
 
   @Override
-  public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Cancelled results and results without data are ignored for every request code.
     if (resultCode == Activity.RESULT_OK && null != data) {
       switch (requestCode) {
@@ -75,12 +79,12 @@ public class AvatarEditPresenter extends DoubleBackExitPresenter implements Avat
     params.setPath("mem/modify");
     String token = AppUtils.getToken();
     params.initParams();
-    params.paramMap.put("token", token);
+    params.params.put("token", token);
     params.initParams();
-    params.paramMap.put("nickname", alias);
-    params.callback = new HttpCallback<BaseModel<String>>(getContext2()) {
+    params.params.put("nickname", alias);
+    params.callback = new HttpCallback<BaseModel<String>>(getContext()) {
       @Override
-      public void onSuccess(b0 response, BaseModel<String> model) {
+      public void onSuccess(Response response, BaseModel<String> model) {
         if (TextUtils.equals("200", model.getErr_code())) {
           UserInfo info = AppUtils.getUserInfo();
 
@@ -105,17 +109,17 @@ public class AvatarEditPresenter extends DoubleBackExitPresenter implements Avat
     params.setPath("mem/modify");
     String token = AppUtils.getToken();
     params.initParams();
-    params.paramMap.put("token", token);
+    params.params.put("token", token);
     params.initParams();
-    params.paramMap.put("portrait", portrait);
-    params.callback = new HttpCallback<BaseModel<String>>(getContext2()) {
+    params.params.put("portrait", portrait);
+    params.callback = new HttpCallback<BaseModel<String>>(getContext()) {
       @Override
-      public void onSuccess(b0 response, BaseModel<String> model) {
+      public void onSuccess(Response response, BaseModel<String> model) {
         if (TextUtils.equals("200", model.getErr_code())) {
           UserInfo info = AppUtils.getUserInfo();
           info.setPortrait(portrait);
           AppUtils.saveUserInfo(info);
-          AppUtils.loadAvatar(getContext2(), portrait, view.getAvatarView());
+          AppUtils.loadAvatar(getContext(), portrait, view.getAvatarView());
         }
         showToast(model.getErr_msg());
       }
@@ -124,19 +128,19 @@ public class AvatarEditPresenter extends DoubleBackExitPresenter implements Avat
   }
 
   public void openAliasEditor() {
-    // 10011 must match the case in onActivityResult2 that reads the "Content" extra.
-    e.b.a.a.a.c("/mine/AliasActivity").a_4.a(getActivity2(), 10011);
+    // 10011 must match the case in onActivityResult that reads the "Content" extra.
+    RouterFacade.build("/mine/AliasActivity").postcard.navigation(getActivity(), 10011);
 
   }
 
   public void openGenderEditor() {
-    e.b.a.a.a.c("/mine/GenderActivity").a_4.a();
+    RouterFacade.build("/mine/GenderActivity").postcard.navigation();
   }
 
   public void openSloganEditor() {
-    e.a.a.a.b.a postcard = e.b.a.a.a.c("/tribe/TribeSloganActivity").a_4;
-    postcard.l.putInt("Type", 3);
-    postcard.a();
+    Postcard postcard = RouterFacade.build("/tribe/TribeSloganActivity").postcard;
+    postcard.withInt("Type", 3);
+    postcard.navigation();
   }
 
   /**
@@ -145,11 +149,11 @@ public class AvatarEditPresenter extends DoubleBackExitPresenter implements Avat
    * @param fileList 待上传的文件
    */
   public final void uploadImages(List<File> fileList) {
-    String url = String.format("%s/uploadImg/select/%s", "https://api.service.example", "portrait");
+    String url = String.format("%s/uploadImg/select/%s", System.getProperty("hrq.server", "https://api.service.example"), "portrait");
     MultipartUploader uploader = new MultipartUploader();
-    HttpCallback<BaseModel<List<String>>> callback = new HttpCallback<BaseModel<List<String>>>(getActivity2()) {
+    HttpCallback<BaseModel<List<String>>> callback = new HttpCallback<BaseModel<List<String>>>(getActivity()) {
       @Override
-      public void onSuccess(b0 response, BaseModel<List<String>> model) {
+      public void onSuccess(Response response, BaseModel<List<String>> model) {
         if (TextUtils.equals("200", model.getErr_code())) {
           if (model.getData().size() > 0) {
             String url = model.getData().get(0);

@@ -1,6 +1,6 @@
 package app.mine.avatar;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import com.belrotro.hrq.mine.R;
 

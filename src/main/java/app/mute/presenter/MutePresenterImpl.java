@@ -2,7 +2,7 @@ package app.mute.presenter;
 
 import app.mute.view.MuteView;
 import app.base.presenter.DoubleBackExitPresenter;
-import support.Shortcuts;
+import router.RouterFacade;
 
 /**
  * Mute screen presenter; its only action opens the /mine/MuteActivity route.
@@ -14,7 +14,7 @@ public class MutePresenterImpl extends DoubleBackExitPresenter implements MutePr
     }
 
     public void openMuteSettings() {
-        Shortcuts.route("/mine/MuteActivity").postcard.a();
+        RouterFacade.build("/mine/MuteActivity").postcard.navigation();
     }
 
 }

@@ -16,7 +16,11 @@ import app.ui.listener.SafeClickListener;
 import app.base.presenter.ViewPresenter;
 import app.model.BaseDialog;
 
-import l.y;
+import androidx.core.content.ContextCompat;
+
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Download progress dialog. The cancel button is visible only when cancelable is true.
@@ -48,10 +52,10 @@ public class DownloadDialog extends BaseDialog implements ProgressCallback {
             @Override
             public void onSafeClick(View view) {
                 //通知下载被中断
-                n.a.a.c_2.b().a(new DownloadDialogBase());
-                y client = FileDownloader.getInstance().client;
+                EventBus.getDefault().post(new DownloadDialogBase());
+                OkHttpClient client = FileDownloader.getInstance().client;
                 if (client != null) {
-                    client.a_4.a();
+                    client.dispatcher().cancelAll();
                 }
                 DownloadDialog.this.dismiss();
             }
@@ -60,9 +64,9 @@ public class DownloadDialog extends BaseDialog implements ProgressCallback {
         // The progress look is built in code: a grey background layer and a blue fill clipped
         // horizontally from the start edge, so the filled width follows the progress level.
         GradientDrawable progressDrawable = new GradientDrawable();
-        progressDrawable.setColor(c.h.b.a.a(getContext(), R.color.c_E6E6E6));
+        progressDrawable.setColor(ContextCompat.getColor(getContext(), R.color.c_E6E6E6));
         GradientDrawable fillDrawable = new GradientDrawable();
-        fillDrawable.setColor(c.h.b.a.a(getContext(), R.color.c_4D99FF));
+        fillDrawable.setColor(ContextCompat.getColor(getContext(), R.color.c_4D99FF));
         Drawable[] drawables = {progressDrawable, new ClipDrawable(fillDrawable, Gravity.START, ClipDrawable.HORIZONTAL)};
         LayerDrawable background = new LayerDrawable(drawables);
         // ProgressBar finds its layers by these ids. Without them the fill would not follow the

@@ -9,13 +9,12 @@ import app.net.request.HttpClient;
 import app.version.update.DownloadErrorCallback;
 import app.version.update.DownloadSuccessTask;
 
-import l.b0;
-import l.e_2;
-import l.f_2;
-import l.g0.g.g_2;
-import l.v;
-import l.y;
-import l.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Lazily created singleton. client holds the client of the latest download, which the dialog's
@@ -29,41 +28,41 @@ public class FileDownloader {
         }
         return instance;
     }
-    public y client;
+    public OkHttpClient client;
 
     /**
      * @param dir      文件保存的目录
      * @param fileName 文件保存的名字
      */
     public void download(String url, final String dir, final String fileName, final DownloadListener listener) {
-        z.a builder = new z.a();//创建请求
-        builder.b(url);
-        z request = builder.a();
+        Request.Builder builder = new Request.Builder();//创建请求
+        builder.url(url);
+        Request request = builder.build();
         // Each download builds a new client with one extra interceptor.
-        y.a nb = HttpClient.getClient().f();
+        OkHttpClient.Builder nb = HttpClient.getClient().newBuilder();
         // 插入用来监听下载进度的拦截器
-        nb.d.add(new v() {
+        nb.addNetworkInterceptor(new Interceptor() {
             @Override
-            public b0 intercept(v.a chain) {
-                z request = ((g_2) chain).f;
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
 
-                b0 response = ((g_2) chain).a(request);
-                b0.a newBuilder = response.d();
+                Response response = chain.proceed(request);
+                Response.Builder newBuilder = response.newBuilder();
                 // Wrapping here means the body read in onResponse is the progress-reporting one.
-                newBuilder.g = new ProgressResponseBody(response.g, listener);
-                return newBuilder.a();
+                newBuilder.body(new ProgressResponseBody(response.body(), listener));
+                return newBuilder.build();
             }
         });
-        client = new y(nb);
-        e_2 call = client.a(request);
-        ((l.g0.f.e_2) call).a(new f_2() {
+        client = nb.build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 ((DownloadErrorCallback) listener).onError(e);
             }
 
             @Override
-            public void onResponse(e_2 call, b0 response) {
+            public void onResponse(Call call, Response response) {
                 int read;
                 byte[] buff = new byte[2048];
                 FileOutputStream fos = null;
@@ -77,7 +76,7 @@ public class FileDownloader {
                 File file = new File(dir1, fileName);
                 InputStream in = null;
                 try {
-                    in = response.g.g().y();//获取输入流对象，每次只读取2048字节
+                    in = response.body().byteStream();//获取输入流对象，每次只读取2048字节
                     fos = new FileOutputStream(file);
                     while ((read = in.read(buff)) != -1) {
                         fos.write(buff, 0, read);
@@ -86,7 +85,7 @@ public class FileDownloader {
                     DownloadErrorCallback callback = (DownloadErrorCallback) listener;
                     // Success is posted on the version dialog's handler only after the whole body
                     // is written and flushed.
-                    callback.versionDialog.handler.post(new DownloadSuccessTask(callback, file));
+                    callback.dialog.handler.post(new DownloadSuccessTask(callback, file));
                 } catch (Exception e) {
                     ((DownloadErrorCallback) listener).onError(e);
                 } finally {

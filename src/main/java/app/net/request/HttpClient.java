@@ -44,7 +44,7 @@ public class HttpClient
     cb.readTimeout(10L, TimeUnit.SECONDS);
     cb.writeTimeout(30L, TimeUnit.SECONDS);
     cb.addInterceptor(interceptor);
-    client = new OkHttpClient(cb);
+    client = cb.build();
   }
 
   public static OkHttpClient getClient()

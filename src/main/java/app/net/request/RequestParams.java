@@ -37,7 +37,7 @@ public class RequestParams
    */
   public RequestParams setPath(String path)
   {
-    String base = "https://api.appserver.example";
+    String base = System.getProperty("hrq.server", "https://api.appserver.example");
     this.url = String.format("%s%s",String.format("%s/api/client/",base),path);
     return this;
   }

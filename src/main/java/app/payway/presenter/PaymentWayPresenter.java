@@ -24,7 +24,7 @@ import app.net.http.callback.HttpCallback;
 import java.util.List;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
 public class PaymentWayPresenter extends DoubleBackExitPresenter implements PaymentWayView {
     public PaymentWayLayout layout;
@@ -54,7 +54,7 @@ public class PaymentWayPresenter extends DoubleBackExitPresenter implements Paym
      */
     public void showPaymentWays(List data) {
         adapter = new PaymentWayAdapter(data);
-        layout.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext2()));
+        layout.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         layout.getRecyclerView().setAdapter(adapter);
 
         // 选择支付方式
@@ -85,7 +85,7 @@ public class PaymentWayPresenter extends DoubleBackExitPresenter implements Paym
     public final void returnOrderResult() {
         Intent intent = new Intent();
         intent.putExtra("OrderId", orderNo);
-        getActivity2().setResult(Activity.RESULT_OK, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         finishActivity();
     }
 
@@ -100,24 +100,23 @@ public class PaymentWayPresenter extends DoubleBackExitPresenter implements Paym
         params.setPath("ord/newGoodsOrder");
         // 共有参数
         params.initParams();
-        params.paramMap.putAll(extra);
+        params.params.putAll(extra);
         // 订单类型
         params.initParams();
-        params.paramMap.put("type", orderType);
+        params.params.put("type", orderType);
         // 登录凭证
         String token = AppUtils.getToken();
         params.initParams();
-        params.paramMap.put("token", token);
+        params.params.put("token", token);
         // 支付方式
         String payTypeValue = String.valueOf(payType);
         params.initParams();
-        params.paramMap.put("pay_type", payTypeValue);
+        params.params.put("pay_type", payTypeValue);
 
         // 发起支付请求
-        params.callback = new HttpCallback<BaseModel<PaymentOrderModel>>(getContext2()) {
+        params.callback = new HttpCallback<BaseModel<PaymentOrderModel>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, Object data0) {
-                BaseModel<PaymentOrderModel> data = (BaseModel<PaymentOrderModel>) data0;
+            public void onSuccess(Response response, BaseModel<PaymentOrderModel> data) {
                 if (TextUtils.equals("200", data.getErr_code())) {
                     orderNo = data.getData().getOrder_no();
                     // 判断支付方式
@@ -133,7 +132,7 @@ public class PaymentWayPresenter extends DoubleBackExitPresenter implements Paym
                         if (!TextUtils.isEmpty(data.getData().getPay())) {
                             Uri uri = Uri.parse(data.getData().getPay());
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                            startActivity2(intent);
+                            startActivity(intent);
                             // Set after launching, so onRestart finishes the screen only when the
                             // user returns from the pay page.
                             pendingPay = true;

@@ -6,7 +6,7 @@ import app.net.http.callback.HttpCallback;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * The presenter changes collection state before the request. This callback reads the response but
@@ -19,7 +19,6 @@ public class CollectionCallback extends HttpCallback<BaseModel> {
     }
 
     @Override
-    public void onSuccess(b0 response, Object result) {
-        BaseModel data = (BaseModel) result;
+    public void onSuccess(Response response, BaseModel data) {
     }
 }

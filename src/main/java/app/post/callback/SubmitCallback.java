@@ -7,7 +7,7 @@ import app.net.http.callback.HttpCallback;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Handles the reply to a submit request. Only err_code "200" reloads the post details; any other
@@ -22,8 +22,7 @@ public class SubmitCallback extends HttpCallback<BaseModel<String>> {
     }
 
     @Override
-    public void onSuccess(b0 response, Object object) {
-        BaseModel<String> model = (BaseModel<String>) object;
+    public void onSuccess(Response response, BaseModel<String> model) {
         if (TextUtils.equals("200", model.getErr_code())) {
             presenter.loadDetails(presenter.placardId);
         } else {

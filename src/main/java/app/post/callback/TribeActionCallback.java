@@ -6,7 +6,7 @@ import cn.net.eldarix.base.http.model.BaseModel;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * HttpCallback for BaseModel responses; only the given context goes to HttpCallback.
@@ -17,7 +17,7 @@ public class TribeActionCallback extends HttpCallback<BaseModel> {
     }
 
     @Override
-    public void onSuccess(b0 http, BaseModel response) {
+    public void onSuccess(Response http, BaseModel response) {
         // 解析成功，可获取详细的业务相关信息
     }
 

@@ -1,5 +1,7 @@
 package app.post.callback;
 
+import androidx.core.content.ContextCompat;
+import com.alibaba.android.arouter.facade.Postcard;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -19,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.DrariTraModel;
@@ -30,6 +32,11 @@ import cn.net.eldarix.base.view.ShapedImageView;
 import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.posts.adapter.CommentFirstAdapter;
 import com.belrotro.hrq.tribe.video.adapter.VideoAdapter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
@@ -52,7 +59,7 @@ import app.result.model.ProfileResult;
 import app.result.model.tribe.TribeItemResult;
 import app.result.model.tribe.TribeSyncResult;
 import app.route.Router;
-import app.route.builder.RouteBuilder;
+
 import app.ui.comment.CommentDialog;
 import app.ui.dialog.ios.IosDialog;
 import app.ui.dialog.ios.IosDialogParams;
@@ -64,7 +71,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -140,8 +147,8 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
             commentDialog = new CommentDialog(getContext(), type, 4);
         }
         commentDialog.setReplyToId(toId);
-        commentDialog.setPlacardId(placardId);
-        commentDialog.setCircleId(circleId);
+        commentDialog.setPlacardId(circleId);
+        commentDialog.setCircleId(placardId);
         commentDialog.show();
     }
 
@@ -162,7 +169,7 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
     public void onSupportClick(ProfileResult result) {
         // The capacity of 5 matches the five keys put below.
         Map<String, String> parameter = new HashMap<>(5);
-        parameter.put("token", v.i());
+        parameter.put("token", AppUtils.getToken());
         parameter.put("type", result.type);
         parameter.put("id", result.id);
         parameter.put("circle_id", circleId);
@@ -171,10 +178,10 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("pla/support");
-        params.cache = false;
-        // ensureParameters must run before params.parameters is touched.
-        params.ensureParameters();
-        params.parameters.putAll(parameter);
+        params.shouldCache = false;
+        // initParams must run before params.params is touched.
+        params.initParams();
+        params.params.putAll(parameter);
         params.callback = new TribeActionCallback(this, getContext());
         HttpClient.getInstance().request(params);
     }
@@ -212,11 +219,11 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
      * The tribe id comes from the loaded details, not from the circleId field.
      */
     public final void joinTribe() {
-        RouteBuilder builder = Router.getInstance().build("/tribe/JoinActivity");
+        Router.PostcardBuilder builder = Router.getInstance().newPostcard("/tribe/JoinActivity");
         builder.prepare();
-        e.a.a.a.b.a postcard = builder.postcard;
-        postcard.l.putString("TribeId", details.getCircle_id());
-        postcard.a();
+        Postcard postcard = builder.postcard;
+        postcard.withString("TribeId", details.getCircle_id());
+        postcard.navigation();
     }
 
     /**
@@ -227,16 +234,15 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
         RequestParams params = new RequestParams();
         params.setPath("pla/details");
         params.tag = this;
-        params.ensureParameters();
-        params.parameters.put("token", v.i());
-        params.ensureParameters();
-        params.parameters.put("circle_id", circleId);
-        params.ensureParameters();
-        params.parameters.put("placard_id", id);
+        params.initParams();
+        params.params.put("token", AppUtils.getToken());
+        params.initParams();
+        params.params.put("circle_id", circleId);
+        params.initParams();
+        params.params.put("placard_id", id);
         params.callback = new HttpCallback<BaseModel<DrariTraModel>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, Object result) {
-                BaseModel data = (BaseModel) result;
+            public void onSuccess(Response response, BaseModel<DrariTraModel> data) {
                 if (TextUtils.equals("200", data.getErr_code())) {
                     details = (DrariTraModel) data.getData();
                     // placardId follows the loaded post, so later collect, comment and pay calls
@@ -276,7 +282,7 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             // 10011 is the request code startPayment uses. The order id returned by the payment
             // screen is then submitted to video/pay.
@@ -285,10 +291,10 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
                 RequestParams params = new RequestParams();
                 params.setPath("video/pay");
                 params.tag = this;
-                params.ensureParameters();
-                params.parameters.put("token", v.i());
-                params.ensureParameters();
-                params.parameters.put("order_no", orderId);
+                params.initParams();
+                params.params.put("token", AppUtils.getToken());
+                params.initParams();
+                params.params.put("order_no", orderId);
                 params.callback = new SubmitCallback(this, getContext());
                 HttpClient.getInstance().request(params);
             } else if (10012 == requestCode) {
@@ -302,17 +308,17 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
 
     /**
      * Needs details with video data, because the price is read from it. The result comes back
-     * through onActivityResult2 with request code 10011.
+     * through onActivityResult with request code 10011.
      */
     public void startPayment(Map<String, String> parameter) {
-        RouteBuilder builder = Router.getInstance().build("/mine/PaymentWayActivity");
+        Router.PostcardBuilder builder = Router.getInstance().newPostcard("/mine/PaymentWayActivity");
         builder.prepare();
-        e.a.a.a.b.a postcard = builder.postcard;
+        Postcard postcard = builder.postcard;
         double price = details.getVideo_data().getPrice();
-        postcard.l.putDouble("TotalSum", price);
-        postcard.l.putString("OrderType", "8");
-        postcard.a("Parameter", parameter);
-        postcard.a(getActivity(), 10011);
+        postcard.withDouble("TotalSum", price);
+        postcard.withString("OrderType", "8");
+        postcard.withObject("Parameter", parameter);
+        postcard.navigation(getActivity(), 10011);
     }
 
     /**
@@ -335,7 +341,7 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
                 TextView introduce = videoPage.view.findViewById(R.id.tv_video_details_intro);
 
                 //头像加载
-                v.a(videoPage.context, videoPage.post.getPortrait(), headView);
+                AppUtils.loadAvatar(videoPage.context, videoPage.post.getPortrait(), headView);
                 userNickname.setText(videoPage.post.getNickname());
                 userTime.setText(videoPage.post.getCreated_at());
                 String role = videoPage.post.getUserRole();
@@ -425,7 +431,7 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
                         // An is_pay of "1" shows the purchased icon in grey and disables the
                         // button, so payClickListener cannot fire.
                         if (TextUtils.equals(isPay, "1")) {
-                            Drawable drawable = c.h.b.a.c(videoPage.context, R.mipmap.purchased);
+                            Drawable drawable = ContextCompat.getDrawable(videoPage.context, R.mipmap.purchased);
                             // setCompoundDrawables uses the bounds as given, so they must be set
                             // here or the icon will not show.
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -442,7 +448,7 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
 
                         videoPay.setEnabled(!TextUtils.equals(isPay, "1"));
                         videoPay.setText(text);
-                        videoPay.setTextColor(c.h.b.a.a(videoPage.context, color));
+                        videoPay.setTextColor(ContextCompat.getColor(videoPage.context, color));
                         feeLayout.setVisibility(View.VISIBLE);
                         videoPay.setOnClickListener(videoPage.payClickListener);
                     }
@@ -469,8 +475,8 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
                     if (data != null) {
                         ShapedImageView tribeBackground = videoPage.view.findViewById(R.id.tv_tribe_bg);
                         ShapedImageView avatarImageView = videoPage.view.findViewById(R.id.tv_tribe_avatar);
-                        v.b(videoPage.context, data.getBackground(), tribeBackground);
-                        v.b(videoPage.context, data.getPortrait(), avatarImageView);
+                        AppUtils.loadImage(videoPage.context, data.getBackground(), tribeBackground);
+                        AppUtils.loadImage(videoPage.context, data.getPortrait(), avatarImageView);
                         TextView tribeCreator = videoPage.view.findViewById(R.id.tv_tribe_creator);
                         TextView tribeMember = videoPage.view.findViewById(R.id.tv_tribe_member);
                         tribeCreator.setText(data.getMasterName());
@@ -521,7 +527,7 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
                 commentTextView.setText("快来写下一个精彩的评论吧！");
                 commentPage.adapter.setOnItemClickListener(new CommentItemClickListener(commentPage));
                 commentPage.adapter.setOnItemChildClickListener(new CommentChildClickListener(commentPage));
-                commentPage.refreshLayout.a(new CommentRefreshListener(commentPage));
+                commentPage.refreshLayout.setOnRefreshLoadMoreListener(new CommentRefreshListener(commentPage));
                 // Comments are first fetched only when the comment tab is first opened.
                 commentPage.loadComments();
             }
@@ -532,18 +538,18 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
     }
 
     /**
-     * Only login events with code 4 act here. They reset comments to page 1 and refresh.
+     * Only login events with type 4 act here. They reset comments to page 1 and refresh.
      * refreshLayout is assigned only when the comment tab is first shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(LoginResult event) {
-        if (event.code != 4) {
+        if (event.type != 4) {
             return;
         }
         if (commentPage != null) {
             commentPage.page = 1;
-            commentPage.refreshLayout.d(true);
-            commentPage.refreshLayout.a();
+            commentPage.refreshLayout.setEnableLoadMore(true);
+            commentPage.refreshLayout.autoRefresh();
         }
     }
 
@@ -560,7 +566,7 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
         if (null != orientationUtils) {
             orientationUtils.backToProtVideo();
         }
-        if (e.o.a.c_2.b(getContext())) {
+        if (GSYVideoManager.backFromWindowFull(getContext())) {
 
         }
     }
@@ -614,11 +620,11 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
         model.setTitle(details.getCircle_name());
         model.setDescribe(details.getContent());
         model.setParameter(url);
-        RouteBuilder builder = Router.getInstance().build("/app/ShareActivity");
+        Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/ShareActivity");
         builder.prepare();
-        e.a.a.a.b.a postcard = builder.postcard;
-        postcard.a("Share", model);
-        postcard.a();
+        Postcard postcard = builder.postcard;
+        postcard.withObject("Share", model);
+        postcard.navigation();
     }
 
     /**
@@ -630,17 +636,17 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
         boolean selected = TextUtils.equals(type, "1");
         String collection = selected ? "0" : "1";
         details.setCollection(collection);
-        detailView.setCollectionState(collection);
+        detailView.showMessage(collection);
         RequestParams params = new RequestParams();
         params.setPath("pla/collection");
         params.tag = this;
-        params.cache = false;
-        params.ensureParameters();
-        params.parameters.put("token", v.i());
-        params.ensureParameters();
-        params.parameters.put("placard_id", placardId);
-        params.ensureParameters();
-        params.parameters.put("type", collection);
+        params.shouldCache = false;
+        params.initParams();
+        params.params.put("token", AppUtils.getToken());
+        params.initParams();
+        params.params.put("placard_id", placardId);
+        params.initParams();
+        params.params.put("type", collection);
         params.callback = new CollectionCallback(this, getActivity());
         HttpClient.getInstance().request(params);
     }
@@ -706,7 +712,7 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
 
-        new e.o.a.d.a()
+        new GSYVideoOptionBuilder()
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)
                 .setLockLand(false)
@@ -714,26 +720,29 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
                 .setShowFullAnimation(true)
                 .setNeedLockFull(false)
                 .setCacheWithPlay(true)
-                .setVideoAllCallBack(new e.o.a.f.b() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
+                    public void onPrepared(String url, Object... objects) {
                         // Rotation is turned on and playing is set only here.
                         orientationUtils.setEnable(true);
                         playing = true;
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
+                    public void onQuitFullscreen(String url, Object... objects) {
                         Debuger.printfError("***** " + "onQuitFullscreen" + " **** " + objects[0]);
                         Debuger.printfError("***** " + "onQuitFullscreen" + " **** " + objects[1]);
                         orientationUtils.backToProtVideo();
                     }
-                }).setLockClickListener(new e.o.a.f.h_2() {
+                }).setLockClickListener(new LockClickListener() {
             @Override
-            public void a(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 orientationUtils.setEnable(!lock);
             }
-        }).setGSYVideoProgressListener(new e.o.a.f.e_2() {
+        }).setGSYVideoProgressListener(new GSYVideoProgressListener() {
+            @Override
+            public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
+            }
         }).build(detailView.getVideoPlayer());
         detailView.getVideoPlayer().getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -768,13 +777,13 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
         }
         // The cover thumbnail is set before setUp and startPlayLogic.
         ImageView imageView = new ImageView(getContext());
-        v.b(getContext(), model.getCover(), imageView);
+        AppUtils.loadImage(getContext(), model.getCover(), imageView);
         detailView.getVideoPlayer().setThumbImageView(imageView);
         detailView.getVideoPlayer().getRootBuy().setVisibility(View.GONE);
         // For example, name "A" and collection "3" gives "A 第3集".
         String title = String.format("%s 第%s集", model.getVideo_name(), model.getCollection());
         detailView.getVideoPlayer().setUp(model.getVideo_url(), true, title);
         detailView.getVideoPlayer().startPlayLogic();
-        detailView.setCollectionState(details.getCollection());
+        detailView.showMessage(details.getCollection());
     }
 }

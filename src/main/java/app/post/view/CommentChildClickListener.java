@@ -1,5 +1,6 @@
 package app.post.view;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,7 +51,7 @@ public class CommentChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 presenter.adapter.refreshNotifyItemChanged(position);
 
                 // Carries the new state, e.g. "1" after liking a comment that showed "0".
-                result.support = support;
+                result.status = support;
                 presenter.listener.onSupportClick(result);
             }
         } else if (id == R.id.iv_item_comment_first_give) {
@@ -64,7 +65,7 @@ public class CommentChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 result.portrait = presenter.post.getPortrait();
                 result.nickname = presenter.post.getNickname();
                 result.commentId = presenter.adapter.getItem(position).getId();
-                result.postId = presenter.post.getId();
+                result.placardId = presenter.post.getId();
                 presenter.listener.onGiveClick(result);
             }
         } else if (id == R.id.iv_item_comment_first_picture) {
@@ -74,11 +75,11 @@ public class CommentChildClickListener implements BaseQuickAdapter.OnItemChildCl
             list.add(presenter.adapter.getItem(position).getPicture());
             Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/ImageActivity");
             builder.withDefaultTransition();
-            e.a.a.a.b.a postcard = builder.postcard;
-            postcard.a("Path", list);
-            postcard.l.putInt("Position", position);
-            postcard.m = Intent.FLAG_ACTIVITY_NEW_TASK;
-            postcard.a();
+            Postcard postcard = builder.postcard;
+            postcard.withObject("Path", list);
+            postcard.withInt("Position", position);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.navigation();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.CommentFirstlyModel;
@@ -23,7 +23,7 @@ import app.util.ToastUtils;
 
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * The adapter and refreshLayout are not set by the constructor. They must be assigned before
@@ -44,6 +44,7 @@ public class CommentListPresenter {
      */
     public int page = 1;
     public boolean loading;
+    public boolean initialized;
 
     public CommentListPresenter(View view, DrariTraModel post, PostDetailListener listener) {
         this.view = view;
@@ -57,24 +58,23 @@ public class CommentListPresenter {
         params.tag = this;
         params.setPath("pla/oneComment");
         params.shouldCache = false;
-        String token = v.i();
-        params.initParamMap();
-        params.paramMap.put("token", token);
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
         // post must not be null; its id selects which comments load.
         String placardId = post.getId();
-        params.initParamMap();
-        params.paramMap.put("placard_id", placardId);
+        params.initParams();
+        params.params.put("placard_id", placardId);
         // Sent as text, e.g. page 3 becomes "3".
         String page = String.valueOf(this.page);
-        params.initParamMap();
-        params.paramMap.put("page", page);
-        params.initParamMap();
+        params.initParams();
+        params.params.put("page", page);
+        params.initParams();
         // Fixed batch size sent with every page.
-        params.paramMap.put("comment_limit", "10");
+        params.params.put("comment_limit", "10");
         params.callback = new HttpCallback<BaseModel<List<CommentFirstlyModel>>>(context) {
             @Override
-            public void onSuccess(b0 response, Object object) {
-                BaseModel<List<CommentFirstlyModel>> model = (BaseModel<List<CommentFirstlyModel>>) object;
+            public void onSuccess(Response response, BaseModel<List<CommentFirstlyModel>> model) {
                 if (TextUtils.equals("200", model.getErr_code())) {
                     // The clear runs only after a successful first-page reply. A failed refresh
                     // keeps the old list on screen.
@@ -88,7 +88,7 @@ public class CommentListPresenter {
                         // With pages 1 and 2 loaded, page is now 3 for the next load-more.
                         CommentListPresenter.this.page++;
                     } else {
-                        CommentListPresenter.this.refreshLayout.d(false);//没有更多数据
+                        CommentListPresenter.this.refreshLayout.setEnableLoadMore(false);//没有更多数据
                     }
                 } else {
                     ToastUtils.showToast(CommentListPresenter.this.context, model.getErr_msg(), Toast.LENGTH_SHORT);
@@ -99,8 +99,8 @@ public class CommentListPresenter {
             public void release() {
                 // The parent release runs first, then the refresh layout is updated.
                 super.release();
-                CommentListPresenter.this.refreshLayout.d();
-                CommentListPresenter.this.refreshLayout.b();
+                CommentListPresenter.this.refreshLayout.finishRefresh();
+                CommentListPresenter.this.refreshLayout.finishLoadMore();
             }
         };
         HttpClient.getInstance().request(params);

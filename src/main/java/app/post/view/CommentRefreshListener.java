@@ -1,12 +1,12 @@
 package app.post.view;
 
-import e.n.a.a.b.i_2;
-import e.n.a.a.e.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Drives comment loading from refresh-layout callbacks.
  */
-public class CommentRefreshListener implements c_2 {
+public class CommentRefreshListener implements OnRefreshLoadMoreListener {
 
     public final CommentListPresenter presenter;
 
@@ -15,15 +15,15 @@ public class CommentRefreshListener implements c_2 {
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting page to 1 makes the success handler clear the list before adding.
         presenter.page = 1;
-        presenter.refreshLayout.d(true);//恢复没有更多数据的原始状态
+        presenter.refreshLayout.setEnableLoadMore(true);//恢复没有更多数据的原始状态
         presenter.loadComments();
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Keeps the current page, so results are appended.
         presenter.loadComments();
     }

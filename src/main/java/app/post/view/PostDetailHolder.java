@@ -20,6 +20,7 @@ public class PostDetailHolder {
     public Context context;
     public RecyclerView recyclerView;
     public boolean purchased = false;
+    public boolean initialized;
     public DrariTraModel post;//帖子数据
     public PostDetailListener listener;//点击回调
 

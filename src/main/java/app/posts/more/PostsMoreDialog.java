@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 import cn.net.eldarix.base.model.PostsModel;
@@ -25,7 +25,7 @@ import app.ui.post.callback.PostActionCallback;
 import app.ui.post.callback.PostInfo;
 import app.ui.post.presenter.PostPresenter;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * 帖子更多操作对话框
@@ -100,7 +100,7 @@ public class PostsMoreDialog extends BaseDialog implements PostsMoreView {
     public ViewPresenter createPresenter() {
         if (controller == null) {
             PostPresenter presenter = new PostPresenter(this);
-            j_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
             controller = presenter;
         }
         return controller;
@@ -120,7 +120,7 @@ public class PostsMoreDialog extends BaseDialog implements PostsMoreView {
         } else {
             operationAdapter.addData(new PostInfo("取消收藏", R.mipmap.posts_favorites_1, 20));
         }
-        if (TextUtils.equals(post.getUid(), v.h().getId()) || TextUtils.equals(post.getUserRole(), "1")) {
+        if (TextUtils.equals(post.getUid(), AppUtils.getUserInfo().getId()) || TextUtils.equals(post.getUserRole(), "1")) {
             operationAdapter.addData(new PostInfo("删除", R.mipmap.posts_delete, 21));
         }
     }

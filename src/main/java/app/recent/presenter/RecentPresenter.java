@@ -19,7 +19,7 @@ import app.route.Router;
 import java.util.ArrayList;
 import java.util.Map;
 
-import n.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,7 +92,7 @@ public class RecentPresenter extends BaseLifecyclePresenter implements RecentPre
     /**
      * Touches the adapter, so it is asked to run on the main thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(MessageReceivedEvent event) {
         loadConversations();
     }

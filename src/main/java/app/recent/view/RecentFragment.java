@@ -14,7 +14,7 @@ import app.model.BaseFragment;
 import app.recent.presenter.RecentPresenter;
 import app.ui.listener.SafeClickListener;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Shows recent conversations; all loading and row actions live in RecentPresenter.
@@ -57,7 +57,7 @@ public class RecentFragment extends BaseFragment implements RecentView {
     public BaseLifecyclePresenter createPresenter() {
         if (presenter == null) {
             RecentPresenter recentPresenter = new RecentPresenter(this);
-            j_2.b(recentPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(recentPresenter, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = recentPresenter;
         }
         return this.presenter;

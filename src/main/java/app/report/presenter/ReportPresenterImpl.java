@@ -17,9 +17,9 @@ import app.base.presenter.DoubleBackExitPresenter;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
 import app.net.http.callback.HttpCallback;
-import support.Shortcuts;
+import router.RouterFacade;
 
-import l.b0;
+import okhttp3.Response;
 
 public class ReportPresenterImpl extends DoubleBackExitPresenter implements ReportPresenter {
     public ReportLayout layout; 
@@ -45,7 +45,7 @@ public class ReportPresenterImpl extends DoubleBackExitPresenter implements Repo
         // 创建适配器
         reasonAdapter = new ReportAdapter();
         // 绑定到视图
-        layout.getReasonList().setLayoutManager(new GridLayoutManager(getContext2(), 3));
+        layout.getReasonList().setLayoutManager(new GridLayoutManager(getContext(), 3));
         layout.getReasonList().setAdapter(reasonAdapter);
         // This text is sent unchanged as the reason parameter.
         reasonAdapter.addData("垃圾营销");
@@ -70,27 +70,26 @@ public class ReportPresenterImpl extends DoubleBackExitPresenter implements Repo
      * 提交举报
      */
     public void submitReport() {
-        RequestParams params = Shortcuts.createRequest("mem/report");
+        RequestParams params = RouterFacade.newRequest("mem/report");
         params.tag = this;
         // 登录凭证
         String token = AppUtils.getToken();
         params.initParams();
-        params.paramMap.put("token", token);
+        params.params.put("token", token);
         // 举报理由
         String reason = reasonAdapter.getItem(reasonAdapter.getSelectedPosition());
         params.initParams();
-        params.paramMap.put("reason", reason);
+        params.params.put("reason", reason);
         // 类型
         params.initParams();
-        params.paramMap.put("type", type);
+        params.params.put("type", type);
         // 编号
         params.initParams();
-        params.paramMap.put("id", id);
+        params.params.put("id", id);
         // 发起请求
-        params.callback = new HttpCallback<BaseModel>(getContext2()) {
+        params.callback = new HttpCallback<BaseModel>(getContext()) {
             @Override
-            public void onSuccess(b0 response, Object data0) {
-                BaseModel data = (BaseModel) data0;
+            public void onSuccess(Response response, BaseModel data) {
                 if (TextUtils.equals("200", data.getErr_code())) {
                     // The server message is shown even on success, after finishing is requested.
                     finishActivity();

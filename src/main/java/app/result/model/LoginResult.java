@@ -5,14 +5,14 @@ package app.result.model;
  */
 public class LoginResult extends ResultBase
 {
-  public String userId;
-  public String nickname;
-  public String avatar;
-  public String token;
-  public int role;
-  public boolean registered;
-  public boolean verified;
-  public int status;
+  public String placardId;
+  public String circleId;
+  public String content;
+  public String picturePath;
+  public int type;
+  public boolean privacy;
+  public boolean anonymous;
+  public int position;
 
 
 }

@@ -1,15 +1,16 @@
 package app.result.model;
 
 /**
- * Every field is a String, including amount and createTime; none is parsed.
+ * Every field is a String, including anonymous; none is parsed.
  */
 public class OrderResult extends ResultBase
 {
-  public String orderId;
-  public String orderNo;
-  public String amount;
-  public String status;
-  public String payUrl;
-  public String createTime;
+  public String circleId;
+  public String placardId;
+  public String commentId;
+  public String nickname;
+  public String portrait;
+  public String anonymous;
+  public String content;
 
 }

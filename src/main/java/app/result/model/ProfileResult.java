@@ -5,7 +5,7 @@ package app.result.model;
  */
 public class ProfileResult extends ResultBase
 {
-  public String name;
-  public String phone;
-  public String avatar;
+  public String id;
+  public String type;
+  public String status;
 }

@@ -16,7 +16,7 @@ import com.belrotro.hrq.search.adapter.SearchRecommendAdapter;
 import com.belrotro.hrq.search.adapter.SearchResultAdapter;
 
 import app.search.view.SearchView;
-import app.router.core.launch.RouterFacade;
+import router.RouterFacade;
 import app.cache.disk.DiskCache;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.net.request.HttpClient;
@@ -25,14 +25,14 @@ import app.net.http.callback.HttpCallback;
 import app.ui.picker.PickerPopup;
 import app.util.InstanceHolder;
 
-import e.a.a.a.b.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.Response;
+import okhttp3.Response;
 
-import shared.tools.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Presenter for the search page: fills the hot-search, history and result lists of a SearchView
@@ -84,7 +84,7 @@ public class SearchFragment extends DoubleBackExitPresenter implements SearchPag
         request.tag = this;
         request.setPath("sea/hot");
         String token = AppUtils.getToken();
-        request.ensureParams();
+        request.initParams();
         request.params.put("token", token);
         request.callback = new SearchResultCallback(this, getContext());
         HttpClient.getInstance().request(request);
@@ -163,14 +163,14 @@ public class SearchFragment extends DoubleBackExitPresenter implements SearchPag
         request.tag = this;
         request.setPath("sea/search");
         String token = AppUtils.getToken();
-        request.ensureParams();
+        request.initParams();
         request.params.put("token", token);
-        request.ensureParams();
+        request.initParams();
         request.params.put("type", filter);
         String page = String.valueOf(pageNumber);
-        request.ensureParams();
+        request.initParams();
         request.params.put("page", page);
-        request.ensureParams();
+        request.initParams();
         request.params.put("content", content);
         request.callback = new HttpCallback<BaseModel<List<SearchModel>>>(getContext()) {
             @Override
@@ -192,7 +192,7 @@ public class SearchFragment extends DoubleBackExitPresenter implements SearchPag
                 super.release();
                 // Called from release, not onSuccess, so it does not depend on which err_code
                 // branch ran.
-                searchView.getRefreshLayout().b();
+                searchView.getRefreshLayout().finishLoadMore();
             }
         };
         HttpClient.getInstance().request(request);
@@ -209,17 +209,17 @@ public class SearchFragment extends DoubleBackExitPresenter implements SearchPag
         if (TextUtils.equals("1", model.getIs_join())) {
             Postcard postcard = RouterFacade.build("/tribe/TribeHomeActivity").postcard;
             String nickname = model.getNickname();
-            postcard.l.putString("Name", nickname);
+            postcard.withString("Name", nickname);
             String portrait = model.getPortrait();
-            postcard.l.putString("Avatar", portrait);
+            postcard.withString("Avatar", portrait);
             String id = model.getId();
-            postcard.l.putString("TribeId", id);
-            postcard.a();
+            postcard.withString("TribeId", id);
+            postcard.navigation();
         } else {
             Postcard postcard = RouterFacade.build("/tribe/JoinActivity").postcard;
             String id = model.getId();
-            postcard.l.putString("TribeId", id);
-            postcard.a();
+            postcard.withString("TribeId", id);
+            postcard.navigation();
         }
     }
 

@@ -10,7 +10,7 @@ import app.net.http.callback.HttpCallback;
 
 import java.util.List;
 
-import l.Response;
+import okhttp3.Response;
 
 /**
  * Handles the sea/hot reply sent from onRestart. On err_code "200" it replaces the hot-search

@@ -11,7 +11,7 @@ import com.belrotro.hrq.R;
 
 import java.util.Locale;
 
-import shared.tools.AppUtils;
+import common.util.AppUtils;
 
 /*
  * Tribe搜索结果

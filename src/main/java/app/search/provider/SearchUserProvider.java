@@ -9,7 +9,7 @@ import com.belrotro.hrq.R;
 
 import java.util.Locale;
 
-import shared.tools.AppUtils;
+import common.util.AppUtils;
 
 /*
  * 用户搜索结果

@@ -73,7 +73,7 @@ public class ShareDialog extends DoubleBackExitPresenter implements ShareView,
         // The query is the second string followed directly by getParameter(), with no separator
         // between them.
         webpage.webpageUrl = String.format("%s/guide.html?%s%s",
-                "https://api.service.example",
+                System.getProperty("hrq.server", "https://api.service.example"),
                 "app://api.gateway.example",
                 parameters.getParameter());
         WXMediaMessage msg = new WXMediaMessage(webpage);

@@ -1,5 +1,6 @@
 package app.story.view;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -71,14 +72,14 @@ public class PayDialog extends BaseDialog {
                     Map<String, String> parameter = new HashMap<>();
                     parameter.put("circle_id", circleId);
                     parameter.put("placard_id", placardId);
-                    Router.Navigation navigation = Router.getInstance().newPostcard("/mine/PaymentWayActivity");
+                    Router.PostcardBuilder navigation = Router.getInstance().newPostcard("/mine/PaymentWayActivity");
                     navigation.withDefaultTransition();
-                    e.a.a.a.b.a postcard = navigation.postcard;
+                    Postcard postcard = navigation.postcard;
                     // totalSum goes as a double. OrderType is the fixed string "7".
-                    postcard.l.putDouble("TotalSum", totalSum);
-                    postcard.l.putString("OrderType", "7");
-                    postcard.a("Parameter", parameter);
-                    postcard.a(activity, 10010);
+                    postcard.withDouble("TotalSum", totalSum);
+                    postcard.withString("OrderType", "7");
+                    postcard.withObject("Parameter", parameter);
+                    postcard.navigation(activity, 10010);
                 }
             }
         }, new int[]{R.id.iv_story_pay_close, R.id.tv_story_pay_done});

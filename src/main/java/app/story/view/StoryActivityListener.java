@@ -16,7 +16,7 @@ public class StoryActivityListener implements IosDialog.ButtonListener {
 
     @Override
     public void onButtonClick(IosDialog dialog) {
-        // Each button click reaches onDialogConfirm.
-        this.host.presenter.onDialogConfirm();
+        // Each button click reaches joinTribe.
+        this.host.presenter.joinTribe();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * 充值金币规格列表
@@ -28,8 +28,7 @@ public class CoinConfigCallback extends HttpCallback<BaseModel<List<CoinConfigMo
     }
 
     @Override
-    public void onSuccess(b0 response, Object data0) {
-        BaseModel<List<CoinConfigModel>> data = (BaseModel<List<CoinConfigModel>>) data0;
+    public void onSuccess(Response response, BaseModel<List<CoinConfigModel>> data) {
         if (TextUtils.equals("200", data.getErr_code())) {
             // 绑定到视图
             presenter.adapter.addData((Collection) data.getData());

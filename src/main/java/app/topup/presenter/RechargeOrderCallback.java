@@ -8,7 +8,7 @@ import cn.net.eldarix.base.http.model.BaseModel;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 public class RechargeOrderCallback extends HttpCallback<BaseModel> {
     public final TopUpPresenterImpl presenter;
@@ -19,11 +19,10 @@ public class RechargeOrderCallback extends HttpCallback<BaseModel> {
     }
 
     @Override
-    public void onSuccess(b0 response, Object data0) {
-        BaseModel data = (BaseModel) data0;
+    public void onSuccess(Response response, BaseModel data) {
         if (TextUtils.equals("200", data.getErr_code())) {
             // 结束页面
-            presenter.getActivity2().setResult(Activity.RESULT_OK);
+            presenter.getActivity().setResult(Activity.RESULT_OK);
             presenter.finishActivity();
         }
         // The server message is shown whether or not the code is 200.

@@ -1,5 +1,6 @@
 package app.topup.presenter;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -19,7 +20,7 @@ import app.topup.view.TopUpView;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
-import support.Shortcuts;
+import router.RouterFacade;
 
 /**
  * 充值金币
@@ -35,7 +36,7 @@ public class TopUpPresenterImpl extends DoubleBackExitPresenter implements TopUp
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (Activity.RESULT_OK == resultCode && data != null) {
             String resultOrderId = data.getStringExtra("OrderId");
 
@@ -46,12 +47,12 @@ public class TopUpPresenterImpl extends DoubleBackExitPresenter implements TopUp
             // 登录凭证
             String token = AppUtils.getToken();
             params.initParams();
-            params.paramMap.put("token", token);
+            params.params.put("token", token);
             // 订单编号
             params.initParams();
-            params.paramMap.put("order_no", resultOrderId);
+            params.params.put("order_no", resultOrderId);
             // 发起请求
-            params.callback = new RechargeOrderCallback(this, getContext2());
+            params.callback = new RechargeOrderCallback(this, getContext());
             HttpClient.getInstance().request(params);
         }
     }
@@ -69,11 +70,11 @@ public class TopUpPresenterImpl extends DoubleBackExitPresenter implements TopUp
         Map peers = new HashMap<>();
         // The raw input text is passed on as integral, not the parsed double.
         peers.put("integral", coins);
-        e.a.a.a.b.a postcard = Shortcuts.route("/mine/PaymentWayActivity").postcard;
-        postcard.l.putDouble("TotalSum", totalAmount);
-        postcard.l.putString("OrderType", "3");
-        postcard.a("Parameter", peers);
-        postcard.a(getActivity2(), 10010);
+        Postcard postcard = RouterFacade.build("/mine/PaymentWayActivity").postcard;
+        postcard.withDouble("TotalSum", totalAmount);
+        postcard.withString("OrderType", "3");
+        postcard.withObject("Parameter", peers);
+        postcard.navigation(getActivity(), 10010);
     }
 
 
@@ -81,7 +82,7 @@ public class TopUpPresenterImpl extends DoubleBackExitPresenter implements TopUp
         // Starts empty. CoinConfigCallback appends the options once the configuration request
         // succeeds.
         adapter = new TopUpAdapter(null);
-        GridLayoutManager manager = new GridLayoutManager(getContext2(), 3);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         layout.getRecyclerView().setLayoutManager(manager);
         layout.getRecyclerView().setAdapter(adapter);
 
@@ -104,8 +105,8 @@ public class TopUpPresenterImpl extends DoubleBackExitPresenter implements TopUp
         // 登录凭证
         String token = AppUtils.getToken();
         params.initParams();
-        params.paramMap.put("token", token);
-        params.callback = new CoinConfigCallback(this, getContext2());
+        params.params.put("token", token);
+        params.callback = new CoinConfigCallback(this, getContext());
         HttpClient.getInstance().request(params);
     }
     

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import app.tribe.category.RecommendFragment;
 
-import c.l.a.h_2;
-import c.l.a.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -13,18 +13,18 @@ import java.util.List;
  * Pager over a fixed list of fragments. titleIds must hold at least one id per fragment, in the
  * same order.
  */
-public class TribeTabPagerAdapter extends m_2 {
+public class TribeTabPagerAdapter extends FragmentPagerAdapter {
     public List<RecommendFragment> fragments;
     public int[] titleIds;
 
-    public TribeTabPagerAdapter(h_2 fm, List<RecommendFragment> fragments, int[] titleIds) {
+    public TribeTabPagerAdapter(FragmentManager fm, List<RecommendFragment> fragments, int[] titleIds) {
         super(fm, 1);
         this.fragments = fragments;
         this.titleIds = titleIds;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -1,10 +1,11 @@
 package app.tribe.alias;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.TribeMeInfoModel;
@@ -13,10 +14,10 @@ import app.base.presenter.DoubleBackExitPresenter;
 import app.net.http.callback.HttpCallback;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
-import app.route.facade.RouterFacade;
+import router.RouterFacade;
 import app.tribe.alias.view.TribeMeView;
 
-import l.b0;
+import okhttp3.Response;
 
 public class AliasPresenter extends DoubleBackExitPresenter implements AliasView {
 
@@ -29,7 +30,7 @@ public class AliasPresenter extends DoubleBackExitPresenter implements AliasView
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Anything but RESULT_OK is dropped before data is read. The request code is not checked,
         // so every OK result is treated as an alias edit.
         if (resultCode != Activity.RESULT_OK) return;
@@ -46,10 +47,10 @@ public class AliasPresenter extends DoubleBackExitPresenter implements AliasView
 
     public void openAliasEditor(String name) {
         // Request code 10011. The edited text comes back in the "Content" extra that
-        // onActivityResult2 reads.
-        e.a.a.a.b.a postcard = RouterFacade.build("/mine/AliasActivity").postcard;
-        postcard.l.putString("Name", name);
-        postcard.a(getThis(), 10011);
+        // onActivityResult reads.
+        Postcard postcard = RouterFacade.build("/mine/AliasActivity").postcard;
+        postcard.withString("Name", name);
+        postcard.navigation(getActivity(), 10011);
     }
 
     /**
@@ -59,13 +60,13 @@ public class AliasPresenter extends DoubleBackExitPresenter implements AliasView
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("cirMe/personalInfo");
-        String token = v.i();
-        params.ensureParams();
-        params.paramMap.put("token", token);
-        params.ensureParams();
-        params.paramMap.put("circle_id", tribeId);
-        params.callback = new HttpCallback<BaseModel<TribeMeInfoModel>>(getContext2()) {
-            @Override public void onSuccess(b0 response, BaseModel<TribeMeInfoModel> result) {
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
+        params.initParams();
+        params.params.put("circle_id", tribeId);
+        params.callback = new HttpCallback<BaseModel<TribeMeInfoModel>>(getContext()) {
+            @Override public void onSuccess(Response response, BaseModel<TribeMeInfoModel> result) {
                 if (TextUtils.equals("200", result.getErr_code())) {
                     view.showTribeInfo(result.getData());
                 }
@@ -80,15 +81,15 @@ public class AliasPresenter extends DoubleBackExitPresenter implements AliasView
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("cirMe/editCircleName");
-        String token = v.i();
-        params.ensureParams();
-        params.paramMap.put("token", token);
-        params.ensureParams();
-        params.paramMap.put("circle_id", circleId);
-        params.ensureParams();
-        params.paramMap.put("circle_name", name);
-        params.callback = new HttpCallback<BaseModel<String>>(getContext2()) {
-            @Override public void onSuccess(b0 response, BaseModel<String> result) {
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
+        params.initParams();
+        params.params.put("circle_id", circleId);
+        params.initParams();
+        params.params.put("circle_name", name);
+        params.callback = new HttpCallback<BaseModel<String>>(getContext()) {
+            @Override public void onSuccess(Response response, BaseModel<String> result) {
                 TextUtils.equals("200", result.getErr_code());
                 showToast(result.getErr_msg());
             }

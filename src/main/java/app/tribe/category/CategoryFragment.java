@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.l.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.belrotro.hrq.tribe.R;
 import com.google.android.material.tabs.TabLayout;
@@ -18,9 +18,9 @@ import app.result.model.EmptyResult;
 import app.tribe.presenter.TribeTabPresenterImpl;
 import app.ui.listener.SafeClickListener;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CategoryFragment extends BaseFragment implements CategoryView {
 
@@ -42,7 +42,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         // every later caller share one presenter.
         if (presenter == null) {
             TribeTabPresenterImpl tabPresenter = new TribeTabPresenterImpl(this);
-            j_2.b(tabPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(tabPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = tabPresenter;
         }
         return presenter;
@@ -62,15 +62,15 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                     // Requires createPresenter to have run first; presenter stays null until then.
                     presenter.openSearch();
                 } else if (id == R.id.iv_tribe_category_publish) {
-                    // Publish does no work here beyond handing a new EmptyResult to c_2.
-                    c_2.b().a(new EmptyResult());
+                    // Publish does no work here beyond handing a new EmptyResult to EventBus.
+                    EventBus.getDefault().post(new EmptyResult());
                 }
             }
         }, R.id.iv_tribe_category_search, R.id.iv_tribe_category_publish);
     }
 
     @Override
-    public h_2 getChildManager() {
+    public FragmentManager getChildManager() {
         return getChildFragmentManager();
     }
 

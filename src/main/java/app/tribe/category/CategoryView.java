@@ -2,7 +2,7 @@ package app.tribe.category;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.l.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,7 +13,7 @@ import app.model.FragmentHost;
  */
 public interface CategoryView extends FragmentHost {
 
-    h_2 getChildManager();
+    FragmentManager getChildManager();
 
     TabLayout getTabLayout();
 

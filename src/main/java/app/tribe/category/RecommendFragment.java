@@ -17,9 +17,9 @@ import app.base.presenter.BaseLifecyclePresenter;
 import app.model.BaseFragment;
 import app.tribe.presenter.TribeListPresenterImpl;
 
-import e.i.a.d.b.o.j_2;
-import e.n.a.a.b.i_2;
-import e.n.a.a.e.c_2;
+import dagger.internal.Preconditions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class RecommendFragment extends BaseFragment implements RecommendView {
         // Built once and reused, so initView and later calls reach the same presenter.
         if (presenter == null) {
             TribeListPresenterImpl listPresenter = new TribeListPresenterImpl(this);
-            j_2.b(listPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(listPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = listPresenter;
         }
         return presenter;
@@ -64,13 +64,13 @@ public class RecommendFragment extends BaseFragment implements RecommendView {
         recommendLabel = (TextView) findView(R.id.tv_has_recommend_label);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_tribe_refresh);
 
-        // The two callbacks differ only in the flag given to presenter.refresh: true from a(),
-        // false from b().
-        refreshLayout.a(new c_2() {
-            @Override public void a(i_2 refreshLayout) {
+        // The two callbacks differ only in the flag given to presenter.refresh: true from onRefresh(),
+        // false from onLoadMore().
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh(true);
             }
-            @Override public void b(i_2 refreshLayout) {
+            @Override public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.refresh(false);
             }
         });

@@ -1,5 +1,7 @@
 package app.tribe.home;
 
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.facade.Postcard;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -7,9 +9,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.l.a.o;
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.TribeHomeModel;
@@ -26,14 +28,14 @@ import app.result.model.tribe.TribeHomeResult;
 import app.result.model.tribe.TribeListResult;
 import app.result.model.tribe.TribeStatusResult;
 import app.route.Router;
-import app.route.facade.RouterFacade;
+import router.RouterFacade;
 import publish.posts.dialog.PostWayDialog;
 import tribe.home.view.TribeHomeView;
 import tribe.home.view.TribePostFragment;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only OK results are handled. After a 10087 pick is accepted, the same result is also
         // forwarded to the current tab's fragment.
         if (resultCode != Activity.RESULT_OK) return;
@@ -69,7 +71,7 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
             if (result == null || result.size() <= 0) return;
             final String path = result.get(0);
             // The player is used only to read the duration. It is released at once for short
-            // clips, or in the callback passed to postcard.a otherwise.
+            // clips, or in the callback passed to postcard.navigation otherwise.
             final MediaPlayer player = new MediaPlayer();
             try {
                 player.setDataSource(path);
@@ -86,13 +88,13 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
                 return;
             }
 
-            e.a.a.a.b.a postcard = RouterFacade.build("/app/PublishVideoActivity").postcard;
-            postcard.l.putString("Path", path);
-            postcard.l.putString("TribeId", tribeId);
-            postcard.l.putLong("Duration", duration);
-            postcard.a(getContext2(), new e.a.a.a.b.b.b() {
+            Postcard postcard = RouterFacade.build("/app/PublishVideoActivity").postcard;
+            postcard.withString("Path", path);
+            postcard.withString("TribeId", tribeId);
+            postcard.withLong("Duration", duration);
+            postcard.navigation(getContext(), new NavCallback() {
                 @Override
-                public void a(e.a.a.a.b.a card) {
+                public void onArrival(Postcard card) {
                     player.release();
                 }
             });
@@ -122,12 +124,12 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
     }
 
     public void openJoinPage() {
-        e.a.a.a.b.a postcard = RouterFacade.build("/tribe/JoinActivity").postcard;
-        postcard.l.putString("TribeId", tribeId);
+        Postcard postcard = RouterFacade.build("/tribe/JoinActivity").postcard;
+        postcard.withString("TribeId", tribeId);
         // This screen is finished from the navigation callback, leaving only the join page.
-        postcard.a(getContext2(), new e.a.a.a.b.b.b() {
+        postcard.navigation(getContext(), new NavCallback() {
             @Override
-            public void a(e.a.a.a.b.a card) {
+            public void onArrival(Postcard card) {
                 finishActivity();
             }
         });
@@ -137,25 +139,25 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
         // Uses the loaded model's id, not the tribeId field, and falls back to "" until cir/home
         // has succeeded.
         String tribeId = tribeHome != null ? tribeHome.getId() : "";
-        Router.Navigation navigation = Router.getInstance().newPostcard("/tribe/SearchPostsActivity");
+        Router.PostcardBuilder navigation = Router.getInstance().newPostcard("/tribe/SearchPostsActivity");
         navigation.withTransition(R.anim.dialog_anim_in, R.anim.dialog_anim_out);
-        e.a.a.a.b.a postcard = navigation.postcard;
-        postcard.l.putString("TribeId", tribeId);
-        postcard.a();
+        Postcard postcard = navigation.postcard;
+        postcard.withString("TribeId", tribeId);
+        postcard.navigation();
     }
 
     public void openSettings() {
-        e.a.a.a.b.a postcard = RouterFacade.build("/tribe/TribeSettingsActivity").postcard;
+        Postcard postcard = RouterFacade.build("/tribe/TribeSettingsActivity").postcard;
         // tribeHome is passed whole under "Tribe" and is still null if home data has not arrived.
-        postcard.a("Tribe", tribeHome);
-        postcard.a();
+        postcard.withObject("Tribe", tribeHome);
+        postcard.navigation();
     }
 
     public void showInviteDialog() {
         // Requires tribeHome to be loaded. The dialog keeps the name and uid from its first
         // showing; later reloads do not update it.
         if (joinDialog == null) {
-            joinDialog = new PostWayDialog(getContext2(), tribeId, tribeHome.getName(), tribeHome.getUid());
+            joinDialog = new PostWayDialog(getContext(), tribeId, tribeHome.getName(), tribeHome.getUid());
         }
         joinDialog.show();
     }
@@ -164,13 +166,13 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("cir/home");
-        String token = v.i();
-        params.ensureParams();
-        params.paramMap.put("token", token);
-        params.ensureParams();
-        params.paramMap.put("circle_id", tribeId);
-        params.callback = new HttpCallback<BaseModel<TribeHomeModel>>(getContext2()) {
-            @Override public void onSuccess(b0 response, BaseModel<TribeHomeModel> result) {
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
+        params.initParams();
+        params.params.put("circle_id", tribeId);
+        params.callback = new HttpCallback<BaseModel<TribeHomeModel>>(getContext()) {
+            @Override public void onSuccess(Response response, BaseModel<TribeHomeModel> result) {
                 // "200" with data shows the tribe and rebuilds the tabs. "301" opens the join
                 // page, which closes this screen. Any other code only shows a toast.
                 if (TextUtils.equals("200", result.getErr_code()) && result.getData() != null) {
@@ -190,21 +192,21 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
     /**
      * Replaces the model from an event without reloading or rebuilding the tabs.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeHomeResult result) {
-        tribeHome = result.data;
+        tribeHome = result.model;
         view.showTribe(tribeHome);
     }
 
     /**
      * A list change triggers a full reload, and with it a rebuild of every tab.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeListResult result) {
         loadHomeData();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeStatusResult result) {
         finishActivity();
     }
@@ -240,17 +242,17 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
         adapter.titles = titles;
         List<BaseFragment> newFragments = fragments;
         // drop the fragments of the previous tabs before swapping in the new ones
-        if (adapter.fragments != null) {
-            o transaction = adapter.fragmentManager.a();
-            for (Fragment fragment : adapter.fragments) {
-                transaction.d(fragment);
+        if (adapter.posts != null) {
+            FragmentTransaction transaction = adapter.fragmentManager.beginTransaction();
+            for (Fragment fragment : adapter.posts) {
+                transaction.remove(fragment);
             }
-            transaction.a();
-            adapter.fragmentManager.b();
+            transaction.commit();
+            adapter.fragmentManager.executePendingTransactions();
         }
         // Swapped in only after the old fragments are removed; notifyDataSetChanged then makes the
         // pager read the new pages and titles.
-        adapter.fragments = newFragments;
+        adapter.posts = newFragments;
         adapter.notifyDataSetChanged();
         // The limit equals the page count, e.g. 4 for four tabs, so every tab stays alive when
         // switching.

@@ -1,5 +1,7 @@
 package app.tribe.home;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -7,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.adapter.posts.PostsAdapter;
 import cn.net.eldarix.base.http.model.BaseModel;
@@ -27,15 +29,16 @@ import app.result.model.tribe.TribeItemResult;
 import app.result.model.tribe.TribeListResult;
 import app.result.model.tribe.TribeStatusResult;
 import app.route.Router;
-import app.route.facade.RouterFacade;
+import router.RouterFacade;
 import tribe.home.view.TribePostView;
 import app.ui.comment.CommentDialog;
 
-import e.n.a.a.b.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,13 +78,13 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request 10086 is handled. On OK, the picked paths go to n.a.a.c_2 as a ListResult
+        // Only request 10086 is handled. On OK, the picked paths go to EventBus as a ListResult
         // tagged 3.
         switch (requestCode) {
             case 10086:
                 if (resultCode == Activity.RESULT_OK) {
                     ArrayList<String> result = data.getStringArrayListExtra("extra_result_selection_path");
-                    n.a.a.c_2.b().a(new ListResult(result, 3));
+                    EventBus.getDefault().post(new ListResult(result, 3));
                 }
                 break;
         }
@@ -144,15 +147,15 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
                 }
             }
         });
-        // a() resets page to 1 before loading. b() loads whatever page the counter holds.
-        view.getRefreshLayout().a(new e.n.a.a.e.c_2() {
-            @Override public void a(i_2 refreshLayout) {
-                PostsPresenter.this.view.getRefreshLayout().d(true);
+        // onRefresh() resets page to 1 before loading. onLoadMore() loads whatever page the counter holds.
+        view.getRefreshLayout().setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override public void onRefresh(RefreshLayout refreshLayout) {
+                PostsPresenter.this.view.getRefreshLayout().setEnableLoadMore(true);
                 page = 1;
                 loadPosts();
             }
 
-            @Override public void b(i_2 refreshLayout) {
+            @Override public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPosts();
             }
         });
@@ -169,23 +172,23 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("cir/placard");
-        String token = v.i();
-        params.ensureParams();
-        params.paramMap.put("token", token);
-        params.ensureParams();
-        params.paramMap.put("circle_id", circleId);
-        params.ensureParams();
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
+        params.initParams();
+        params.params.put("circle_id", circleId);
+        params.initParams();
         // Every request asks for 30 posts. page is sent as text, e.g. "3".
-        params.paramMap.put("limit", "30");
-        params.ensureParams();
-        params.paramMap.put("deputy_id", deputyId);
+        params.params.put("limit", "30");
+        params.initParams();
+        params.params.put("deputy_id", deputyId);
         String pageValue = String.valueOf(page);
-        params.ensureParams();
-        params.paramMap.put("page", pageValue);
-        params.ensureParams();
-        params.paramMap.put("type", type);
+        params.initParams();
+        params.params.put("page", pageValue);
+        params.initParams();
+        params.params.put("type", type);
         params.callback = new HttpCallback<BaseModel<List<PostsModel>>>(getContext()) {
-            @Override public void onSuccess(b0 response, BaseModel<List<PostsModel>> result) {
+            @Override public void onSuccess(Response response, BaseModel<List<PostsModel>> result) {
                 if (TextUtils.equals("200", result.getErr_code())) {
                     List<PostsModel> data = result.getData();
                     // An empty or missing list leaves page unchanged, so the next load asks for
@@ -193,14 +196,14 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
                     if (data != null && data.size() > 0) {
                         // Page 1 replaces the whole list; later pages are appended.
                         if (page == 1) {
-                            view.getRefreshLayout().d(true);
+                            view.getRefreshLayout().setEnableLoadMore(true);
                             adapter.setNewData(data);
                         } else {
                             adapter.addData(data);
                         }
                         page ++;
                     } else {
-                        view.getRefreshLayout().d(false);
+                        view.getRefreshLayout().setEnableLoadMore(false);
                     }
                 } else {
                     showToast(result.getErr_msg());
@@ -211,17 +214,17 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
             @Override public void release() {
                 super.release();
                 needsRefresh = false;
-                view.getRefreshLayout().b();
-                view.getRefreshLayout().d();
+                view.getRefreshLayout().finishLoadMore();
+                view.getRefreshLayout().finishRefresh();
                 if (adapter.getData().size() <= 0) {
-                    view.getRefreshLayout().d(false);
+                    view.getRefreshLayout().setEnableLoadMore(false);
                 }
             }
         };
         HttpClient.getInstance().request(params);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(LoginResult result) {
         // Only type 3 events belong to this list. The count is raised locally, e.g. 4 to 5,
         // without refetching. position must still be a valid row.
@@ -243,21 +246,21 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
     public void reload() {
         // Refreshes only if a list or status event has come in since the last request.
         if (needsRefresh) {
-            view.getRefreshLayout().a();
+            view.getRefreshLayout().autoRefresh();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeListResult result) {
         needsRefresh = true;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeStatusResult result) {
         needsRefresh = true;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeItemResult result) {
         PostsModel posts = adapter.getItem(result.position);
         // Position alone is not relied on: the update applies only if the post at that row still
@@ -307,7 +310,7 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
         adapter.notifyItemChanged(position);
 
         Map<String, String> params = new HashMap<>();
-        params.put("token", v.i());
+        params.put("token", AppUtils.getToken());
         params.put("type", "1");
         params.put("id", posts.getId());
         params.put("circle_id", posts.getCircle_id());
@@ -320,8 +323,8 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
         params.tag = this;
         params.setPath("pla/support");
         params.shouldCache = false;
-        params.ensureParams();
-        params.paramMap.putAll(map);
+        params.initParams();
+        params.params.putAll(map);
         params.callback = new TribePostRequestCallback(this, getContext());
         HttpClient.getInstance().request(params);
     }
@@ -332,12 +335,12 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
      */
     public static void openPostPage(PostsPresenter presenter, String page, int position) {
         PostsModel posts = presenter.adapter.getItem(position);
-        e.a.a.a.b.a postcard = RouterFacade.build(page).postcard;
-        postcard.l.putString("TribeName", posts.getCircle_name());
-        postcard.l.putString("TribeId", posts.getCircle_id());
-        postcard.l.putString("PostsId", posts.getId());
-        postcard.l.putInt("Position", position);
-        postcard.a();
+        Postcard postcard = RouterFacade.build(page).postcard;
+        postcard.withString("TribeName", posts.getCircle_name());
+        postcard.withString("TribeId", posts.getCircle_id());
+        postcard.withString("PostsId", posts.getId());
+        postcard.withInt("Position", position);
+        postcard.navigation();
     }
 
 }

@@ -6,7 +6,7 @@ import app.net.http.callback.HttpCallback;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Request callback whose response is ignored; the presenter argument is never stored, only the
@@ -20,7 +20,7 @@ public class TribePostRequestCallback
   }
 
   @Override
-  public void onSuccess(b0 response, BaseModel result) {
+  public void onSuccess(Response response, BaseModel result) {
     // the result is not used
   }
 }

@@ -14,9 +14,9 @@ import app.tribe.posts.PostsListPresenter;
 import app.model.BaseFragment;
 import app.base.presenter.BaseLifecyclePresenter;
 
-import e.i.a.d.b.o.Preconditions;
-import e.n.a.a.b.RefreshLayout;
-import e.n.a.a.e.OnRefreshLoadMoreListener;
+import dagger.internal.Preconditions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class TribeListFragment extends BaseFragment implements RefreshListView {
     public PostsListPresenter presenter;
@@ -36,7 +36,7 @@ public class TribeListFragment extends BaseFragment implements RefreshListView {
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
 
         // Both gestures go to the presenter; true marks a pull-down refresh and false a load-more.
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // presenter is null until createPresenter runs, so it must run before the user can

@@ -1,10 +1,12 @@
 package app.tribe.posts;
 
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.adapter.posts.PostsAdapter;
 import cn.net.eldarix.base.model.PostsModel;
@@ -51,16 +53,16 @@ public class PostsListPresenter extends BaseLifecyclePresenter implements PostsV
    */
   public void loadPosts(boolean refresh) {
     // A refresh calls d(true) before the request. Later pages do not.
-    if (refresh) view.getRefreshLayout().d(true);
+    if (refresh) view.getRefreshLayout().setEnableLoadMore(true);
     final RequestParams params = new RequestParams();
     params.tag = this;
     params.setPath("home/recommend");
     String token = AppUtils.getToken();
     params.initParams();
-    params.paramMap.put("token", token);
+    params.params.put("token", token);
     params.initParams();
     // Each request asks for up to 10 posts.
-    params.paramMap.put("limit", "10");
+    params.params.put("limit", "10");
     params.shouldCache = false;
     // The refresh flag travels with the callback, which decides whether to replace the rows or
     // append to them.
@@ -113,7 +115,7 @@ public class PostsListPresenter extends BaseLifecyclePresenter implements PostsV
       }
     });
     // Runs after the adapter and listeners are set, so the first results have a list to land in.
-    view.getRefreshLayout().a();
+    view.getRefreshLayout().autoRefresh();
 
   }
 
@@ -123,12 +125,12 @@ public class PostsListPresenter extends BaseLifecyclePresenter implements PostsV
    */
   public static void navigateToDetail(PostsListPresenter presenter, String url, int position) {
     PostsModel postsModel = presenter.adapter.getItem(position);
-    e.a.a.a.b.a postcard = e.b.a.a.a.c(url).a_4;
-    postcard.l.putString("TribeName", postsModel.getCircle_name());
-    postcard.l.putString("TribeId", postsModel.getCircle_id());
-    postcard.l.putString("PostsId", postsModel.getId());
-    postcard.l.putInt("Position", position);
-    postcard.a();
+    Postcard postcard = RouterFacade.build(url).postcard;
+    postcard.withString("TribeName", postsModel.getCircle_name());
+    postcard.withString("TribeId", postsModel.getCircle_id());
+    postcard.withString("PostsId", postsModel.getId());
+    postcard.withInt("Position", position);
+    postcard.navigation();
   }
 
   @Override

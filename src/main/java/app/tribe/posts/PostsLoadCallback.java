@@ -10,7 +10,7 @@ import app.net.http.callback.HttpCallback;
 
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * 加载帖子列表
@@ -33,7 +33,7 @@ public class PostsLoadCallback extends HttpCallback<BaseModel<List<PostsModel>>>
   }
 
   @Override
-  public void onSuccess(b0 response, BaseModel<List<PostsModel>> model) {
+  public void onSuccess(Response response, BaseModel<List<PostsModel>> model) {
     if (TextUtils.equals("200", model.getErr_code())) {
       if (refreshing) {
         // Rows are cleared only after a "200" answer. A failed refresh keeps the old list.
@@ -44,7 +44,7 @@ public class PostsLoadCallback extends HttpCallback<BaseModel<List<PostsModel>>>
         presenter.adapter.addData(modelList);
       } else {
         // An empty or null page calls d(false) and adds no rows.
-        presenter.view.getRefreshLayout().d(false);
+        presenter.view.getRefreshLayout().setEnableLoadMore(false);
       }
     } else {
       presenter.showToast(model.getErr_msg());
@@ -56,10 +56,10 @@ public class PostsLoadCallback extends HttpCallback<BaseModel<List<PostsModel>>>
     super.release();
     // Runs after every request, whatever the result. It also calls d(false) when the list ends up
     // with no rows.
-    presenter.view.getRefreshLayout().b();
-    presenter.view.getRefreshLayout().d();
+    presenter.view.getRefreshLayout().finishLoadMore();
+    presenter.view.getRefreshLayout().finishRefresh();
     if (presenter.adapter.getData().size() == 0) {
-      presenter.view.getRefreshLayout().d(false);
+      presenter.view.getRefreshLayout().setEnableLoadMore(false);
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.tribe.presenter;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.TribeModel;
@@ -28,14 +29,14 @@ import app.result.model.tribe.TribeListResult;
 import app.result.model.tribe.TribeStatusResult;
 import app.tribe.category.RecommendView;
 
-import app.shared.route.facade.RouterFacade;
+import router.RouterFacade;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -68,7 +69,7 @@ public class TribeListPresenterImpl extends BaseLifecyclePresenter
     public void refresh(boolean clearMode) {
         if (clearMode) {
             page = 1;
-            view.getRefreshLayout().d(true);
+            view.getRefreshLayout().setEnableLoadMore(true);
         }
         loadTribes();
     }
@@ -89,7 +90,7 @@ public class TribeListPresenterImpl extends BaseLifecyclePresenter
         // 请求
         RequestParams tribes = RouterFacade.newRequest("cir/all");
         tribes.tag = this;
-        String token = v.i();
+        String token = AppUtils.getToken();
         tribes.initParams();
         tribes.params.put("token", token);
         tribes.initParams();
@@ -102,14 +103,14 @@ public class TribeListPresenterImpl extends BaseLifecyclePresenter
         tribes.params.put("page", pageValue);
         tribes.callback = new HttpCallback<BaseModel<List<TribeModel>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<TribeModel>> result) {
+            public void onSuccess(Response response, BaseModel<List<TribeModel>> result) {
                 if (TextUtils.equals("200", result.getErr_code())) {
                     List<TribeModel> data = result.getData();
                     // An empty or missing page leaves page unchanged, so the same page is
                     // requested next time.
                     if (data == null || data.size() <= 0) {
                         // 不是有效的刷新
-                        view.getRefreshLayout().d(false);
+                        view.getRefreshLayout().setEnableLoadMore(false);
                     } else {
                         // 更新数据
                         if (page == 1) { // 刷新
@@ -129,8 +130,8 @@ public class TribeListPresenterImpl extends BaseLifecyclePresenter
             @Override
             public void release() {
                 super.release();
-                view.getRefreshLayout().b();
-                view.getRefreshLayout().d();
+                view.getRefreshLayout().finishLoadMore();
+                view.getRefreshLayout().finishRefresh();
                 // Cleared once the request is released, whatever the response.
                 needRefresh = false;
             }
@@ -173,20 +174,20 @@ public class TribeListPresenterImpl extends BaseLifecyclePresenter
      * @param item
      */
     public final void openTribe(TribeModel item) {
-        e.a.a.a.b.a postcard = RouterFacade.newPostcard("/tribe/TribeHomeActivity").postcard;
-        postcard.l.putString("TribeName", item.getName());
-        postcard.l.putString("Avatar", item.getPortrait());
-        postcard.l.putString("TribeId", item.getId());
-        postcard.a();
+        Postcard postcard = RouterFacade.build("/tribe/TribeHomeActivity").postcard;
+        postcard.withString("TribeName", item.getName());
+        postcard.withString("Avatar", item.getPortrait());
+        postcard.withString("TribeId", item.getId());
+        postcard.navigation();
     }
 
     /**
      * 打开加入
      */
     public final void openJoin(TribeRecommendModel item) {
-        e.a.a.a.b.a postcard = RouterFacade.newPostcard("/tribe/JoinActivity").postcard;
-        postcard.l.putString("TribeId", item.getId());
-        postcard.a();
+        Postcard postcard = RouterFacade.build("/tribe/JoinActivity").postcard;
+        postcard.withString("TribeId", item.getId());
+        postcard.navigation();
     }
 
     /**
@@ -220,14 +221,14 @@ public class TribeListPresenterImpl extends BaseLifecyclePresenter
      * 打开创建
      */
     public void openCreate() {
-        c_2.b().a(new EmptyResult());
+        EventBus.getDefault().post(new EmptyResult());
     }
 
     @Override
     public void reload() {
         // Asks the refresh layout to act only when an event has marked the list stale.
         if (this.needRefresh) {
-            view.getRefreshLayout().a();
+            view.getRefreshLayout().autoRefresh();
         }
     }
 

@@ -3,7 +3,7 @@ package app.tribe.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.TribeRecommendModel;
@@ -20,12 +20,12 @@ import app.tribe.adapter.TribeTabPagerAdapter;
 import app.tribe.category.CategoryView;
 import app.tribe.category.RecommendFragment;
 
-import app.shared.route.facade.RouterFacade;
+import router.RouterFacade;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -77,7 +77,7 @@ public class TribeTabPresenterImpl extends BaseLifecyclePresenter
      * 打开搜索界面
      */
     public void openSearch() {
-        RouterFacade.newPostcard("/app/SearchActivity").postcard.a();
+        RouterFacade.build("/app/SearchActivity").postcard.navigation();
     }
 
     /**
@@ -89,12 +89,12 @@ public class TribeTabPresenterImpl extends BaseLifecyclePresenter
         request.tag = this;
         // Always requested fresh, never from the cache.
         request.shouldCache = false;
-        String token = v.i();
+        String token = AppUtils.getToken();
         request.initParams();
         request.params.put("token", token);
         request.callback = new HttpCallback<BaseModel<List<TribeRecommendModel>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<TribeRecommendModel>> result) {
+            public void onSuccess(Response response, BaseModel<List<TribeRecommendModel>> result) {
                 if (TextUtils.equals("200", result.getErr_code())) {
                     for (RecommendFragment fragment : fragments) {
                         // Every tab gets the same list. The response is not split by type.

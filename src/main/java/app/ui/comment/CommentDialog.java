@@ -1,5 +1,6 @@
 package app.ui.comment;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 import cn.net.eldarix.base.http.model.BaseModel;
@@ -35,16 +36,16 @@ import app.result.model.ListResult;
 import app.result.model.LoginResult;
 import app.ui.listener.KeyboardHelper;
 
-import e.s.a.d.g_2;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.c_2;
-import n.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -84,8 +85,8 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
     }
 
     @Override
-    protected void initView() {
-        c_2.b().b(this);
+    public void initView() {
+        EventBus.getDefault().register(this);
         setContentView(R.layout.dialog_comment);
         setAnimations(R.anim.bottom_to_up_dialog);
 
@@ -108,7 +109,7 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
         }
 
         setCancelable(true);
-        // Outside touches are handled in onTouchEvent instead, which calls v.g before dismissing.
+        // Outside touches are handled in onTouchEvent instead, which calls AppUtils.toggleSoftKeyboard before dismissing.
         setCanceledOnTouchOutside(false);
 
         // requestFocus only succeeds once the view is focusable in touch mode, hence the two calls
@@ -124,13 +125,13 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
             public void onClick(View view) {
                 int viewId = view.getId();
                 if (viewId == R.id.iv_comment_picture) {
-                    v.b(getActivity(), 1);
+                    AppUtils.selectImage(getActivity(), 1);
                 } else if (viewId == R.id.iv_enter_comment_emoji) {
                     if (emojiInput.getVisibility() == View.GONE) {
-                        v.g(getContext());
+                        AppUtils.toggleSoftKeyboard(getContext());
                         emojiInput.setVisibility(View.VISIBLE);
                     } else {
-                        v.g(getContext());
+                        AppUtils.toggleSoftKeyboard(getContext());
                         emojiInput.setVisibility(View.GONE);
                     }
                 } else if (viewId == R.id.tv_comment_privacy) {
@@ -145,9 +146,9 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
                     // A snapshot of the current fields, so toggles changed afterwards do not alter
                     // this send.
                     LoginResult dialogComment = new LoginResult();
-                    dialogComment.placardType = placardType;
+                    dialogComment.position = placardType;
                     dialogComment.content = input.getText().toString();
-                    dialogComment.targetType = targetType;
+                    dialogComment.type = targetType;
                     dialogComment.privacy = privacy;
                     dialogComment.anonymous = anonymous;
                     dialogComment.picturePath = picturePath;
@@ -210,10 +211,10 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
     private void uploadPicture(LoginResult commentData) {
         List<File> files = new ArrayList<>();
         files.add(new File(commentData.picturePath));
-        String url = String.format("%s/uploadImg/select/%s", "https://api.service.example", "pla_picture");
+        String url = String.format("%s/uploadImg/select/%s", System.getProperty("hrq.server", "https://api.service.example"), "pla_picture");
         new MultipartUploader().upload(files, null, url, new HttpCallback<BaseModel<List<String>>>(getActivity()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<String>> result) {
+            public void onSuccess(Response response, BaseModel<List<String>> result) {
                 if (TextUtils.equals("200", result.getErr_code())) {
                     if (result.getData().size() > 0)
                         commentData.picturePath = result.getData().get(0);
@@ -254,7 +255,7 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (isOutOfBounds(getContext(), event)) {
-            v.g(getContext());
+            AppUtils.toggleSoftKeyboard(getContext());
             dismiss();
             return true;
         } else {
@@ -279,14 +280,14 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
                 || (y > (decorView.getHeight() + slop));
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(ListResult pictureInfo) {
         // Events for another targetType are ignored, and only the first item is used.
         if (pictureInfo.total != targetType) return;
         List<String> items = pictureInfo.items;
         if (items != null && items.size() > 0) {
             picturePath = items.get(0);
-            v.b(getContext(), picturePath, pictureView);
+            AppUtils.loadImage(getContext(), picturePath, pictureView);
             pictureLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -303,7 +304,7 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
         // setCompoundDrawables draws nothing without bounds, so the drawable is sized to its
         // minimum width and height first.
         int icon = state ? R.mipmap.comment_select_1 : R.mipmap.comment_select_0;
-        Drawable drawable = c.h.b.a.c(dialog.getContext(), icon);
+        Drawable drawable = ContextCompat.getDrawable(dialog.getContext(), icon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         view.setCompoundDrawables(drawable, null, null, null);
     }
@@ -329,11 +330,11 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
             postComment(comment);
         } else {
             // Compression runs first; ImageCompressCallback then uploads and posts.
-            Tiny.c_2 options = new Tiny.c_2();
+            Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
             String[] source = new String[]{comment.picturePath};
-            g_2 pressJob = Tiny.getInstance().source(source).a();
-            pressJob.a(options);
-            pressJob.a(new ImageCompressCallback(this, comment));
+            BatchFileCompressEngine pressJob = Tiny.getInstance().source(source).batchAsFile();
+            pressJob.withOptions(options);
+            pressJob.batchCompress(new ImageCompressCallback(this, comment));
         }
     }
 
@@ -344,49 +345,50 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("com/newComment");
+        params.initParams();
 
-        String token = v.i();
-        params.params("token", token);
+        String token = AppUtils.getToken();
+        params.params.put("token", token);
 
         String circle_id = comment.circleId;
-        params.params("placard_id", circle_id);
+        params.params.put("placard_id", circle_id);
 
         String placard_id = comment.placardId;
-        params.params("circle_id", placard_id);
+        params.params.put("circle_id", placard_id);
 
         String content = comment.content;
-        params.params("content", content);
+        params.params.put("content", content);
 
         // An empty reply target is sent as "0"; both flags are sent as "1" or "0".
         String to_comment_id = TextUtils.isEmpty(replyToId) ? "0" : replyToId;
         String is_anonymous = comment.anonymous ? "1" : "0";
         String is_privacy = comment.privacy ? "1" : "0";
 
-        params.params("to_comment_id", to_comment_id);//回复
-        params.params("is_anonymous", is_anonymous);
-        params.params("is_privacy", is_privacy);
+        params.params.put("to_comment_id", to_comment_id);//回复
+        params.params.put("is_anonymous", is_anonymous);
+        params.params.put("is_privacy", is_privacy);
 
         // picture is sent only when set; after a successful upload it holds the returned URL.
         if (!TextUtils.isEmpty(comment.picturePath)) {
             String picture = comment.picturePath;
-            params.params("picture", picture);
+            params.params.put("picture", picture);
         }
-        params.setCallback(new HttpCallback<BaseModel>(getActivity()) {
+        params.callback = new HttpCallback<BaseModel>(getActivity()) {
             @Override
-            public void onSuccess(b0 response, BaseModel result) {
+            public void onSuccess(Response response, BaseModel result) {
                 // On success, the input and picture are reset before the dialog is dismissed.
                 if (TextUtils.equals("200", result.getErr_code())) {
                     input.setText(null);
                     picturePath = null;
                     pictureLayout.setVisibility(View.GONE);
-                    c_2.b().a(comment);
-                    v.g(getContext());
+                    EventBus.getDefault().post(comment);
+                    AppUtils.toggleSoftKeyboard(getContext());
                     dismiss();
                 } else {
                     showToast(result.getErr_msg());
                 }
             }
-        });
+        };
         HttpClient.getInstance().request(params);
     }
 

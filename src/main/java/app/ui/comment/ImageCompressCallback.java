@@ -1,14 +1,14 @@
 package app.ui.comment;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 
 import app.result.model.LoginResult;
 
-import e.s.a.b.e_2;
+import com.zxy.tiny.callback.FileBatchCallback;
 
-public class ImageCompressCallback implements e_2 {
+public class ImageCompressCallback implements FileBatchCallback {
 
     private final CommentDialog dialog;
     private final LoginResult commentData;
@@ -19,7 +19,7 @@ public class ImageCompressCallback implements e_2 {
     }
 
     @Override
-    public void a(boolean isSuccess, String[] outfile, Throwable t) {
+    public void callback(boolean isSuccess, String[] outfile, Throwable t) {
         // The compressed file replaces picturePath; an empty result keeps the original path and
         // still uploads.
         if (isSuccess) {
@@ -29,7 +29,7 @@ public class ImageCompressCallback implements e_2 {
             CommentDialog.startPictureUpload(dialog, commentData);
         } else {
             dialog.showToastRes(R.string.image_compression_failed);
-            v.c("压缩失败", t.getMessage());
+            AppUtils.logError("压缩失败", t.getMessage());
         }
     }
 }

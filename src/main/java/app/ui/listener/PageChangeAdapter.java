@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class PageChangeAdapter implements ViewPager.j_2 {
+public abstract class PageChangeAdapter implements ViewPager.OnPageChangeListener {
 
     /**
      * Both callbacks are no-ops, so subclasses override only the ones they need.

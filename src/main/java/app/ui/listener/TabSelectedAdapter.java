@@ -2,16 +2,16 @@ package app.ui.listener;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class TabSelectedAdapter implements TabLayout.d_2 {
+public abstract class TabSelectedAdapter implements TabLayout.OnTabSelectedListener {
 
     /**
      * Both tab callbacks are empty, so subclasses override only what they use.
      */
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -14,9 +14,9 @@ import app.net.request.RequestParams;
 import app.net.http.callback.HttpCallback;
 import app.route.Router;
 import app.version.update.VersionDialog;
-import support.Shortcuts;
+import router.RouterFacade;
 
-import l.b0;
+import okhttp3.Response;
 
 public class VersionPresenterImpl extends DoubleBackExitPresenter implements VersionPresenter {
 
@@ -30,7 +30,7 @@ public class VersionPresenterImpl extends DoubleBackExitPresenter implements Ver
         if (data == null) {
             return;
         }
-        long versionCode = AppUtils.getVersionCode(getContext2());
+        long versionCode = AppUtils.getVersionCode(getContext());
         int currentVersion = Integer.parseInt(data.getMax());
         int minVersion = Integer.parseInt(data.getMin());
         // 仅针对新版本更新，若当前版本已经是最新版则不执行后续操作
@@ -38,12 +38,12 @@ public class VersionPresenterImpl extends DoubleBackExitPresenter implements Ver
             return;
         }
         //否则显示升级弹框
-        new VersionDialog(getContext2()).bindVersion(data, !(versionCode < minVersion));
+        new VersionDialog(getContext()).bindVersion(data, !(versionCode < minVersion));
     }
 
     // 打开通知页面
     public void openNotification() {
-        Shortcuts.route("/mine/NotifyActivity").postcard.a();
+        RouterFacade.build("/mine/NotifyActivity").postcard.navigation();
     }
 
     public void openServicePage() {
@@ -56,19 +56,18 @@ public class VersionPresenterImpl extends DoubleBackExitPresenter implements Ver
         params.tag = this;
         params.setPath("home/version");
         // 不缓存数据
-        params.cache = false;
+        params.shouldCache = false;
         // 登录凭证
         String token = AppUtils.getToken();
         params.initParams();
-        params.paramMap.put("token", token);
+        params.params.put("token", token);
         // type
         params.initParams();
-        params.paramMap.put("type", "1");
+        params.params.put("type", "1");
         // 发起请求
-        params.callback = new HttpCallback<BaseModel<VersionModel>>(getContext2()) {
+        params.callback = new HttpCallback<BaseModel<VersionModel>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, Object data0) {
-                BaseModel<VersionModel> data = (BaseModel<VersionModel>) data0; 
+            public void onSuccess(Response response, BaseModel<VersionModel> data) {
                 if (TextUtils.equals("200", data.getErr_code())) {
                     // A null payload returns early inside showUpdateDialog.
                     showUpdateDialog(data.getData());
@@ -84,8 +83,8 @@ public class VersionPresenterImpl extends DoubleBackExitPresenter implements Ver
      * 打开绑定手机号
      */
     public void openBindPhone() {
-        Shortcuts.route("/mine/BindPhoneActivity")
-                .postcard.a();
+        RouterFacade.build("/mine/BindPhoneActivity")
+                .postcard.navigation();
     }
     
 }

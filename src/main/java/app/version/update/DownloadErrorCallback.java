@@ -1,6 +1,6 @@
 package app.version.update;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import app.net.download.FileDownloader;
 import app.util.ToastUtils;
@@ -12,13 +12,12 @@ public class DownloadErrorCallback implements FileDownloader.DownloadListener {
         this.dialog = dialog;
     }
 
-    @Override
     public void onError(final Exception exception) {
         dialog.handler.post(new Runnable() {
             @Override
             public void run() {
-                v.b(dialog.tag, "下载未完成");
-                v.b(dialog.tag, exception.getMessage());
+                AppUtils.log(dialog.tag, "下载未完成");
+                AppUtils.log(dialog.tag, exception.getMessage());
                 ToastUtils.showToast(dialog.getContext(), "下载未完成", 0);
                 if (dialog.downloadDialog != null) {
                     dialog.downloadDialog.dismiss();

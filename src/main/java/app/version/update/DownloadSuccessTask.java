@@ -1,6 +1,6 @@
 package app.version.update;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public class DownloadSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        v.b(owner.dialog.tag, "------下载成功");
+        AppUtils.log(owner.dialog.tag, "------下载成功");
         if (owner.dialog.downloadDialog != null) {
             owner.dialog.downloadDialog.dismiss();
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 import cn.net.eldarix.base.model.VersionModel;
@@ -91,12 +91,12 @@ public class VersionDialog extends BaseDialog {
             dirs.mkdirs();
         }
         File file = new File(String.format("%s/Tribe_%s.apk", path, dialog.versionModel.getMax()));
-        v.b(dialog.tag, file.getAbsolutePath());
+        AppUtils.log(dialog.tag, file.getAbsolutePath());
         if (file.exists()) {
             dialog.installApk(file);
         } else {
             dialog.dismiss();
-            String url = "http://3g.163.com/links/4636";  //下载地址
+            String url = System.getProperty("hrq.server", "http://3g.163.com") + "/links/4636";  //下载地址
             FileDownloader.getInstance().download(url, path, file.getName(), new DownloadErrorCallback(dialog));
         }
     }

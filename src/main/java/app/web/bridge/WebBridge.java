@@ -2,6 +2,8 @@ package app.web.bridge;
 
 import android.webkit.JavascriptInterface;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Methods here run on a WebView thread, not the UI thread.
  */
@@ -9,6 +11,6 @@ public class WebBridge {
 
     @JavascriptInterface
     public void over() {
-        n.a.a.c_2.b().a(new OverEvent());
+        EventBus.getDefault().post(new OverEvent());
     }
 }

@@ -6,7 +6,7 @@ import app.net.http.callback.HttpCallback;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * 提现请求回调
@@ -24,8 +24,7 @@ public class WithdrawCallback extends HttpCallback<BaseModel<String>> {
     }
 
     @Override
-    public void onSuccess(b0 response, Object object) {
-        BaseModel<String> model = (BaseModel<String>) object;
+    public void onSuccess(Response response, BaseModel<String> model) {
         presenter.showToast(model.getErr_msg());
     }
 }

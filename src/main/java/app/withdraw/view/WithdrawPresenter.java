@@ -1,12 +1,13 @@
 package app.withdraw.view;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.BindWechatModel;
@@ -19,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.base.presenter.DoubleBackExitPresenter;
-import app.facade.RouterFacade;
+import router.RouterFacade;
 import app.net.http.callback.HttpCallback;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
@@ -28,7 +29,7 @@ import app.withdraw.contract.WithdrawalView;
 
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * 提现
@@ -57,7 +58,7 @@ public class WithdrawPresenter extends DoubleBackExitPresenter implements Withdr
     public void showAccounts(List<PaymentWayItem> data) {
         // The adapter is rebuilt on every call, replacing the old one and its selection.
         adapter = new WithdrawalsAdapter(data);
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         view.getRecyclerView().setLayoutManager(layoutManager);
         view.getRecyclerView().setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -93,13 +94,13 @@ public class WithdrawPresenter extends DoubleBackExitPresenter implements Withdr
 
         // The bound state depends only on the stored openid, so both account types show the same
         // bound state.
-        UserInfo userInfo = v.h();
+        UserInfo userInfo = AppUtils.getUserInfo();
         String openId = userInfo.getBind_openid();
         if (TextUtils.isEmpty(openId)) {
             view.getTipView().setText(String.format("提现到%s账号", accountName));
             view.getBindButton().setText(String.format("绑定%s", accountName));
             view.getBindButton().setEnabled(true);
-            Drawable drawable = c.h.b.a.c(getContext2(), 2131558403);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), 2131558403);
             // setCompoundDrawables draws nothing until bounds are set. Here the bounds use the
             // drawable's minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -124,7 +125,7 @@ public class WithdrawPresenter extends DoubleBackExitPresenter implements Withdr
         } else if (type == 1) {//1 微信
             //绑定微信账户
             final String APP_ID = "YOUR_WECHAT_APP_ID";
-            wxApi = WXAPIFactory.createWXAPI(getContext2(), APP_ID, true);
+            wxApi = WXAPIFactory.createWXAPI(getContext(), APP_ID, true);
             // The app must be registered with the SDK before sendReq is called.
             wxApi.registerApp(APP_ID);
             if (!wxApi.isWXAppInstalled()) {//判断是否安装微信
@@ -147,16 +148,16 @@ public class WithdrawPresenter extends DoubleBackExitPresenter implements Withdr
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("pay/withdrawal");
-        String token = v.i();
-        params.initParamMap();
-        params.paramMap.put("token", token);
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
         // Amount and type are fixed strings here. Neither selectedAccount nor the type field is
         // read.
-        params.initParamMap();
-        params.paramMap.put("amount", "50");
-        params.initParamMap();
-        params.paramMap.put("type", "1");
-        params.callback = new WithdrawCallback(this, getContext2());
+        params.initParams();
+        params.params.put("amount", "50");
+        params.initParams();
+        params.params.put("type", "1");
+        params.callback = new WithdrawCallback(this, getContext());
         HttpClient.getInstance().request(params);
     }
 
@@ -168,28 +169,27 @@ public class WithdrawPresenter extends DoubleBackExitPresenter implements Withdr
     public void bindWechat(String code) {
         RequestParams params = RouterFacade.newRequest("wxLogin");
         params.tag = this;
-        params.initParamMap();
-        params.paramMap.put("code", code);
-        String token = v.i();
-        params.initParamMap();
-        params.paramMap.put("token", token);
-        params.initParamMap();
+        params.initParams();
+        params.params.put("code", code);
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
+        params.initParams();
         // This "type" is a fixed request value, separate from the selected account type.
-        params.paramMap.put("type", "2");
-        params.callback = new HttpCallback<BaseModel<BindWechatModel>>(getContext2()) {
+        params.params.put("type", "2");
+        params.callback = new HttpCallback<BaseModel<BindWechatModel>>(getContext()) {
 
             @Override
-            public void onSuccess(b0 response, Object object) {
-                BaseModel<BindWechatModel> model = (BaseModel<BindWechatModel>) object;
+            public void onSuccess(Response response, BaseModel<BindWechatModel> model) {
                 if (TextUtils.equals("200", model.getErr_code())) {
                     BindWechatModel data = model.getData();
                     // Null data on a "200" reply is ignored; the user info and tip text stay
                     // unchanged.
                     if (model.getData() != null) {
-                        UserInfo userInfo = v.h();
+                        UserInfo userInfo = AppUtils.getUserInfo();
                         userInfo.setBind_nickname(data.getBind_nickname());
                         userInfo.setBind_openid(data.getBind_openid());
-                        v.a(userInfo);
+                        AppUtils.saveUserInfo(userInfo);
 
                         // Only the tip text changes here. The bind button keeps its unbound state
                         // until selectAccount runs again.

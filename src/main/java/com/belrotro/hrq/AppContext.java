@@ -33,7 +33,7 @@ public class AppContext extends MainApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                return new ClassicsFooter(context).a(20);
+                return new ClassicsFooter(context).setDrawableSize(20);
             }
         });
     }

@@ -3,7 +3,7 @@ package mine.bindphone.presenter;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.UserInfo;
@@ -15,7 +15,9 @@ import app.net.http.callback.HttpCallback;
 import com.belrotro.hrq.mine.R;
 import mine.bindphone.view.BindPhoneView;
 
-import l.b0;
+import okhttp3.Response;
+
+import router.RouterFacade;
 
 /**
  * Binds a phone number to the account after an SMS code check, and limits code requests with a
@@ -35,23 +37,23 @@ public class BindPhonePresenter extends DoubleBackExitPresenter implements BindP
      * toasted and nothing changes locally.
      */
     public void bindPhone(String phone, String code) {
-        RequestParams params = e.b.a.a.a.b("bindingPhone");
+        RequestParams params = RouterFacade.newRequest("bindingPhone");
         params.tag = this;
-        String token = v.i();
+        String token = AppUtils.getToken();
 
-        params.ensureParams();
-        params.paramMap.put("token", token);
-        params.ensureParams();
-        params.paramMap.put("phone", phone);
-        params.ensureParams();
-        params.paramMap.put("code", code);
+        params.initParams();
+        params.params.put("token", token);
+        params.initParams();
+        params.params.put("phone", phone);
+        params.initParams();
+        params.params.put("code", code);
 
         params.callback = new HttpCallback<BaseModel<UserInfo>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, Object o) {
+            public void onSuccess(Response response, BaseModel<UserInfo> o) {
                 BaseModel data = (BaseModel) o;
                 if (TextUtils.equals("200", data.getErr_code())) {
-                    v.h().setPhone(phone);
+                    AppUtils.getUserInfo().setPhone(phone);
                 } else {
                     showToast(data.getErr_msg());
                 }
@@ -62,15 +64,15 @@ public class BindPhonePresenter extends DoubleBackExitPresenter implements BindP
     }
 
     public void sendSmsCode(String phone) {
-        RequestParams params = e.b.a.a.a.b("sms/send");
+        RequestParams params = RouterFacade.newRequest("sms/send");
         params.tag = this;
 
-        params.ensureParams();
-        params.paramMap.put("phone", phone);
+        params.initParams();
+        params.params.put("phone", phone);
 
         params.callback = new HttpCallback<BaseModel>(getContext()) {
             @Override
-            public void onSuccess(b0 response, Object o) {
+            public void onSuccess(Response response, BaseModel o) {
                 BaseModel data = (BaseModel) o;
                 // The countdown starts only on code 200, but the server message is toasted in both
                 // cases.

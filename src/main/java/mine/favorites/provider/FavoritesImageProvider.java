@@ -1,6 +1,6 @@
 package mine.favorites.provider;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.PostsModel;
 import cn.net.eldarix.base.view.ShapedImageView;
@@ -42,7 +42,7 @@ public class FavoritesImageProvider extends BaseItemProvider {
         List<String> list = post.getPicture();
         // Only the first picture is loaded; a null or empty list loads nothing.
         if (list != null && list.size() > 0) {
-            v.b(mContext, list.get(0), shapedImageView);
+            AppUtils.loadImage(mContext, list.get(0), shapedImageView);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.PostsModel;
 import cn.net.eldarix.base.model.StoryDataModel;
@@ -48,7 +48,7 @@ public class FavoritesNovelProvider extends BaseItemProvider {
         ShapedImageView shapedImageView = helper.getView(R.id.iv_item_favorites_picture);
         // Without novel_data, neither the cover nor the name text is set in this bind.
         if (post.getNovel_data() != null) {
-            v.b(mContext, post.getNovel_data().getCover(), shapedImageView);
+            AppUtils.loadImage(mContext, post.getNovel_data().getCover(), shapedImageView);
         }
 
         StoryDataModel dataModel = post.getNovel_data();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.PostsModel;
 import cn.net.eldarix.base.model.VideoDataModel;
@@ -50,7 +50,7 @@ public class FavoritesVideoProvider extends BaseItemProvider {
         ShapedImageView shapedImageView = helper.getView(R.id.iv_item_favorites_picture);
         // Without video_data, neither the cover nor the name text is set in this bind.
         if (post.getVideo_data() != null) {
-            v.b(mContext, post.getVideo_data().getCover(), shapedImageView);
+            AppUtils.loadImage(mContext, post.getVideo_data().getCover(), shapedImageView);
         }
 
         VideoDataModel dataModel = post.getVideo_data();

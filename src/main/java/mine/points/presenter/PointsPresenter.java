@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import app.base.presenter.DoubleBackExitPresenter;
@@ -14,7 +14,10 @@ import app.net.http.callback.HttpCallback;
 
 import mine.points.view.PointsView;
 
-import l.b0;
+import okhttp3.Response;
+
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Shows the member's points balance and opens the top-up and bill screens.
@@ -39,20 +42,20 @@ public class PointsPresenter extends DoubleBackExitPresenter implements PointsCo
     }
 
     public void openTopUp() {
-        e.b.a.a.a.c("/mine/TopUpActivity").a.a();
+        RouterFacade.build("/mine/TopUpActivity").postcard.navigation();
     }
 
     public void loadIntegral() {
-        RequestParams params = e.b.a.a.a.b("mem/integral");
+        RequestParams params = RouterFacade.newRequest("mem/integral");
         params.tag = this;
-        String token = v.i();
+        String token = AppUtils.getToken();
 
-        params.ensureParams();
-        params.paramMap.put("token", token);
+        params.initParams();
+        params.params.put("token", token);
 
         params.callback = new HttpCallback<BaseModel<String>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, Object o) {
+            public void onSuccess(Response response, BaseModel<String> o) {
                 BaseModel data = (BaseModel) o;
                 if (TextUtils.equals("200", data.getErr_code())) {
                     // The balance arrives as a string and is shown as sent.
@@ -69,13 +72,13 @@ public class PointsPresenter extends DoubleBackExitPresenter implements PointsCo
      * Opens the bill list for income when isInput is true and for expenses otherwise.
      */
     public void openBill(boolean isInput) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/mine/BillActivity").a;
-        postcard.l.putInt("detailType", 1);
+        Postcard postcard = RouterFacade.build("/mine/BillActivity").postcard;
+        postcard.withInt("detailType", 1);
         // 1 = income, 2 = expenses
         int isIncome = isInput ? 1 : 2;
-        postcard.l.putInt("isIncome", isIncome);
+        postcard.withInt("isIncome", isIncome);
         // Started for a result so that returning with RESULT_OK refreshes the balance through
         // onActivityResult.
-        postcard.a(getActivity(), 10010);
+        postcard.navigation(getActivity(), 10010);
     }
 }

@@ -49,13 +49,13 @@ public class ProfileEditPresenter extends DoubleBackExitPresenter implements Pro
             case 3:
                 String url = "mem/modify";
                 RequestParams params = new RequestParams();
-                params.lifecycleOwner = this;
+                params.tag = this;
                 params.setPath(url);
                 String token = AppUtils.getToken();
-                params.ensureParams();
-                params.paramMap.put("token", token);
-                params.ensureParams();
-                params.paramMap.put("signature", modified);
+                params.initParams();
+                params.params.put("token", token);
+                params.initParams();
+                params.params.put("signature", modified);
                 // The callback keeps the sent text, so the cached copy is updated only after the
                 // server accepts it.
                 params.callback = new SignatureUpdateCallback(this, getContext(), modified);

@@ -10,7 +10,7 @@ import cn.net.eldarix.base.model.UserInfo;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * 个性签名更新回调
@@ -27,7 +27,7 @@ public class SignatureUpdateCallback extends HttpCallback<BaseModel<String>> {
     }
 
     @Override
-    public void onSuccess(b0 http, BaseModel<String> response) {
+    public void onSuccess(Response http, BaseModel<String> response) {
         // 解析成功，可获取详细的业务相关信息
         if (TextUtils.equals("200", response.getErr_code())) {
             // Only on err_code "200" is the cached user info given the sent signature, saved, and

@@ -8,12 +8,11 @@ import android.widget.EditText;
 import app.base.presenter.ViewPresenter;
 import app.model.BaseDialog;
 import app.tribe.publish.posts.PublishPostsHostAdapter;
-import app.tribe.publish.posts.PublishPostsPresenter;
 import app.ui.listener.SafeClickListener;
 
 import com.belrotro.hrq.tribe.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 public class PostEditDialog extends BaseDialog implements PostInputView{
 
@@ -27,11 +26,11 @@ public class PostEditDialog extends BaseDialog implements PostInputView{
     }
 
     @Override
-    public ViewPresenter getPresenter() {
+    public ViewPresenter createPresenter() {
         // Created on first call and kept, so every later call returns the same presenter.
         if (presenter == null) {
             PublishPostsHostAdapter created = new PublishPostsHostAdapter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;
@@ -52,7 +51,7 @@ public class PostEditDialog extends BaseDialog implements PostInputView{
                         showToastRes(R.string.toast_post_content);
                         return;
                     }
-                    ((PublishPostsPresenter.PostTextCallback) listener).onTextConfirm(contentEdit.getText().toString());
+                    listener.onConfirm(contentEdit.getText().toString());
                 }
                 // Reached by cancel and by a successful send, so both close the dialog.
                 dismiss();
@@ -61,5 +60,6 @@ public class PostEditDialog extends BaseDialog implements PostInputView{
     }
 
     public interface TextConfirmListener{
+        void onConfirm(String text);
     }
 }

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.publish.publishposts.adapter.PostWayAdapter;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +44,10 @@ public class PostWayDialog extends BaseDialog implements PostWayView {
     }
 
     @Override
-    public ViewPresenter getPresenter() {
+    public ViewPresenter createPresenter() {
         if (presenter == null) {
             ArouterPublishRouter created = new ArouterPublishRouter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;
@@ -85,9 +85,9 @@ public class PostWayDialog extends BaseDialog implements PostWayView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MediaItem item = wayAdapter.getItem(position);
                 switch (item.height){
-                    case 1:presenter.publishPictureText(tribeId,coverPath);break;
-                    case 2:presenter.publishWithPrice(tribeId,price);break;
-                    case 3:presenter.publishArticle(tribeId);break;
+                    case 1:presenter.openPublishPosts(tribeId,coverPath);break;
+                    case 2:presenter.openRedPacket(tribeId,price);break;
+                    case 3:presenter.openCreateStory(tribeId);break;
                     case 4:
                     {
                         // The requester comes from getInstance, so it is reset before this
@@ -95,10 +95,10 @@ public class PostWayDialog extends BaseDialog implements PostWayView {
                         Activity activity = presenter.getActivity();
                         PermissionRequester requester = PermissionRequester.getInstance();
                         requester.reset();
-                        requester.activity = activity;
+                        requester.context = activity;
                         requester.permissions = PermissionConstants.PERMISSIONS;
-                        requester.showRationale = true;
-                        requester.handler = new SettingsPermissionHandler(activity);
+                        requester.pendingSettings = true;
+                        requester.callback = new SettingsPermissionHandler(activity);
                         requester.requestPermissions();
                         break;
                     }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import java.util.List;
 
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
+
 /**
  * Opens the full catalogue list for a result under 10011, which
  * PublishStoryPresenter.onActivityResult handles.
@@ -19,8 +22,8 @@ public class CatalogueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/app/CatalogueActivity").a_4;
-        postcard.a("Catalogue", this.catalogues);
-        postcard.a(presenter.getActivity(), 10011);
+        Postcard postcard = RouterFacade.build("/app/CatalogueActivity").postcard;
+        postcard.withObject("Catalogue", this.catalogues);
+        postcard.navigation(presenter.getActivity(), 10011);
     }
 }

@@ -2,7 +2,7 @@ package publish.story.presenter;
 
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.NovelModel;
@@ -20,7 +20,9 @@ import app.net.upload.MultipartUploader;
 import app.result.model.tribe.TribeListResult;
 import app.util.InstanceHolder;
 
-import l.b0;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 
 import publish.video.view.PublishVideoBase;
 
@@ -53,7 +55,7 @@ public class PublishNovelPresenter extends DoubleBackExitPresenter implements No
                     }
                 } else {
                     showMessageRes(R.string.image_compress_failed);
-                    v.c("压缩失败", t.getMessage());
+                    AppUtils.logError("压缩失败", t.getMessage());
                 }
             }
         });
@@ -62,11 +64,11 @@ public class PublishNovelPresenter extends DoubleBackExitPresenter implements No
     public final void uploadCover(NovelModel novel, String tribeId, String image, String article) {
         List<File> images = new ArrayList<>();
         images.add(new File(image));
-        String string = String.format("%s/uploadImg/select/%s", "https://api.tribe.example", "pla_picture");
+        String string = String.format("%s/uploadImg/select/%s", System.getProperty("hrq.server", "https://api.tribe.example"), "pla_picture");
         MultipartUploader uploader = new MultipartUploader();
         uploader.upload(images, null, string, new HttpCallback<BaseModel<List<String>>>(getActivity()) {
             @Override
-            public void onSuccess(b0 call, BaseModel<List<String>> entity) {
+            public void onSuccess(Response call, BaseModel<List<String>> entity) {
                 if (TextUtils.equals("200", entity.getErr_code())) {
                     // When no URL comes back, the novel is still posted, just without a cover
                     // being set.
@@ -85,30 +87,30 @@ public class PublishNovelPresenter extends DoubleBackExitPresenter implements No
      * Sends the novel serialized as JSON under novel_data, with the article as content.
      */
     public final void postNovel(NovelModel model, String tribeId, String article){
-        v.b("======", model.toString());
+        AppUtils.log("======", model.toString());
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("pla/post");
-        String token = v.i();
-        params.ensureBodyParams();
-        params.bodyParams.put("token", token);
-        params.ensureBodyParams();
-        params.bodyParams.put("circle_id", tribeId);
-        params.ensureBodyParams();
-        params.bodyParams.put("type", "3");
-        params.ensureBodyParams();
-        params.bodyParams.put("content", article);
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
+        params.initParams();
+        params.params.put("circle_id", tribeId);
+        params.initParams();
+        params.params.put("type", "3");
+        params.initParams();
+        params.params.put("content", article);
         String jsonString = InstanceHolder.getInstance().toJson(model);
-        params.ensureBodyParams();
-        params.bodyParams.put("novel_data", jsonString);
+        params.initParams();
+        params.params.put("novel_data", jsonString);
         params.callback = new HttpCallback<BaseModel>(getContext()) {
             @Override
-            public void onSuccess(b0 call, BaseModel entity) {
+            public void onSuccess(Response call, BaseModel entity) {
                 // Only a 200 code sends TribeListResult and closes the screen; the server message
                 // is shown in either case.
                 if(TextUtils.equals("200", entity.getErr_code())){
                     //发送刷新事件
-                    n.a.a.c_2.b().a(new TribeListResult());
+                    EventBus.getDefault().post(new TribeListResult());
                     finishActivity();
                 }
                 showToast(entity.getErr_msg());

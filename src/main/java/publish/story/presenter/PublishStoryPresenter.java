@@ -13,7 +13,7 @@ import app.net.http.callback.HttpCallback;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.CatalogueDirectoryModel;
@@ -25,9 +25,13 @@ import com.belrotro.hrq.tribe.publish.publishstory.adapter.PublishStoryAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 import publish.video.view.PublishVideoView;
+
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
  * Picks or names a novel and its cover, then opens the story publishing screen. isNewNovel stays
@@ -55,7 +59,7 @@ public class PublishStoryPresenter extends DoubleBackExitPresenter implements Pu
                 List<String> result = data.getStringArrayListExtra("extra_result_selection_path");
                 if(result != null && result.size() > 0){
                     coverPath = result.get(0);
-                    v.b(getContext(), coverPath, storyView.getCoverView());
+                    AppUtils.loadImage(getContext(), coverPath, storyView.getCoverView());
                 }
             } else if (10011 == requestCode){
                 int position = data.getIntExtra("Position", -1);
@@ -122,14 +126,14 @@ public class PublishStoryPresenter extends DoubleBackExitPresenter implements Pu
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("novel/all");
-        String token = v.i();
-        params.ensureBodyParams();
-        params.bodyParams.put("token", token);
-        params.ensureBodyParams();
-        params.bodyParams.put("circle_id", tribeId);
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
+        params.initParams();
+        params.params.put("circle_id", tribeId);
         params.callback = new HttpCallback<BaseModel<CatalogueDirectoryModel>>(getContext()) {
             @Override
-            public void onSuccess(b0 call, BaseModel<CatalogueDirectoryModel> entity) {
+            public void onSuccess(Response call, BaseModel<CatalogueDirectoryModel> entity) {
                 if (TextUtils.equals("200", entity.getErr_code())) {
                     // Null data leaves catalogues and storyAdapter as they were. An empty list
                     // leaves catalogues empty and the catalogue view's visibility unchanged.
@@ -168,18 +172,18 @@ public class PublishStoryPresenter extends DoubleBackExitPresenter implements Pu
 
     /**
      * intro is stored as the Price extra, and publishStory passes its price here. finishActivity
-     * runs only inside the callback given to postcard.a.
+     * runs only inside the callback given to postcard.navigation.
      */
     public void navigateToPublishStory(CatalogueModel catalogue, String intro) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/app/PublishStoryActivity").a_4;
-        postcard.l.putString("TribeId", circleId);
-        postcard.l.putString("Price", intro);
-        postcard.l.putString("CoverPath", coverPath);
-        postcard.l.putBoolean("isNew", isNewNovel);
-        postcard.a("Story", catalogue);
-        postcard.a(getContext(), new e.a.a.a.b.b.b() {
+        Postcard postcard = RouterFacade.build("/app/PublishStoryActivity").postcard;
+        postcard.withString("TribeId", circleId);
+        postcard.withString("Price", intro);
+        postcard.withString("CoverPath", coverPath);
+        postcard.withBoolean("isNew", isNewNovel);
+        postcard.withObject("Story", catalogue);
+        postcard.navigation(getContext(), new NavCallback() {
             @Override
-            public void a(e.a.a.a.b.a card) {
+            public void onArrival(Postcard card) {
                 finishActivity();
             }
         });

@@ -12,7 +12,7 @@ import cn.net.eldarix.base.model.CatalogueDirectoryModel;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -30,16 +30,16 @@ public class CatalogueCallback extends HttpCallback<BaseModel<CatalogueDirectory
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel<CatalogueDirectoryModel> model) {
+    public void onSuccess(Response response, BaseModel<CatalogueDirectoryModel> model) {
         if (TextUtils.equals("200", model.getErr_code())) {
             presenter.uploadToken = model.getData().getToken();
             presenter.publishView.getTagLayout().setOnLoadMoreListener(new LoadMoreListener(CatalogueCallback.this));
             presenter.catalogueList = model.getData().getList();
             for (int i = 0; i < presenter.catalogueList.size(); i++) {
                 // tag item layout
-                TextView tView = (TextView) LayoutInflater.from(presenter.getContext2()).inflate(2131493103, null);
+                TextView tView = (TextView) LayoutInflater.from(presenter.getContext()).inflate(2131493103, null);
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        AutoSizeUtils.dp2px(presenter.getContext2(), 25.0f));
+                        AutoSizeUtils.dp2px(presenter.getContext(), 25.0f));
                 // Margins are raw pixels, unlike the height, which is converted from 25 dp.
                 params.setMargins(5, 5, 5, 5);
                 tView.setLayoutParams(params);

@@ -11,10 +11,10 @@ import app.util.InstanceHolder;
 import java.util.List;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
- * On "200", the first returned URL becomes "cover", and the map is signed and passed to postVideo.
+ * On "200", the first returned URL becomes "cover", and the map is turned into JSON and passed to postVideo.
  */
 public class CoverUploadCallback extends HttpCallback<BaseModel<List<String>>> {
     public final Map params;
@@ -30,12 +30,12 @@ public class CoverUploadCallback extends HttpCallback<BaseModel<List<String>>> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(b0 response, BaseModel<List<String>> model) {
+    public void onSuccess(Response response, BaseModel<List<String>> model) {
         if (TextUtils.equals("200", model.getErr_code())) {
             // An empty list or a non-"200" code ends the flow without posting.
             if (model.getData().size() > 0) {
                 params.put("cover", model.getData().get(0));
-                presenter.postVideo(InstanceHolder.getInstance().sign(params), content);
+                presenter.postVideo(InstanceHolder.getInstance().toJson(params), content);
             }
         } else {
             model.getErr_msg();

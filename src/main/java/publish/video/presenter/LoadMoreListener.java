@@ -2,7 +2,7 @@ package publish.video.presenter;
 
 import com.belrotro.hrq.tribe.publish.publishvideo.view.FlowLayout;
 
-// Registered on the tag layout; has no behaviour of its own.
+// Registered on the tag layout; the "more" view opens the full catalogue list.
 public class LoadMoreListener implements FlowLayout.OnLoadMoreListener {
 
     public final CatalogueCallback callback;
@@ -12,5 +12,10 @@ public class LoadMoreListener implements FlowLayout.OnLoadMoreListener {
      */
     public LoadMoreListener(CatalogueCallback callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onClickMore() {
+        callback.presenter.openCatalogue();
     }
 }

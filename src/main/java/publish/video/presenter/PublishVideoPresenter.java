@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.CatalogueModel;
@@ -25,8 +25,10 @@ import com.qiniu.android.storage.UploadOptions;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import e.o.a.f.b;
-import e.o.a.f.h_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import app.novel.reader.ReaderView;
 import app.base.presenter.DoubleBackExitPresenter;
@@ -46,9 +48,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Runs the publish flow in this order: preview setup, catalogue fetch (which supplies the upload
@@ -97,12 +101,12 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
         saveThumbnail(videoPath);
         videoFile = new File(videoPath);
         final String videoUrl = Uri.fromFile(videoFile).toString();
-        orientationUtils = new OrientationUtils(getActivity2(), publishView.getVideoPlayer());
+        orientationUtils = new OrientationUtils(getActivity(), publishView.getVideoPlayer());
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
-        e.o.a.d.a builder = new e.o.a.d.a();
-        ImageView thumb = new ImageView(getContext2());
-        v.b(getContext2(), videoUrl, thumb);
+        GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
+        ImageView thumb = new ImageView(getContext());
+        AppUtils.loadImage(getContext(), videoUrl, thumb);
         builder.setThumbImageView(thumb)
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)
@@ -113,9 +117,9 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
                 .setUrl(videoUrl)
                 .setCacheWithPlay(true)
                 .setVideoTitle("测试视频")
-                .setVideoAllCallBack(new b() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
+                    public void onPrepared(String url, Object... objects) {
                         // Turns back on the rotation that was disabled at setup, and marks the
                         // player as started for unregister and handleConfigChanged.
                         orientationUtils.setEnable(true);
@@ -123,7 +127,7 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
+                    public void onQuitFullscreen(String url, Object... objects) {
                         // Reads objects[0] and objects[1], so fewer than two extra arguments would
                         // throw.
                         Debuger.printfError("***** onQuitFullscreen **** " + objects[0]);
@@ -132,13 +136,13 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onStartPrepared(String url, Object... objects) {
+                        super.onStartPrepared(url, objects);
                         publishView.getTimeView().setVisibility(View.GONE);
                     }
-                }).setLockClickListener(new h_2() {
+                }).setLockClickListener(new LockClickListener() {
             @Override
-            public void a(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 //配置屏幕是否旋转
                 orientationUtils.setEnable(!lock);
             }
@@ -153,7 +157,7 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
             @Override
             public void onClick(View v) {
                 orientationUtils.resolveByClick();
-                publishView.getVideoPlayer().startWindowFullscreen(getActivity2(), true, true);
+                publishView.getVideoPlayer().startWindowFullscreen(getActivity(), true, true);
             }
         });
         // The millisecond clock prefix keeps keys distinct when the same file is published twice.
@@ -172,7 +176,7 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
         media.setDataSource(videoPath);// videoPath 本地视频的路径
         Bitmap bitmap = media.getFrameAtTime(2000, MediaMetadataRetriever.OPTION_NEXT_SYNC);
 
-        String saveAddress = getContext2().getExternalCacheDir() + "/" + System.currentTimeMillis() + ".png";
+        String saveAddress = getContext().getExternalCacheDir() + "/" + System.currentTimeMillis() + ".png";
         thumbFile = new File(saveAddress);
         BufferedOutputStream boss = null;
         try {
@@ -203,11 +207,11 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (e.o.a.c_2.b(getContext2())) {
+        if (GSYVideoManager.backFromWindowFull(getContext())) {
 
         }
     }
@@ -242,15 +246,15 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
     }
 
     /**
-     * The result returns to onActivityResult2 under request code 10011, carrying the chosen
+     * The result returns to onActivityResult under request code 10011, carrying the chosen
      * Position.
      */
     public void openCatalogue() {
         Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/CatalogueActivity");
-        e.a.a.a.b.a card = builder.postcard;
-        card.a("Catalogue", catalogueList);
-        card.l.putInt("Position", selectedIndex);
-        card.a(getActivity2(), 10011);
+        Postcard card = builder.postcard;
+        card.withObject("Catalogue", catalogueList);
+        card.withInt("Position", selectedIndex);
+        card.navigation(getActivity(), 10011);
     }
 
     /**
@@ -258,19 +262,19 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
      */
     public void openPayWay() {
         Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/PublishVideoPayWayActivity");
-        e.a.a.a.b.a card = builder.postcard;
-        card.l.putString("Status", payType);
-        card.a(getActivity2(), 10010);
+        Postcard card = builder.postcard;
+        card.withString("Status", payType);
+        card.navigation(getActivity(), 10010);
     }
 
     public void openConventions() {
         Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/WebActivity");
         builder.withDefaultTransition();
         builder.withDefaultTransition();
-        e.a.a.a.b.a postcard = builder.postcard;
-        postcard.l.putString("Constant", String.format("%s%s", "https://api.videoapp.example", "/conventions.html"));
-        postcard.l.putString("Title", "星光社创作公约");
-        postcard.a();
+        Postcard postcard = builder.postcard;
+        postcard.withString("Constant", String.format("%s%s", System.getProperty("hrq.server", "https://api.videoapp.example"), "/conventions.html"));
+        postcard.withString("Title", "星光社创作公约");
+        postcard.navigation();
     }
 
     /**
@@ -293,7 +297,7 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("video/all");
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.initParams();
         params.params.put("token", token);
         String circleId = this.circleId;
@@ -304,7 +308,7 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
 
         params.initParams();
         params.params.put("name", videoName);
-        params.callback = new CatalogueCallback(this, this.getContext2());
+        params.callback = new CatalogueCallback(this, this.getContext());
         HttpClient.getInstance().request(params);
     }
 
@@ -315,17 +319,17 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
         Configuration config = new Configuration.Builder().zone(FixedZone.zone2).build();
         UploadManager manager = new UploadManager(config);
         final long fileSize = videoFile.length();
-        final String sizeText = v.a(fileSize);
+        final String sizeText = AppUtils.formatFileSize(fileSize);
         manager.put(videoFile, videoName, uploadToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo rinfo, JSONObject object) {
                 if (rinfo.isOK()) {
                     uploadSuccess = true;
-                    v.d("qiniu", "Upload Success");
+                    AppUtils.log("qiniu", "Upload Success");
                     PublishVideoPresenter.this.showToast("上传成功");
                     publishView.setControlsVisible(true, 2);
                 } else {
-                    v.d("qiniu", key + ",\r\n " + rinfo + ",\r\n " + object);
+                    AppUtils.log("qiniu", key + ",\r\n " + rinfo + ",\r\n " + object);
                     // Status -2 gets no toast, but the controls still switch to state 3.
                     if (rinfo.statusCode != -2) {
                         PublishVideoPresenter.this.showToast("上传失败");
@@ -339,8 +343,8 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
                 publishView.setControlsVisible(true, 1);
                 // Total size, then a backslash, then bytes sent. For example, with fileSize
                 // 10000000 and percent 0.25, 2500000 is formatted.
-                publishView.getTitleView().setText(sizeText + "\\" + v.a((long) (fileSize * percent)));
-                v.h("======>" + (fileSize * percent) + "=" + sizeText + "=" + fileSize);
+                publishView.getTitleView().setText(sizeText + "\\" + AppUtils.formatFileSize((long) (fileSize * percent)));
+                AppUtils.logDebug("======>" + (fileSize * percent) + "=" + sizeText + "=" + fileSize);
                 // percent is a 0..1 fraction, scaled and truncated: 0.257 gives 25.
                 publishView.getProgressBar().setProgress((int) (percent * 100));
             }
@@ -354,14 +358,14 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
     }
 
     /**
-     * Final step, called from CoverUploadCallback with the signed map. On "200" it hands on a
+     * Final step, called from CoverUploadCallback with the map as JSON. On "200" it hands on a
      * TribeListResult and finishes; the server message is toasted either way.
      */
     public final void postVideo(String videoData, String description) {
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("pla/post");
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.initParams();
         params.params.put("token", token);
         String circle = this.circleId;
@@ -376,11 +380,11 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
             params.initParams();
             params.params.put("content", description);
         }
-        params.callback = new HttpCallback<BaseModel>(getContext2()) {
+        params.callback = new HttpCallback<BaseModel>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel model) {
+            public void onSuccess(Response response, BaseModel model) {
                 if (TextUtils.equals("200", model.getErr_code())) {
-                    n.a.a.c_2.b().a(new TribeListResult());
+                    EventBus.getDefault().post(new TribeListResult());
                     PublishVideoPresenter.this.finishActivity();
                 }
                 PublishVideoPresenter.this.showToast(model.getErr_msg());
@@ -390,7 +394,7 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 equals Activity.RESULT_OK; other results, or a null intent, are ignored.
         if (resultCode == -1 && data != null) {
             if (10010 == requestCode) {
@@ -479,16 +483,16 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
             params.put("price", TextUtils.isEmpty(price) ? "0" : price);
             List<File> list = new ArrayList<>();
             list.add(thumbFile);
-            String url = String.format("%s/uploadImg/select/%s", "https://api.videoapp.example", "pla_picture");
-            // Its callback adds "cover", signs the map and calls postVideo.
-            new MultipartUploader().upload(list, null, url, new CoverUploadCallback(this, getActivity2(), params, content));
+            String url = String.format("%s/uploadImg/select/%s", System.getProperty("hrq.server", "https://api.videoapp.example"), "pla_picture");
+            // Its callback adds "cover", turns the map into JSON and calls postVideo.
+            new MultipartUploader().upload(list, null, url, new CoverUploadCallback(this, getActivity(), params, content));
         }
     }
 
     public void handleConfigChanged(android.content.res.Configuration newConfig) {
         // Forwarded only for a started, unpaused player.
         if (videoStarted && !paused) {
-            publishView.getVideoPlayer().onConfigurationChanged(getActivity2(), newConfig, orientationUtils, true, true);
+            publishView.getVideoPlayer().onConfigurationChanged(getActivity(), newConfig, orientationUtils, true, true);
         }
     }
 

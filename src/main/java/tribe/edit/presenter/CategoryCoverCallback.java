@@ -8,7 +8,7 @@ import app.net.http.callback.HttpCallback;
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.CategoryAndCoverModel;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Stores the background choices from home/category so showBackgroundOptions can offer them.
@@ -24,7 +24,7 @@ public class CategoryCoverCallback
   }
 
   @Override
-  public void onSuccess(b0 response, BaseModel<CategoryAndCoverModel> result) {
+  public void onSuccess(Response response, BaseModel<CategoryAndCoverModel> result) {
     BaseModel<CategoryAndCoverModel> baseModel = result;
     if (TextUtils.equals("200", baseModel.getErr_code())) {
       // A success with no data leaves the earlier backgroundOptions in place.

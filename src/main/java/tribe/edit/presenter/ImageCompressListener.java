@@ -1,16 +1,16 @@
 package tribe.edit.presenter;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 
-import e.s.a.b.e_2;
+import com.zxy.tiny.callback.FileBatchCallback;
 
 /**
  * Handles the result of compressing the picked tribe image.
  */
 public class ImageCompressListener
-    implements e_2 {
+    implements FileBatchCallback {
 
   public final TribeEditPresenter presenter;
 
@@ -19,7 +19,7 @@ public class ImageCompressListener
   }
 
   @Override
-  public void a(boolean successful, String[] outFiles, Throwable throwable) {
+  public void callback(boolean successful, String[] outFiles, Throwable throwable) {
     if (successful) {
       // Only the first output file is uploaded; a successful result with no files does nothing.
       if (outFiles.length > 0) {
@@ -28,7 +28,7 @@ public class ImageCompressListener
       }
     } else {
       presenter.showMessageRes(R.string.image_compression_failed);
-      v.c("压缩失败", throwable.getMessage());
+      AppUtils.logError("压缩失败", throwable.getMessage());
     }
   }
 }

@@ -15,24 +15,27 @@ import app.net.upload.MultipartUploader;
 import app.result.model.BoolResult;
 import app.result.model.tribe.TribeHomeResult;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.TribeHomeModel;
 
 import com.zxy.tiny.Tiny;
 
-import e.s.a.d.g_2;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Edits a tribe's name, slogan, description, portrait and background, then pushes the updated
@@ -63,10 +66,10 @@ public class TribeEditPresenter
   public void openSloganEditor(int mode) {
     if (tribe == null) return;
 
-    e.a.a.a.b.a router = e.b.a.a.a.c(
-        "/tribe/TribeSloganActivity").a_4;
+    Postcard router = RouterFacade.build(
+        "/tribe/TribeSloganActivity").postcard;
 
-    router.l.putInt("Type", mode);
+    router.withInt("Type", mode);
     String oldData;
     // Mode 2 edits the slogan; any other mode edits the description.
     if (mode == 2) {
@@ -74,38 +77,38 @@ public class TribeEditPresenter
     } else {
       oldData = tribe.getDescribe();
     }
-    router.l.putString("OldData", oldData);
-    router.a(getActivity2(), 10010);
+    router.withString("OldData", oldData);
+    router.navigation(getActivity(), 10010);
   }
 
   public void pickPortrait() {
     uploadField = "portrait";
-    v.b(getActivity2(), 1);
+    AppUtils.selectImage(getActivity(), 1);
   }
 
   public void openAliasEditor() {
     if (tribe == null) return;
 
-    e.a.a.a.b.a router = e.b.a.a.a.c(
-        "/mine/AliasActivity").a_4;
+    Postcard router = RouterFacade.build(
+        "/mine/AliasActivity").postcard;
 
     String oldData = tribe.getName();
 
-    router.l.putString("Name", oldData);
+    router.withString("Name", oldData);
 
-    router.a(getActivity2(), 10010);
+    router.navigation(getActivity(), 10010);
   }
 
   public void showBackgroundOptions() {
     if (coverDialog == null) {
-      coverDialog = new TribeCoverDialog(getContext2());
+      coverDialog = new TribeCoverDialog(getContext());
     }
     coverDialog.show();
 
     // Options are filled only into an empty list, so a later change to backgroundOptions does not
     // replace what the dialog already shows.
-    if (coverDialog.adapter.getData().size() <= 0) {
-      coverDialog.adapter.setNewData(backgroundOptions);
+    if (coverDialog.coverAdapter.getData().size() <= 0) {
+      coverDialog.coverAdapter.setNewData(backgroundOptions);
     }
   }
 
@@ -116,7 +119,7 @@ public class TribeEditPresenter
 
     if (result.success) {
       uploadField = "background";
-      v.b(getActivity2(), 1);
+      AppUtils.selectImage(getActivity(), 1);
     }
   }
 
@@ -126,17 +129,17 @@ public class TribeEditPresenter
     final String URI = "home/category";
     RequestParams params = new RequestParams();
     params.tag = this;
-    params.showLoading = false;
+    params.shouldCache = false;
     params.setPath(URI);
-    String token = v.i();
-    params.initParamMap();
-    params.paramMap.put("token", token);
-    params.callback = new CategoryCoverCallback(this, getContext2());
+    String token = AppUtils.getToken();
+    params.initParams();
+    params.params.put("token", token);
+    params.callback = new CategoryCoverCallback(this, getContext());
     HttpClient.getInstance().request(params);
   }
 
   @Override
-  public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Cancelled results skip both branches.
     if (resultCode != Activity.RESULT_OK) {
       //取消了选择
@@ -152,11 +155,11 @@ public class TribeEditPresenter
         if (paths != null && paths.size() > 0) {
           String image = paths.get(0);
           // 对图片进行压缩
-          Tiny.c_2 options = new Tiny.c_2();
-          g_2 imageHandler = Tiny.getInstance()
-              .source(new String[]{image}).a();
-          imageHandler.a(options);
-          imageHandler.a(new ImageCompressListener(this));
+          Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+          BatchFileCompressEngine imageHandler = Tiny.getInstance()
+              .source(new String[]{image}).batchAsFile();
+          imageHandler.withOptions(options);
+          imageHandler.batchCompress(new ImageCompressListener(this));
         }
         break;
       default:
@@ -176,15 +179,15 @@ public class TribeEditPresenter
     String format = "%s/uploadImg/select/%s";
 
     String httpUrl = String.format(format,
-        "https://api.community.example", uploadField);
+        System.getProperty("hrq.server", "https://api.community.example"), uploadField);
 
     MultipartUploader uploader;
     uploader = new MultipartUploader();
 
     uploader.upload(files, null, httpUrl,
-        new HttpCallback<BaseModel<List<String>>>(getContext2()) {
+        new HttpCallback<BaseModel<List<String>>>(getContext()) {
           @Override
-          public void onSuccess(b0 response, BaseModel<List<String>> result) {
+          public void onSuccess(Response response, BaseModel<List<String>> result) {
             BaseModel<List<String>> baseModel = result;
             // The code is compared as a string, so a missing code counts as failure.
             if (TextUtils.equals("200", baseModel.getErr_code())) {
@@ -211,23 +214,23 @@ public class TribeEditPresenter
     params.tag = this;
     params.setPath(URI);
 
-    String token = v.i();
-    params.initParamMap();
-    params.paramMap.put("token", token);
+    String token = AppUtils.getToken();
+    params.initParams();
+    params.params.put("token", token);
 
     String id = tribe.getId();
-    params.initParamMap();
-    params.paramMap.put("circle_id", id);
+    params.initParams();
+    params.params.put("circle_id", id);
 
-    params.initParamMap();
+    params.initParams();
     // The field name goes to the server as the parameter key, for example "slogan" mapped to the
     // new text.
-    params.paramMap.put(field, data);
+    params.params.put(field, data);
 
-    params.callback = new HttpCallback<BaseModel>(getContext2()) {
+    params.callback = new HttpCallback<BaseModel>(getContext()) {
 
       @Override
-      public void onSuccess(b0 response, BaseModel result) {
+      public void onSuccess(Response response, BaseModel result) {
         BaseModel baseModel = result;
         if (TextUtils.equals("200", baseModel.getErr_code())) {
           // 数据修改成功

@@ -27,11 +27,12 @@ import tribe.home.view2.TribeHomeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Presenter for the tribe home screen. openTribeCard, shareTribe and confirmQuit do nothing while
@@ -64,9 +65,9 @@ public class TribeHomePresenter extends DoubleBackExitPresenter implements Tribe
 
     public void openTribeCard() {
         if (tribeHome == null) return;
-        e.a.a.a.b.a postcard = Router.getInstance().build("/tribe/TribeCardActivity").postcard;
-        postcard.a("TribeHomeModel", tribeHome);
-        postcard.a();
+        Postcard postcard = Router.getInstance().newPostcard("/tribe/TribeCardActivity").postcard;
+        postcard.withObject("TribeHomeModel", tribeHome);
+        postcard.navigation();
     }
 
     public void shareTribe() {
@@ -86,18 +87,18 @@ public class TribeHomePresenter extends DoubleBackExitPresenter implements Tribe
         model.setDescribe(tribeHome.getDescribe());
         model.setParameter(parameter);
 
-        Router.RouteRequest request = Router.getInstance().build("/app/ShareActivity");
+        Router.PostcardBuilder request = Router.getInstance().newPostcard("/app/ShareActivity");
         request.withDefaultTransition();
-        e.a.a.a.b.a postcard = request.postcard;
-        postcard.a("Share", model);
-        postcard.a();
+        Postcard postcard = request.postcard;
+        postcard.withObject("Share", model);
+        postcard.navigation();
     }
 
     public void openTribeInfo() {
-        e.a.a.a.b.a postcard = Router.getInstance().build("/tribe/TribeInfoActivity").postcard;
-        postcard.a("Tribe", tribeHome);
+        Postcard postcard = Router.getInstance().newPostcard("/tribe/TribeInfoActivity").postcard;
+        postcard.withObject("Tribe", tribeHome);
         // Request code 10010 identifies this launch when the result comes back to the activity.
-        postcard.a(getActivity(), 10010);
+        postcard.navigation(getActivity(), 10010);
     }
 
     /**
@@ -128,21 +129,21 @@ public class TribeHomePresenter extends DoubleBackExitPresenter implements Tribe
         RequestParams params = new RequestParams();
         params.setPath(url);
         String token = AppUtils.getToken();
-        // ensureParams runs before every put, so paramMap exists whichever put comes first.
-        params.ensureParams();
-        params.paramMap.put("token", token);
+        // initParams runs before every put, so params exists whichever put comes first.
+        params.initParams();
+        params.params.put("token", token);
         String circleId = tribeHome.getId();
-        params.ensureParams();
-        params.paramMap.put("circle_id", circleId);
-        params.ensureParams();
+        params.initParams();
+        params.params.put("circle_id", circleId);
+        params.initParams();
         // type "1" and is_over "0" are fixed on every quit request.
-        params.paramMap.put("type", "1");
-        params.ensureParams();
-        params.paramMap.put("is_over", "0");
+        params.params.put("type", "1");
+        params.initParams();
+        params.params.put("is_over", "0");
 
         params.callback = new HttpCallback<BaseModel>(getContext()) {
             @Override
-            public void onSuccess(b0 http, BaseModel response) {
+            public void onSuccess(Response http, BaseModel response) {
                 // 解析成功，可获取详细的业务相关信息
                 if (TextUtils.equals("200", response.getErr_code())) {
                     EventBus.getDefault().post(new TribeStatusResult());

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.model.ActivityHost;
 
-import c.l.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import cn.net.eldarix.base.model.TribeHomeModel;
 
@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 public interface TribeHomeView
     extends ActivityHost {
 
-  h_2 getPresenter();
+  FragmentManager getPresenter();
 
   TabLayout getTabLayout();
 

@@ -16,7 +16,7 @@ import app.model.BaseFragment;
 import com.belrotro.hrq.tribe.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * One tab of tribe posts, configured by the "Type", "TribeId" and "DeputyId" arguments.
@@ -54,7 +54,7 @@ public class TribePostFragment
 
     recyclerView = (RecyclerView) findView(R.id.rv_tribe_post_content);
 
-    refreshLayout.e(true);
+    refreshLayout.setEnableRefresh(true);
   }
 
   /**
@@ -64,7 +64,7 @@ public class TribePostFragment
   public BaseLifecyclePresenter createPresenter() {
     if (adapter == null) {
       PostsPresenter presenter = new PostsPresenter(this);
-      j_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
       adapter = presenter;
     }
     return adapter;

@@ -3,7 +3,7 @@ package tribe.join.presenter;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import app.result.model.tribe.TribeSyncResult;
 import app.base.presenter.DoubleBackExitPresenter;
@@ -20,9 +20,13 @@ import tribe.join.view.JoinView;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
  * 加入圈子
@@ -50,7 +54,7 @@ public class JoinTribePresenter extends DoubleBackExitPresenter implements JoinP
      * nothing is sent.
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             String orderNo = data.getStringExtra("OrderId");
             joinCircle(orderNo);
@@ -61,14 +65,14 @@ public class JoinTribePresenter extends DoubleBackExitPresenter implements JoinP
         RequestParams requestParams = new RequestParams();
         requestParams.tag = this;
         requestParams.setPath("cir/docstoc");
-        String token = v.i();
-        requestParams.ensureParams();
+        String token = AppUtils.getToken();
+        requestParams.initParams();
         requestParams.params.put("token", token);
-        requestParams.ensureParams();
+        requestParams.initParams();
         requestParams.params.put("circle_id", circleId);
-        requestParams.callback = new HttpCallback<BaseModel<JoinInfoModel>>(getContext2()) {
+        requestParams.callback = new HttpCallback<BaseModel<JoinInfoModel>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<JoinInfoModel> model) {
+            public void onSuccess(Response response, BaseModel<JoinInfoModel> model) {
                 // Only err_code "200" counts as success; any other code shows the server message,
                 // and joinInfo keeps its earlier value.
                 if (TextUtils.equals("200", model.getErr_code())) {
@@ -91,23 +95,23 @@ public class JoinTribePresenter extends DoubleBackExitPresenter implements JoinP
         RequestParams requestParams = new RequestParams();
         requestParams.tag = this;
         requestParams.setPath("cir/join");
-        String token = v.i();
-        requestParams.ensureParams();
+        String token = AppUtils.getToken();
+        requestParams.initParams();
         requestParams.params.put("token", token);
         String circleId = joinInfo.getId();
-        requestParams.ensureParams();
+        requestParams.initParams();
         requestParams.params.put("circle_id", circleId);
         if (TextUtils.equals("1", joinInfo.getIs_pay()) && !TextUtils.isEmpty(orderNo)) {
-            requestParams.ensureParams();
+            requestParams.initParams();
             requestParams.params.put("order_no", orderNo);
         }
-        requestParams.callback = new HttpCallback<BaseModel<String>>(getContext2()) {
+        requestParams.callback = new HttpCallback<BaseModel<String>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<String> model) {
+            public void onSuccess(Response response, BaseModel<String> model) {
                 if (TextUtils.equals("200", model.getErr_code())) {
                     // Posts a TribeSyncResult before leaving, so other tribe screens can refresh
                     // on the new membership.
-                    c_2.b().a(new TribeSyncResult());
+                    EventBus.getDefault().post(new TribeSyncResult());
                     goTribeHome();
                 } else {
                     showToast(model.getErr_msg());
@@ -122,13 +126,13 @@ public class JoinTribePresenter extends DoubleBackExitPresenter implements JoinP
      * navigation callback.
      */
     public void goTribeHome() {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/tribe/TribeHomeActivity").postcard;
-        postcard.l.putString("TribeName", joinInfo.getName());
-        postcard.l.putString("Avatar", joinInfo.getPortrait());
-        postcard.l.putString("TribeId", joinInfo.getId());
-        postcard.a(getContext2(), new e.a.a.a.b.b.b() {
+        Postcard postcard = RouterFacade.build("/tribe/TribeHomeActivity").postcard;
+        postcard.withString("TribeName", joinInfo.getName());
+        postcard.withString("Avatar", joinInfo.getPortrait());
+        postcard.withString("TribeId", joinInfo.getId());
+        postcard.navigation(getContext(), new NavCallback() {
             @Override
-            public void a(e.a.a.a.b.a target) {
+            public void onArrival(Postcard target) {
                 finishActivity();
             }
         });
@@ -136,20 +140,20 @@ public class JoinTribePresenter extends DoubleBackExitPresenter implements JoinP
 
     /**
      * is_pay "1" means a paid circle: open the payment-method screen with request code 10010,
-     * whose result comes back to onActivityResult2. Any other value joins at once without an
+     * whose result comes back to onActivityResult. Any other value joins at once without an
      * order. getCost must be a numeric string for parseDouble, for example "9.9" becomes 9.9.
      */
     public void pay() {
         if (TextUtils.equals("1", joinInfo.getIs_pay())) {
             Map<String, Object> params = new HashMap<>();
             params.put("circle_id", joinInfo.getId());
-            Router.RouteRequest request = Router.getInstance().newPostcard("/mine/PaymentWayActivity");
+            Router.PostcardBuilder request = Router.getInstance().newPostcard("/mine/PaymentWayActivity");
             request.withDefaultTransition();
-            e.a.a.a.b.a postcard = request.postcard;
-            postcard.l.putDouble("TotalSum", Double.parseDouble(joinInfo.getCost()));
-            postcard.l.putString("OrderType", "5");
-            postcard.a("Parameter", params);
-            postcard.a(getActivity2(), 10010);
+            Postcard postcard = request.postcard;
+            postcard.withDouble("TotalSum", Double.parseDouble(joinInfo.getCost()));
+            postcard.withString("OrderType", "5");
+            postcard.withObject("Parameter", params);
+            postcard.navigation(getActivity(), 10010);
         } else {
             joinCircle(null);
         }

@@ -9,7 +9,7 @@ import app.model.BaseDialog;
 
 import com.belrotro.hrq.tribe.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 import tribe.paycycle.presenter.PayCycleListPresenter;
 
 /**
@@ -44,7 +44,7 @@ public class PayCycleDialog extends BaseDialog implements PayCycleDialogView {
         // The presenter is cached, so repeated calls return the same instance that initView uses.
         if (presenter == null) {
             PayCycleListPresenter listPresenter = new PayCycleListPresenter(this);
-            j_2.b(listPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(listPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = listPresenter;
         }
         return presenter;

@@ -2,7 +2,7 @@ package tribe.paycycle.presenter;
 
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import app.result.model.PayCycleResult;
 import app.base.presenter.DoubleBackExitPresenter;
@@ -18,11 +18,15 @@ import tribe.paycycle.dialog.PayCycleDialog;
 
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
  * 选择圈子订阅周期
@@ -49,12 +53,12 @@ public class PayCycleChoosePresenter extends DoubleBackExitPresenter implements 
             showToast("圈子付费周期必填");
             return;
         }
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/tribe/CreateTribeActivity").postcard;
-        postcard.a("PayCycleModel", selectedCycle);
-        postcard.l.putString("Price", price);
-        postcard.a(getContext2(), new e.a.a.a.b.b.b() {
+        Postcard postcard = RouterFacade.build("/tribe/CreateTribeActivity").postcard;
+        postcard.withObject("PayCycleModel", selectedCycle);
+        postcard.withString("Price", price);
+        postcard.navigation(getContext(), new NavCallback() {
             @Override
-            public void a(e.a.a.a.b.a target) {
+            public void onArrival(Postcard target) {
                 finishActivity();
             }
         });
@@ -64,12 +68,12 @@ public class PayCycleChoosePresenter extends DoubleBackExitPresenter implements 
         RequestParams requestParams = new RequestParams();
         requestParams.tag = this;
         requestParams.setPath("cir/payconfig");
-        String token = v.i();
-        requestParams.ensureParams();
+        String token = AppUtils.getToken();
+        requestParams.initParams();
         requestParams.params.put("token", token);
-        requestParams.callback = new HttpCallback<BaseModel<List<PayCycleModel>>>(getContext2()) {
+        requestParams.callback = new HttpCallback<BaseModel<List<PayCycleModel>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<PayCycleModel>> model) {
+            public void onSuccess(Response response, BaseModel<List<PayCycleModel>> model) {
                 if (TextUtils.equals("200", model.getErr_code())) {
                     payCycles = model.getData();
                     // An empty list leaves selectedCycle null, so createTribe refuses until cycles
@@ -94,7 +98,7 @@ public class PayCycleChoosePresenter extends DoubleBackExitPresenter implements 
     public void showCycleDialog() {
         if (payCycles != null && payCycles.size() > 0) {
             if (dialog == null) {
-                dialog = new PayCycleDialog(getContext2());
+                dialog = new PayCycleDialog(getContext());
             }
             dialog.show();
             // The adapter is created by setupRecycler from initView, so it is read only after
@@ -110,7 +114,7 @@ public class PayCycleChoosePresenter extends DoubleBackExitPresenter implements 
     /**
      * Event from the list dialog; it updates the shown name on the main thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(PayCycleResult result) {
         view.showCycleName(result.payCycle.getName());
     }

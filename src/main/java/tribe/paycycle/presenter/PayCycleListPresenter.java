@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the cycle list inside PayCycleDialog. The dialog passed in must be a
@@ -43,7 +43,7 @@ public class PayCycleListPresenter extends ViewPresenter implements PayCycleList
         adapter = new CycleAdapter(new ArrayList<>());
         ((PayCycleDialog) dialog).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((PayCycleDialog) dialog).recyclerView.setAdapter(adapter);
-        ((PayCycleDialog) dialog).recyclerView.a(new DividerDecoration(AutoSizeUtils.dp2px(getContext(), 1)));
+        ((PayCycleDialog) dialog).recyclerView.addItemDecoration(new DividerDecoration(AutoSizeUtils.dp2px(getContext(), 1)));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -58,7 +58,7 @@ public class PayCycleListPresenter extends ViewPresenter implements PayCycleList
                 PayCycleListPresenter.this.adapter.notifyItemChanged(position);
                 // The choice leaves this dialog only as a PayCycleResult event; the dialog closes
                 // after posting it.
-                c_2.b().a(new PayCycleResult(PayCycleListPresenter.this.adapter.getItem(position)));
+                EventBus.getDefault().post(new PayCycleResult(PayCycleListPresenter.this.adapter.getItem(position)));
                 dialog.dismiss();
             }
         });

@@ -10,7 +10,7 @@ import app.net.http.callback.HttpCallback;
 
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Handles one page of favorites. Only an err_code of "200" counts as success; any other code shows
@@ -25,7 +25,7 @@ public class FavoritesListCallback extends HttpCallback<BaseModel<List<PostsMode
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel<List<PostsModel>> data) {
+    public void onSuccess(Response response, BaseModel<List<PostsModel>> data) {
         if (TextUtils.equals("200", data.getErr_code())) {
             // Page 1 means a refresh, so existing rows are cleared before the new ones are added.
             if (presenter.page == 1) {
@@ -39,7 +39,7 @@ public class FavoritesListCallback extends HttpCallback<BaseModel<List<PostsMode
                 // page number is requested again.
                 ++presenter.page;
             } else {
-                presenter.view.getRefreshLayout().d(false);
+                presenter.view.getRefreshLayout().setEnableLoadMore(false);
             }
         } else {
             presenter.showToast(data.getErr_msg());
@@ -49,12 +49,12 @@ public class FavoritesListCallback extends HttpCallback<BaseModel<List<PostsMode
     @Override
     public void release() {
         super.release();
-        presenter.view.getRefreshLayout().b();
-        presenter.view.getRefreshLayout().d();
+        presenter.view.getRefreshLayout().finishLoadMore();
+        presenter.view.getRefreshLayout().finishRefresh();
         // This runs after every request. An adapter that is still empty gets the same call as an
         // empty page.
         if (presenter.adapter.getData().size() == 0) {
-            presenter.view.getRefreshLayout().d(false);
+            presenter.view.getRefreshLayout().setEnableLoadMore(false);
         }
     }
 }

@@ -8,6 +8,7 @@ import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.PostsModel;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belrotro.hrq.mine.R;
 import com.belrotro.hrq.mine.favorites.adapter.FavoritesAdapter;
@@ -69,20 +70,20 @@ public class FavoritesPresenter extends DoubleBackExitPresenter implements Favor
     public void loadData(boolean refresh) {
         if (refresh) {
             page = 1;
-            view.getRefreshLayout().d(true);
+            view.getRefreshLayout().setEnableLoadMore(true);
         }
-        // Every parameter put here follows a prepareParams() call. Keep that pattern when adding
+        // Every parameter put here follows an initParams() call. Keep that pattern when adding
         // parameters.
         RequestParams request = new RequestParams();
         request.tag = this;
-        request.cache = false;
+        request.shouldCache = false;
         request.setPath("mem/collection");
-        request.prepareParams();
+        request.initParams();
         request.params.put("token", AppUtils.getToken());
-        request.prepareParams();
+        request.initParams();
         // The page size is fixed at 30 items.
         request.params.put("limit", "30");
-        request.prepareParams();
+        request.initParams();
         request.params.put("page", String.valueOf(page));
 
         request.callback = new FavoritesListCallback(this, getContext());
@@ -94,13 +95,13 @@ public class FavoritesPresenter extends DoubleBackExitPresenter implements Favor
      * tapped post as extras. The position must be a valid adapter index.
      */
     public static void openDetail(FavoritesPresenter p, String path, int position) {
-        PostsModel post = p.adapter.getItem(position);
-        e.a.a.a.b.a postcard = RouterFacade.build(path).postcard;
-        postcard.l.putString("TribeName", post.getCircle_name());
-        postcard.l.putString("TribeId", post.getCircle_id());
-        postcard.l.putString("PostsId", post.getId());
-        postcard.l.putInt("Position", position);
+        PostsModel post = (PostsModel) p.adapter.getItem(position);
+        Postcard postcard = RouterFacade.build(path).postcard;
+        postcard.withString("TribeName", post.getCircle_name());
+        postcard.withString("TribeId", post.getCircle_id());
+        postcard.withString("PostsId", post.getId());
+        postcard.withInt("Position", position);
 
-        postcard.a();
+        postcard.navigation();
     }
 }

@@ -18,6 +18,6 @@ public class FeedbackPresenter extends DoubleBackExitPresenter implements Feedba
     public void openFeedback() {
         RouterFacade.build("/mine/FeedbackActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 }

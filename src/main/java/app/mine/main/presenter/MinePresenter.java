@@ -1,5 +1,7 @@
 package app.mine.main.presenter;
 
+import com.alibaba.android.arouter.facade.Postcard;
+
 import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.UserInfo;
@@ -47,8 +49,8 @@ public class MinePresenter extends BaseLifecyclePresenter implements MinePresent
             RequestParams request = new RequestParams();
             request.tag = this;
             request.setPath("mem/info");
-            request.cache = false;
-            request.prepareParams();
+            request.shouldCache = false;
+            request.initParams();
             request.params.put("token", token);
 
             request.callback = new UserInfoLoadCallback(this, getContext(), token);
@@ -82,55 +84,55 @@ public class MinePresenter extends BaseLifecyclePresenter implements MinePresent
     public void openUserInfo() {
         RouterFacade.build("/mine/UserInfoActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 
     public void openWallet() {
         RouterFacade.build("/mine/WalletActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 
     public void openCoin() {
         RouterFacade.build("/mine/CoinActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 
     public void openVip() {
         RouterFacade.build("/mine/VipActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 
     public void openFavorites() {
         RouterFacade.build("/mine/FavoritesActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 
     public void openDraft() {
         RouterFacade.build("/mine/DraftActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 
     public void openInform() {
         RouterFacade.build("/mine/InformActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 
     public void openSetting() {
         RouterFacade.build("/mine/SettingActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 
     public void openHelp() {
         RouterFacade.build("/mine/HelpActivity")
                 .postcard
-                .a();
+                .navigation();
     }
 
     /**
@@ -142,9 +144,9 @@ public class MinePresenter extends BaseLifecyclePresenter implements MinePresent
 
         Router.PostcardBuilder postcardBuilder = Router.getInstance().newPostcard("/app/ImageActivity");
         postcardBuilder.withDefaultTransition();
-        e.a.a.a.b.a postcard = postcardBuilder.postcard;
-        postcard.a("Path", images);
-        postcard.a();
+        Postcard postcard = postcardBuilder.postcard;
+        postcard.withObject("Path", images);
+        postcard.navigation();
     }
 
     /**

@@ -10,7 +10,7 @@ import cn.net.eldarix.base.model.UserInfo;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Loads the user profile from mem/info and saves it locally on err_code "200".
@@ -26,7 +26,7 @@ public class UserInfoLoadCallback extends HttpCallback<BaseModel<UserInfo>> {
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel<UserInfo> data) {
+    public void onSuccess(Response response, BaseModel<UserInfo> data) {
         if (TextUtils.equals("200", data.getErr_code())) {
             UserInfo userInfo = data.getData();
             // The token used for the request is set on the returned user, so the saved copy keeps

@@ -17,7 +17,7 @@ import app.model.BaseFragment;
 import app.ui.listener.SafeClickListener;
 import app.mine.main.presenter.MinePresenter;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Screen for the Mine tab. It displays values and forwards taps to MinePresenter.
@@ -35,7 +35,7 @@ public class MineFragment extends BaseFragment implements MineView {
     public BaseLifecyclePresenter createPresenter() {
         if (presenter == null) {
             MinePresenter minePresenter = new MinePresenter(this);
-            j_2.b(minePresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(minePresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = minePresenter;
         }
         return presenter;

@@ -13,7 +13,7 @@ import app.net.request.RequestParams;
 import app.net.http.callback.HttpCallback;
 import app.mine.sex.view.ModifySexView;
 
-import l.b0;
+import okhttp3.Response;
 
 public class ModifySexPresenter extends DoubleBackExitPresenter implements SexEditView {
     public ModifySexPresenter(ModifySexView view) {
@@ -28,14 +28,14 @@ public class ModifySexPresenter extends DoubleBackExitPresenter implements SexEd
         request.tag = this;
         request.setPath("mem/modify");
 
-        request.prepareParams();
+        request.initParams();
         request.params.put("token", AppUtils.getToken());
-        request.prepareParams();
+        request.initParams();
         request.params.put("sex", sex);
 
         request.callback = new HttpCallback<BaseModel<String>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<String> data) {
+            public void onSuccess(Response response, BaseModel<String> data) {
                 if (TextUtils.equals("200", data.getErr_code())) {
                     // The cached user is changed and the screen closed only after the server
                     // returns "200".

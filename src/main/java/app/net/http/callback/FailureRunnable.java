@@ -1,6 +1,6 @@
 package app.net.http.callback;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * response is null for transport failures and set for non-2xx statuses. The callback is released
@@ -9,9 +9,9 @@ import l.b0;
 public class FailureRunnable implements Runnable {
     public final Exception error;
     public final HttpCallback callback;
-    public final b0 response;
+    public final Response response;
 
-    public FailureRunnable(ResponseCallback responseCallback, HttpCallback callback, b0 response, Exception error) {
+    public FailureRunnable(ResponseCallback responseCallback, HttpCallback callback, Response response, Exception error) {
         this.callback = callback;
         this.response = response;
         this.error = error;

@@ -2,7 +2,7 @@ package app.net.http.callback;
 
 import android.content.Context;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 
@@ -15,13 +15,13 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Base for request callbacks. A subclass must give a concrete type argument, which becomes
  * dataType and is used to parse successful bodies.
  */
-public abstract class HttpCallback {
+public abstract class HttpCallback<T> {
     public Context context;
     public LoadingDialog waitDialog;
 
@@ -36,7 +36,7 @@ public abstract class HttpCallback {
         }
         ParameterizedType pt = (ParameterizedType) superclass;
         // Only the first type argument is used.
-        dataType = $Gson$Types.a(pt.getActualTypeArguments()[0]);
+        dataType = $Gson$Types.canonicalize(pt.getActualTypeArguments()[0]);
         this.context = context;
     }
 
@@ -50,25 +50,25 @@ public abstract class HttpCallback {
             waitDialog.show();
         }
     }
-    public abstract void onSuccess(b0 response, Object resultModel);
+    public abstract void onSuccess(Response response, T resultModel);
 
-    public void showDataError(b0 response){
+    public void showDataError(Response response){
         if (context == null) return;
         ToastUtils.show(context, R.string.data_error);
     }
 
-    public void showNetworkError(b0 response, Exception e){
+    public void showNetworkError(Response response, Exception e){
         if ( context == null) return;
         if (response != null) {// 服务器返回了错误代码
             ToastUtils.show(context, R.string.network_error);
-            v.b("HttpLog------>", String.format("%s%s","状态码:",response.d));
+            AppUtils.log("HttpLog------>", String.format("%s%s","状态码:",response.code()));
         } else {
             if (e instanceof SocketTimeoutException) {
                 ToastUtils.show(context, R.string.network_time_out);
             } else {
                 ToastUtils.show(context, R.string.network_error);
             }
-            v.b("HttpLog------>", e.getMessage());
+            AppUtils.log("HttpLog------>", e.getMessage());
         }
     }
 

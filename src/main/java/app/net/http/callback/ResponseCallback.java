@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.UserInfo;
@@ -12,22 +12,18 @@ import cn.net.eldarix.base.model.UserInfo;
 import app.util.InstanceHolder;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
-import l.b0;
-import l.d0;
-import l.e_2;
-import l.f_2;
-import l.w;
-
-import m.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
 /**
  * Every outcome is posted to the main looper, so HttpCallback's UI work runs on the main thread.
  */
-public class ResponseCallback implements f_2 {
+public class ResponseCallback implements Callback {
 
     public HttpCallback callback;
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -37,35 +33,30 @@ public class ResponseCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(e_2 call, final IOException e) {
+    public void onFailure(Call call, final IOException e) {
         handler.post(new FailureRunnable(this, this.callback, null, e));
     }
 
     @Override
-    public void onResponse(e_2 call, final b0 response) {
-        String token = response.a("Authorization", null);
+    public void onResponse(Call call, final Response response) {
+        String token = response.header("Authorization", null);
         if(!TextUtils.isEmpty(token)){//如果请求头包含了新的token，则更新用户变量
-            UserInfo userInfo = v.h();
+            UserInfo userInfo = AppUtils.getUserInfo();
             // Keeps what follows the first seven characters. For example, a 40-character value
             // stores a 33-character token.
             userInfo.setToken(token.substring(7));
-            v.a(userInfo);
+            AppUtils.saveUserInfo(userInfo);
         }
-        int code = response.d;
+        int code = response.code();
         // Only 2xx statuses are parsed. Any other status goes to FailureRunnable with the response
         // attached.
         if (200 <= code && 299 >= code) {// 有响应
             String json = "";
-            d0 body = response.g;
+            ResponseBody body = response.body();
             if (body != null) {
                 // 按响应声明的字符集读取响应体，默认UTF-8
-                try (g_2 source = body.g()) {
-                    w contentType = body.f();
-                    Charset charset;
-                    if (contentType == null || (charset = contentType.a(j.w.a.a)) == null) {
-                        charset = j.w.a.a;
-                    }
-                    json = source.a(l.g0.a.a(source, charset));
+                try {
+                    json = body.string();
                 } catch (IOException e) {
                     // A read failure is reported like a parse failure: a null model, shown as a
                     // data error.
@@ -104,7 +95,7 @@ public class ResponseCallback implements f_2 {
         }
     }
 
-    public final void postResult(HttpCallback callback, b0 response, BaseModel model) {
+    public final void postResult(HttpCallback callback, Response response, BaseModel model) {
         handler.post(new SuccessRunnable(this, model, callback, response));
     }
 }

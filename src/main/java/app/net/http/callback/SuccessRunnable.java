@@ -2,7 +2,7 @@ package app.net.http.callback;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Posted to the main looper by ResponseCallback. A null model means the body could not be read or
@@ -11,9 +11,9 @@ import l.b0;
 public class SuccessRunnable implements Runnable {
     public final BaseModel model;
     public final HttpCallback callback;
-    public final b0 response;
+    public final Response response;
 
-    public SuccessRunnable(ResponseCallback responseCallback, BaseModel model, HttpCallback callback, b0 response) {
+    public SuccessRunnable(ResponseCallback responseCallback, BaseModel model, HttpCallback callback, Response response) {
         this.model = model;
         this.callback = callback;
         this.response = response;

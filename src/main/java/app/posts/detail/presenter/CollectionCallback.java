@@ -6,7 +6,7 @@ import cn.net.eldarix.base.http.model.BaseModel;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * The reply to a collection toggle is not read. The flag already flipped locally stays as it is.
@@ -17,6 +17,6 @@ public class CollectionCallback extends HttpCallback<BaseModel> {
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel o) {
+    public void onSuccess(Response response, BaseModel o) {
     }
 }

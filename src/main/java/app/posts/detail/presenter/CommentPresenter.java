@@ -1,5 +1,8 @@
 package app.posts.detail.presenter;
 
+import androidx.core.content.ContextCompat;
+import com.alibaba.android.arouter.facade.Postcard;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -11,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.CommentFirstlyModel;
@@ -24,7 +27,7 @@ import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.posts.adapter.CommentFirstAdapter;
 
 import app.base.presenter.DoubleBackExitPresenter;
-import app.helper.RouterFacade;
+import router.RouterFacade;
 import app.net.http.callback.HttpCallback;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
@@ -47,9 +50,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
-import n.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -101,11 +104,11 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
         model.setDescribe(details.getContent());
         model.setParameter(parameter);
 
-        Router.Builder builder = Router.getInstance().newPostcard("/app/ShareActivity");
+        Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/ShareActivity");
         builder.withDefaultTransition();
-        e.a.a.a.b.a postcard = builder.postcard;
-        postcard.a("Share", model);
-        postcard.a();
+        Postcard postcard = builder.postcard;
+        postcard.withObject("Share", model);
+        postcard.navigation();
     }
 
     /**
@@ -115,7 +118,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
      */
     public void showCommentEditor(int position) {
         if (null == commentEditor) {
-            commentEditor = new CommentDialog(getContext2(), position, 2);
+            commentEditor = new CommentDialog(getContext(), position, 2);
         }
 
         String itemId = "0";
@@ -143,7 +146,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
             result.id = details.getId();
             result.position = position;
             result.collection = details.getCollection();
-            n.a.a.c_2.b().a(result);
+            EventBus.getDefault().post(result);
         }
     }
 
@@ -154,7 +157,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
     public final void initCommentList() {
         adapter = new CommentFirstAdapter(new ArrayList<>());
 
-        view.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext2()));
+        view.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         view.getRecyclerView().setAdapter(adapter);
 
         adapter.setEmptyView(R.layout.empty_small, view.getRecyclerView());
@@ -203,13 +206,13 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
                     receiver(result);
                 } else if (viewId == R.id.iv_item_comment_first_give) {
                     // The reward targets this comment. It carries the post's author fields plus
-                    // the comment id as replyId.
+                    // the comment id as commentId.
                     OrderResult result = new OrderResult();
                     result.circleId = details.getCircle_id();
                     result.anonymous = details.getIs_anonymous();
                     result.portrait = details.getPortrait();
                     result.nickname = details.getNickname();
-                    result.replyId = CommentPresenter.this.adapter.getItem(position).getId();
+                    result.commentId = CommentPresenter.this.adapter.getItem(position).getId();
                     result.placardId = details.getId();
                     showReplyDialog(result);
                 } else if (viewId == R.id.iv_item_comment_first_picture) {
@@ -219,13 +222,13 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
                     CommentFirstlyModel model = CommentPresenter.this.adapter.getItem(position);
                     String picture = model.getPicture();
                     path.add(picture);
-                    Router.Builder builder = Router.getInstance().newPostcard("/app/ImageActivity");
+                    Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/ImageActivity");
                     builder.withDefaultTransition();
-                    e.a.a.a.b.a postcard = builder.postcard;
-                    postcard.a("Path", path);
-                    postcard.l.putInt("Position", position);
-                    postcard.m = Intent.FLAG_ACTIVITY_NEW_TASK;
-                    postcard.a();
+                    Postcard postcard = builder.postcard;
+                    postcard.withObject("Path", path);
+                    postcard.withInt("Position", position);
+                    postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    postcard.navigation();
                 }
             }
         });
@@ -249,15 +252,16 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
         params.setPath("pla/collection");
         params.tag = this;
         params.shouldCache = false;
-        params.put("token", v.i())
-                .put("placard_id", placardId)
-                .put("type", collection);
-        params.callback = new CollectionCallback(this, getActivity2());
+        params.initParams();
+        params.params.put("token", AppUtils.getToken());
+        params.params.put("placard_id", placardId);
+        params.params.put("type", collection);
+        params.callback = new CollectionCallback(this, getActivity());
         HttpClient.getInstance().request(params);
     }
 
     /**
-     * Reply to the post itself. An empty replyId tells it apart from a reply to a comment.
+     * Reply to the post itself. An empty commentId tells it apart from a reply to a comment.
      */
     public void reply() {
         if (null == details) {
@@ -266,7 +270,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
         OrderResult result = new OrderResult();
         result.circleId = circleId;
         result.placardId = placardId;
-        result.replyId = "";
+        result.commentId = "";
         result.nickname = details.getNickname();
         result.portrait = details.getPortrait();
         result.anonymous = details.getIs_anonymous();
@@ -274,36 +278,36 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
     }
 
     /**
-     * The picked range comes back through onActivityResult2 under request code 10011. Requires
+     * The picked range comes back through onActivityResult under request code 10011. Requires
      * loaded details and novel data.
      */
     public void openChapters() {
-        e.a.a.a.b.a postcard = RouterFacade.newPostcard("/tribe/ChapterActivity").postcard;
-        postcard.a("Catalogue", details.getNovel_data().getAll_collection_data());
+        Postcard postcard = RouterFacade.build("/tribe/ChapterActivity").postcard;
+        postcard.withObject("Catalogue", details.getNovel_data().getAll_collection_data());
         int i = details.getNovel_data().getCollection();
-        postcard.l.putInt("Collection", i);
-        postcard.a(getActivity2(), 10011);
+        postcard.withInt("Collection", i);
+        postcard.navigation(getActivity(), 10011);
     }
 
     /**
      * Sends an empty TribeId if details have not loaded yet.
      */
     public void joinTribe() {
-        e.a.a.a.b.a postcard = RouterFacade.newPostcard("/tribe/JoinActivity").postcard;
+        Postcard postcard = RouterFacade.build("/tribe/JoinActivity").postcard;
         String tribeId;
         if (null == details) {
             tribeId = "";
         } else {
             tribeId = details.getCircle_id();
         }
-        postcard.l.putString("TribeId", tribeId);
-        postcard.a();
+        postcard.withString("TribeId", tribeId);
+        postcard.navigation();
     }
 
     /**
      * Only login events of type 2 trigger a full reload from page 1.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(LoginResult result) {
         if (2 != result.type) {
             return;
@@ -357,7 +361,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
         }
 
         if (null == novelDialog) {
-            novelDialog = new PayDialog(getContext2());
+            novelDialog = new PayDialog(getContext());
             PayDialog dialog = novelDialog;
 
             String novelName = data.getNovel_name();
@@ -367,17 +371,17 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
             int collection = data.getCollection();
             dialog.circleId = circleId;
             dialog.placardId = placardId;
-            dialog.price = price;
+            dialog.totalSum = price;
             dialog.show();
             // For chapter 3 this reads "第3章 " followed by the novel name.
-            dialog.chapterView.setText(String.format(Locale.CHINESE, "第%d章 %s", Integer.valueOf(collection), novelName));
+            dialog.payTitle.setText(String.format(Locale.CHINESE, "第%d章 %s", Integer.valueOf(collection), novelName));
             // price is a double, so 12.5 shows as "12.5元" and 12 shows as "12.0元".
             String amount = price + "元";
-            dialog.amountView.setText("支付金额：");
+            dialog.payPrice.setText("支付金额：");
             SpannableString text = new SpannableString(amount);
             // highlight the amount
-            text.setSpan(new ForegroundColorSpan(c.h.b.a.a(dialog.getContext(), R.color.c_FFB72F)), 0, amount.length(), 33);
-            dialog.amountView.append(text);
+            text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(dialog.getContext(), R.color.c_FFB72F)), 0, amount.length(), 33);
+            dialog.payPrice.append(text);
         }
 
         novelDialog.show();
@@ -391,13 +395,14 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
         params.tag = this;
         params.setPath("pla/oneComment");
         params.shouldCache = false;
-        params.put("token", v.i());
-        params.put("placard_id", placardId);
-        params.put("page", String.valueOf(page));
-        params.put("comment_limit", "10");
-        params.callback = new HttpCallback<BaseModel<List<CommentFirstlyModel>>>(getContext2()) {
+        params.initParams();
+        params.params.put("token", AppUtils.getToken());
+        params.params.put("placard_id", placardId);
+        params.params.put("page", String.valueOf(page));
+        params.params.put("comment_limit", "10");
+        params.callback = new HttpCallback<BaseModel<List<CommentFirstlyModel>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<CommentFirstlyModel>> o) {
+            public void onSuccess(Response response, BaseModel<List<CommentFirstlyModel>> o) {
                 if (TextUtils.equals("200", o.getErr_code())) {
                     // The list is cleared for page 1 only after a successful reply, so a failed
                     // refresh keeps the old comments.
@@ -412,7 +417,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
                         // page advances only on a non-empty page.
                         page++;
                     } else {
-                        view.getRefreshLayout().d(false);
+                        view.getRefreshLayout().setEnableLoadMore(false);
                     }
                 } else {
                     CommentPresenter.this.showToast(o.getErr_msg());
@@ -422,8 +427,8 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
             @Override
             public void release() {
                 super.release();
-                view.getRefreshLayout().d();
-                view.getRefreshLayout().b();
+                view.getRefreshLayout().finishRefresh();
+                view.getRefreshLayout().finishLoadMore();
             }
         };
         HttpClient.getInstance().request(params);
@@ -434,12 +439,13 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
         request.tag = this;
         // Details may come from cache, unlike every other request in this class.
         request.shouldCache = true;
-        request.put("token", v.i())
-                .put("circle_id", circleId)
-                .put("placard_id", placardId);
-        request.callback = new HttpCallback<BaseModel<DrariTraModel>>(getContext2()) {
+        request.initParams();
+        request.params.put("token", AppUtils.getToken());
+        request.params.put("circle_id", circleId);
+        request.params.put("placard_id", placardId);
+        request.callback = new HttpCallback<BaseModel<DrariTraModel>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<DrariTraModel> o) {
+            public void onSuccess(Response response, BaseModel<DrariTraModel> o) {
                 if (TextUtils.equals("200", o.getErr_code())) {
                     // The comment request reads placardId now, before it is replaced below. It
                     // therefore uses the id that was sent, not the one returned.
@@ -462,10 +468,10 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
      * Sends a like or an unlike. type is "1" for the post and "2" for a comment, as set by the
      * callers above. status is the new state.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(ProfileResult result) {
         Map<String, String> hashMap = new HashMap<>(5);
-        hashMap.put("token", v.i());
+        hashMap.put("token", AppUtils.getToken());
         hashMap.put("type", result.type);
         hashMap.put("id", result.id);
         hashMap.put("circle_id", this.circleId);
@@ -475,8 +481,9 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
         params.tag = this;
         params.setPath("pla/support");
         params.shouldCache = false;
-        params.put(hashMap);
-        params.callback = new SupportCallback(this, this.getContext2());
+        params.initParams();
+        params.params.putAll(hashMap);
+        params.callback = new SupportCallback(this, this.getContext());
         HttpClient.getInstance().request(params);
     }
 
@@ -493,7 +500,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
             if (!TextUtils.isEmpty(random)) {
                 array = random.split(",");
             }
-            this.replyDialog = new GiveMoneyDialog(getActivity2(), array);
+            this.replyDialog = new GiveMoneyDialog(getActivity(), array);
         }
         this.replyDialog.showFor(result);
     }
@@ -504,7 +511,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
      */
     public void reload(boolean isPull) {
         if (isPull) {
-            view.getRefreshLayout().d(true);
+            view.getRefreshLayout().setEnableLoadMore(true);
             page = 1;
             loadDetails();
         } else {
@@ -517,7 +524,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
      * payment order, 10012 a reward, and 10086 picked image paths while a comment editor exists.
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (Activity.RESULT_OK == resultCode && null != data) {
             if (10011 == requestCode) {
                 int start = data.getIntExtra("Start", -1);
@@ -534,8 +541,10 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
                 RequestParams params = RouterFacade.newRequest("video/pay");
                 params.tag = this;
                 String orderNo = data.getStringExtra("OrderId");
-                params.put("token", v.i()).put("order_no", orderNo);
-                params.callback = new PayCallback(this, getContext2());
+                params.initParams();
+                params.params.put("token", AppUtils.getToken());
+                params.params.put("order_no", orderNo);
+                params.callback = new PayCallback(this, getContext());
                 HttpClient.getInstance().request(params);
             } else if (10012 == requestCode) {
                 if (null != replyDialog) {
@@ -545,7 +554,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
             } else if (10086 == requestCode && null != commentEditor) {
                 ArrayList<String> extra = data.getStringArrayListExtra("extra_result_selection_path");
                 ListResult result = new ListResult(extra, 2);
-                n.a.a.c_2.b().a(result);
+                EventBus.getDefault().post(result);
             }
         }
     }
@@ -553,12 +562,12 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
     /**
      * Tribe acknowledge and sync events both refresh the details.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeAckResult result) {
         loadDetails();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(TribeSyncResult result) {
         loadDetails();
     }

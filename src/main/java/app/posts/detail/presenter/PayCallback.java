@@ -7,7 +7,7 @@ import cn.net.eldarix.base.http.model.BaseModel;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Confirms a novel payment. It reloads the post's details on code "200" and otherwise shows the
@@ -22,7 +22,7 @@ public class PayCallback extends HttpCallback<BaseModel<String>> {
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel<String> o) {
+    public void onSuccess(Response response, BaseModel<String> o) {
 
         if (TextUtils.equals("200", o.getErr_code())) {
             presenter.loadDetails();

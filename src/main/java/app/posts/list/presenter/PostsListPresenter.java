@@ -1,11 +1,12 @@
 package app.posts.list.presenter;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.adapter.posts.PostsAdapter;
 import cn.net.eldarix.base.http.model.BaseModel;
@@ -15,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belrotro.hrq.tribe.R;
 
 import app.base.presenter.DoubleBackExitPresenter;
-import app.helper.RouterFacade;
+import router.RouterFacade;
 import app.net.http.callback.HttpCallback;
 import app.net.request.HttpClient;
 import app.net.request.RequestParams;
@@ -23,7 +24,7 @@ import app.posts.list.view.PostsListView;
 
 import java.util.List;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Searches posts inside one circle and pages the results into a PostsAdapter. page is the next
@@ -59,7 +60,7 @@ public class PostsListPresenter extends DoubleBackExitPresenter implements Posts
 
         adapter = new PostsAdapter(null, false, false);
 
-        view.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext2()));
+        view.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         view.getRecyclerView().setAdapter(adapter);
         adapter.setEmptyView(R.layout.empty, view.getRecyclerView());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -91,15 +92,16 @@ public class PostsListPresenter extends DoubleBackExitPresenter implements Posts
         params.tag = this;
         params.setPath("sea/search");
         params.shouldCache = false;
-        params.put("token", v.i())
-                .put("type", "3")
-                .put("page", String.valueOf(page))
-                .put("circle_id", circleId)
-                .put("content", keyword);
+        params.initParams();
+        params.params.put("token", AppUtils.getToken());
+        params.params.put("type", "3");
+        params.params.put("page", String.valueOf(page));
+        params.params.put("circle_id", circleId);
+        params.params.put("content", keyword);
         params.callback = new HttpCallback<BaseModel<List<PostsModel>>>(
-                getContext2()) {
+                getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<PostsModel>> o) {
+            public void onSuccess(Response response, BaseModel<List<PostsModel>> o) {
 
                 if (TextUtils.equals("200", o.getErr_code())) {
                     List<PostsModel> data = o.getData();
@@ -115,11 +117,11 @@ public class PostsListPresenter extends DoubleBackExitPresenter implements Posts
                         // unchanged, so the next load asks for the same page again.
                         page++;
                     } else {
-                        view.getRefreshLayout().d(false);
+                        view.getRefreshLayout().setEnableLoadMore(false);
                     }
                 } else {
                     showToast(o.getErr_msg());
-                    view.getRefreshLayout().d(false);
+                    view.getRefreshLayout().setEnableLoadMore(false);
                 }
             }
 
@@ -127,8 +129,8 @@ public class PostsListPresenter extends DoubleBackExitPresenter implements Posts
             public void release() {
                 super.release();
 
-                view.getRefreshLayout().d();
-                view.getRefreshLayout().b();
+                view.getRefreshLayout().finishRefresh();
+                view.getRefreshLayout().finishLoadMore();
             }
         };
         HttpClient.getInstance().request(params);
@@ -140,11 +142,11 @@ public class PostsListPresenter extends DoubleBackExitPresenter implements Posts
      */
     public static void openPostTarget(PostsListPresenter presenter, String path, int position) {
         PostsModel postsModel = presenter.adapter.getItem(position);
-        e.a.a.a.b.a postcard = RouterFacade.newPostcard(path).postcard;
-        postcard.l.putString("TribeName", postsModel.getCircle_name());
-        postcard.l.putString("TribeId", postsModel.getCircle_id());
-        postcard.l.putString("PostsId", postsModel.getId());
-        postcard.l.putInt("Position", position);
-        postcard.a();
+        Postcard postcard = RouterFacade.build(path).postcard;
+        postcard.withString("TribeName", postsModel.getCircle_name());
+        postcard.withString("TribeId", postsModel.getCircle_id());
+        postcard.withString("PostsId", postsModel.getId());
+        postcard.withInt("Position", position);
+        postcard.navigation();
     }
 }

@@ -11,8 +11,8 @@ public class TribeHomeResult extends ResultBase
    */
   public TribeHomeResult(TribeHomeModel home)
   {
-    this.home = home;
+    this.model = home;
   }
-  public TribeHomeModel home;
+  public TribeHomeModel model;
 
 }

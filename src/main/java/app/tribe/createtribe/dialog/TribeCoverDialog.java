@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.belrotro.hrq.tribe.R$anim;
-import com.belrotro.hrq.tribe.R$id;
-import com.belrotro.hrq.tribe.R$layout;
-import com.belrotro.hrq.tribe.R$style;
+import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.createtribe.adapter.TribeCoverAdapter;
 
 import app.base.presenter.ViewPresenter;
@@ -21,7 +18,7 @@ import app.model.BaseDialog;
 import app.result.model.BoolResult;
 import app.tribe.createtribe.presenter.CoverDialogComponent;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +43,7 @@ public class TribeCoverDialog extends BaseDialog implements CoverDialog {
         // The component is built once; later calls return the same instance.
         if (component == null) {
             CoverDialogComponent created = new CoverDialogComponent(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             component = created;
         }
         return component;
@@ -55,22 +52,22 @@ public class TribeCoverDialog extends BaseDialog implements CoverDialog {
     @Override
     public void initView() {
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R$anim.bottom_to_up_dialog);
-        setContentView(R$layout.dialog_create_tribe_cover);
+        window.setWindowAnimations(R.anim.bottom_to_up_dialog);
+        setContentView(R.layout.dialog_create_tribe_cover);
 
-        RecyclerView view = (RecyclerView) findViewById(R$id.rv_tribe_cover);
+        RecyclerView view = (RecyclerView) findViewById(R.id.rv_tribe_cover);
         List<String> data = new ArrayList<>();
         // Starts empty; TribeCreatePresenter.showCoverDialog fills it with the cover options.
         coverAdapter = new TribeCoverAdapter(data);
         view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         view.setAdapter(coverAdapter);
 
-        View header = LayoutInflater.from(getContext()).inflate(R$layout
+        View header = LayoutInflater.from(getContext()).inflate(R.layout
                 .header_tribe_cover, null);
         // The header is appended as a horizontal row to match the horizontal list.
         coverAdapter.addHeaderView(header,-1,LinearLayout.HORIZONTAL);
         // This replaces the animation set earlier, so only this style takes effect.
-        window.setWindowAnimations(R$style.dialog_animation_bottom_to_up);
+        window.setWindowAnimations(R.style.dialog_animation_bottom_to_up);
         // Posting true with no message makes TribeCreatePresenter open the local image picker.
         header.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import cn.net.eldarix.base.model.CategoryAndCoverModel;
 
 import app.net.http.callback.HttpCallback;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Handles the home/category reply. On "200" with data, it stores the cover options in
@@ -25,8 +25,7 @@ public class CategoryLoadCallback extends HttpCallback<BaseModel<CategoryAndCove
     }
 
     @Override
-    public void onSuccess(b0 response, Object result) {
-        BaseModel<CategoryAndCoverModel> baseModel = (BaseModel<CategoryAndCoverModel>) result;
+    public void onSuccess(Response response, BaseModel<CategoryAndCoverModel> baseModel) {
         if (TextUtils.equals("200", baseModel.getErr_code())) {
             if (baseModel.getData() != null) {
                 presenter.categories = baseModel.getData().getCircleGround();

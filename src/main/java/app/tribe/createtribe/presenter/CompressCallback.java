@@ -1,14 +1,14 @@
 package app.tribe.createtribe.presenter;
 
-import c.u.v;
+import common.util.AppUtils;
 
-import cn.com.eldarix.base.R$string;
+import cn.com.eldarix.base.R;
 
-import e.s.a.b.e_2;
+import com.zxy.tiny.callback.FileBatchCallback;
 
 import java.util.Map;
 
-public class CompressCallback implements e_2 {
+public class CompressCallback implements FileBatchCallback {
 
     public final Map params;
     public final TribeCreatePresenter presenter;
@@ -19,7 +19,7 @@ public class CompressCallback implements e_2 {
     }
 
     @Override
-    public void a(boolean success, String[] outfile, Throwable invalidSize) {
+    public void callback(boolean success, String[] outfile, Throwable invalidSize) {
         if (success) {
             if (outfile.length > 0) {
                 presenter.coverPath = outfile[0];
@@ -27,8 +27,8 @@ public class CompressCallback implements e_2 {
             // 上传封面
             presenter.uploadCover(params);
         } else {
-            presenter.showMessageRes(R$string.image_compression_failed);
-            v.c("压缩失败", invalidSize.getMessage());
+            presenter.showMessageRes(R.string.image_compression_failed);
+            AppUtils.logError("压缩失败", invalidSize.getMessage());
         }
     }
 

@@ -1,5 +1,8 @@
 package app.tribe.createtribe.presenter;
 
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -7,14 +10,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.CreateTribeModel;
 import cn.net.eldarix.base.model.PayCycleModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.belrotro.hrq.tribe.R$string;
+import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.createtribe.adapter.CategoryAdapter;
 import com.zxy.tiny.Tiny;
 
@@ -28,7 +31,7 @@ import app.net.upload.MultipartUploader;
 import app.tribe.createtribe.dialog.CoverDialogView;
 import app.tribe.createtribe.dialog.TribeCoverDialog;
 
-import e.s.a.d.g_2;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,9 +92,9 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("home/category");
-        String token = v.i();
-        params.prepare();
-        params.paramMap.put("token", token);
+        String token = AppUtils.getToken();
+        params.initParams();
+        params.params.put("token", token);
         params.callback = new CategoryLoadCallback(this, getContext());
         HttpClient.getInstance().request(params);
     }
@@ -122,10 +125,10 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
         needsCompress = r.success;
         if (needsCompress) {
             // 选择本地图片
-            v.b(getActivity(), 1);
+            AppUtils.selectImage(getActivity(), 1);
         } else {
             coverPath = r.message;
-            v.b(getContext(), r.message, view.getImageView());
+            AppUtils.loadImage(getContext(), r.message, view.getImageView());
         }
     }
 
@@ -143,7 +146,7 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
             if (selectList != null && selectList.size() > 0) {
                 coverPath = selectList.get(0);
                 // 封面加载
-                v.b(getContext(), coverPath, view.getImageView());
+                AppUtils.loadImage(getContext(), coverPath, view.getImageView());
             }
         }
     }
@@ -156,7 +159,7 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
     public void createTribe(PayCycleModel payCycle, String cost, String name, String describe) {
         int position = categoryAdapter.getSelectedPosition();
         if (-1 == position) {
-            showMessageRes(R$string.tribe_category_be_must);
+            showMessageRes(R.string.tribe_category_be_must);
             return;
         }
         if (TextUtils.isEmpty(coverPath)) {
@@ -164,7 +167,7 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("token", v.i());
+        params.put("token", AppUtils.getToken());
         if (payCycle == null) {
             params.put("is_pay", "0");
         } else {
@@ -176,11 +179,11 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
         params.put("describe", describe);
         params.put("name", name);
         if (needsCompress) {
-            Tiny.c_2 options = new Tiny.c_2();
+            Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
             String[] paths = {coverPath};
-            g_2 compress = Tiny.getInstance().source(paths).a();
-            compress.a(options);
-            compress.a(new CompressCallback(this, params));
+            BatchFileCompressEngine compress = Tiny.getInstance().source(paths).batchAsFile();
+            compress.withOptions(options);
+            compress.batchCompress(new CompressCallback(this, params));
         } else {
             submitTribe(params);
         }
@@ -194,12 +197,11 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
     public final void uploadCover(final Map<String, String> params) {
         List<File> files = new ArrayList<>(1);
         files.add(new File(coverPath));
-        String url = "https://api.service.example" + "/uploadImg/select/background";
+        String url = System.getProperty("hrq.server", "https://api.service.example") + "/uploadImg/select/background";
         MultipartUploader uploader = new MultipartUploader();
         uploader.upload(files, null, url, new HttpCallback<BaseModel<List<String>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, Object result) {
-                BaseModel<List<String>> baseModel = (BaseModel<List<String>>) result;
+            public void onSuccess(Response response, BaseModel<List<String>> baseModel) {
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
                     if (baseModel.getData() != null && baseModel.getData().size() > 0) {
                         coverPath = baseModel.getData().get(0);
@@ -222,12 +224,11 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
         RequestParams r = new RequestParams();
         r.tag = this;
         r.setPath("cir/new");
-        r.prepare();
-        r.paramMap.putAll(params);
+        r.initParams();
+        r.params.putAll(params);
         r.callback = new HttpCallback<BaseModel<CreateTribeModel>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, Object result) {
-                BaseModel<CreateTribeModel> baseModel = (BaseModel<CreateTribeModel>) result;
+            public void onSuccess(Response response, BaseModel<CreateTribeModel> baseModel) {
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
                     openTribeHome(baseModel.getData());
                 } else {
@@ -243,13 +244,13 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
      * and this screen is closed.
      */
     public void openTribeHome(CreateTribeModel model) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/tribe/TribeHomeActivity").a_4;
-        postcard.l.putString("TribeName", model.getName());
-        postcard.l.putString("Avatar", model.getBackground());
-        postcard.l.putString("TribeId", model.getCircle_id());
-        postcard.a(getContext(), new e.a.a.a.b.b.b() {
+        Postcard postcard = RouterFacade.build("/tribe/TribeHomeActivity").postcard;
+        postcard.withString("TribeName", model.getName());
+        postcard.withString("Avatar", model.getBackground());
+        postcard.withString("TribeId", model.getCircle_id());
+        postcard.navigation(getContext(), new NavCallback() {
             @Override
-            public void a(e.a.a.a.b.a arrived) {
+            public void onArrival(Postcard arrived) {
                 EventBus.getDefault().post(new TribeSyncResult());
                 finishActivity();
             }

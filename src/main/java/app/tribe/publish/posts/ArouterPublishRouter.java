@@ -1,5 +1,7 @@
 package app.tribe.publish.posts;
 
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 import app.base.presenter.ViewPresenter;
 import publish.posts.dialog.PostWayView;
 
@@ -13,25 +15,25 @@ public class ArouterPublishRouter extends ViewPresenter implements PublishRouter
      * Opens the publish-posts screen. The tribe id goes under TribeId and the owner under Role.
      */
     public void openPublishPosts(String tribeId, String owner) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/app/PublishPostsActivity").a_4;
-        postcard.l.putString("TribeId", tribeId);
-        postcard.l.putString("Role", owner);
-        postcard.a();
+        Postcard postcard = RouterFacade.build("/app/PublishPostsActivity").postcard;
+        postcard.withString("TribeId", tribeId);
+        postcard.withString("Role", owner);
+        postcard.navigation();
     }
 
     /**
      * The extra keys must match the names each target screen reads, so keep them spelled exactly.
      */
     public void openRedPacket(String tribeId, String tribeName) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/tribe/RedPacketActivity").a_4;
-        postcard.l.putString("TribeId", tribeId);
-        postcard.l.putString("TribeName", tribeName);
-        postcard.a();
+        Postcard postcard = RouterFacade.build("/tribe/RedPacketActivity").postcard;
+        postcard.withString("TribeId", tribeId);
+        postcard.withString("TribeName", tribeName);
+        postcard.navigation();
     }
 
     public void openCreateStory(String tribeId) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/app/CreateStoryActivity").a_4;
-        postcard.l.putString("TribeId", tribeId);
-        postcard.a();
+        Postcard postcard = RouterFacade.build("/app/CreateStoryActivity").postcard;
+        postcard.withString("TribeId", tribeId);
+        postcard.navigation();
     }
 }

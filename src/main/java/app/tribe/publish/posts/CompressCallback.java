@@ -1,6 +1,7 @@
 package app.tribe.publish.posts;
 
 import com.belrotro.hrq.R;
+import com.zxy.tiny.callback.FileBatchCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.Map;
  * Receives the compression result started by publish. The post params are carried along so the
  * upload can finish the post.
  */
-public class CompressCallback implements e.s.a.b.e_2 {
+public class CompressCallback implements FileBatchCallback {
 
     public final PublishPostsPresenter presenter;
     public final Map params;
@@ -22,7 +23,7 @@ public class CompressCallback implements e.s.a.b.e_2 {
     }
 
     @Override
-    public void a(boolean isSuccess, String[] outfile, Throwable t) {
+    public void callback(boolean isSuccess, String[] outfile, Throwable t) {
         // On failure nothing is uploaded or posted; only a message is shown.
         if (isSuccess) {
             List<File> files = new ArrayList<>();

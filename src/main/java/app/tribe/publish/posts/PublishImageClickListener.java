@@ -1,5 +1,7 @@
 package app.tribe.publish.posts;
 
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,10 +20,10 @@ public class PublishImageClickListener implements BaseQuickAdapter.OnItemChildCl
         switch (view.getId()) {
             // Opens the image viewer on the whole image list, starting at the tapped position.
             case R.id.sdivImage:
-                e.a.a.a.b.a postcard = e.b.a.a.a.c("/app/ImageActivity").a_4;
-                postcard.a("Path", presenter.postsAdapter.getData());
-                postcard.l.putInt("Position", position);
-                postcard.a();
+                Postcard postcard = RouterFacade.build("/app/ImageActivity").postcard;
+                postcard.withObject("Path", presenter.postsAdapter.getData());
+                postcard.withInt("Position", position);
+                postcard.navigation();
                 break;
             // Removing an image can take the count below 18, or down to 0, so the refresh
             // re-checks the add-photo footer.

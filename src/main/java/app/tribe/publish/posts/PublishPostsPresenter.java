@@ -1,5 +1,8 @@
 package app.tribe.publish.posts;
 
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +23,7 @@ import app.ui.dialog.ios.IosDialog.ButtonListener;
 import app.ui.dialog.ios.IosDialogParams;
 import app.util.InstanceHolder;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.DeleteTopicModel;
@@ -32,6 +35,7 @@ import com.belrotro.hrq.R;
 import com.belrotro.hrq.tribe.publish.publishposts.adapter.PublishPostsAdapter;
 import com.belrotro.hrq.tribe.publish.publishposts.adapter.TopicAdapter;
 import com.zxy.tiny.Tiny;
+import com.zxy.tiny.core.BatchFileCompressEngine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
 import publish.posts.dialog.PostEditDialog;
 import publish.posts.dialog.PublishPostsView;
@@ -72,7 +76,7 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
         PostLabel label = new PostLabel(2);
         label.setName(bean.getName());
         label.setId(bean.getId());
-        this.view.getContentEditText().addLabel(label);
+        this.view.getContentEditText().insertLabel(label);
     };
 
 
@@ -82,7 +86,7 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled result returns before data is read.
         if (resultCode != Activity.RESULT_OK) {
             return;
@@ -101,7 +105,7 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
                 PostLabel label = new PostLabel(1);
                 label.setName(String.format("%s%s", "@", data.getStringExtra("Name")));
                 label.setId(data.getStringExtra("UserId"));
-                view.getContentEditText().addLabel(label);
+                view.getContentEditText().insertLabel(label);
                 break;
         }
     }
@@ -115,8 +119,8 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
         // gets number of photos.
         if (postsAdapter == null) {
             postsAdapter = new PublishPostsAdapter(new ArrayList<>());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2());
-            layoutManager.n(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             view.getPictureRecyclerView().setLayoutManager(layoutManager);
             view.getPictureRecyclerView().setAdapter(postsAdapter);
             postsAdapter.setOnItemChildClickListener(new PublishImageClickListener(this));
@@ -133,7 +137,7 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
         } else {
             // Checked first, so repeated refreshes never stack a second footer.
             if (numOfFooter < 1) {
-                @SuppressLint("InflateParams") View footView = LayoutInflater.from(getContext2()).inflate(R.layout.layout_foot_add_photo, null);
+                @SuppressLint("InflateParams") View footView = LayoutInflater.from(getContext()).inflate(R.layout.layout_foot_add_photo, null);
                 footView.setOnClickListener(new AddPhotoClickListener(this));
                 postsAdapter.addFooterView(footView);
             }
@@ -148,18 +152,18 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
     public void pickImages() {
         int count = this.refreshPhotoList();
         if (count < 18) {
-            v.b(getActivity2(), 18 - this.refreshPhotoList());
+            AppUtils.selectImage(getActivity(), 18 - this.refreshPhotoList());
         }
     }
 
     /**
-     * The result comes back in onActivityResult2 under request code 10010.
+     * The result comes back in onActivityResult under request code 10010.
      */
     public void openMentionPicker() {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/app/ChoiceActivity").a_4;
+        Postcard postcard = RouterFacade.build("/app/ChoiceActivity").postcard;
         String id = this.tribeId;
-        postcard.l.putString("TribeId", id);
-        postcard.a(getActivity2(), 10010);
+        postcard.withString("TribeId", id);
+        postcard.navigation(getActivity(), 10010);
     }
 
     // Deletes the topics of this tribe.
@@ -167,15 +171,15 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("topic/delTopic");
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.initParams();
         params.params.put("token", token);
         String id = this.tribeId;
         params.initParams();
         params.params.put("circle_id", id);
-        params.callback = new HttpCallback<BaseModel<DeleteTopicModel>>(getContext2()) {
+        params.callback = new HttpCallback<BaseModel<DeleteTopicModel>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<DeleteTopicModel> baseModel) {
+            public void onSuccess(Response response, BaseModel<DeleteTopicModel> baseModel) {
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
                     // clears the owner's topics.
                     ownerTopicAdapter.setNewData(null);
@@ -195,7 +199,7 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
      */
     public void showTopicDialog() {
         if (topicDialog == null) {
-            topicDialog = new PostEditDialog(getContext2(), new PostEditDialog.TextConfirmListener() {
+            topicDialog = new PostEditDialog(getContext(), new PostEditDialog.TextConfirmListener() {
                 @Override
                 public void onConfirm(String text) {
                     String name = String.format("#%s#", text);
@@ -207,7 +211,7 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
     }
 
     public void showDiscardDialog() {
-        IosDialogParams p = new IosDialogParams(getContext2(), false);
+        IosDialogParams p = new IosDialogParams(getContext(), false);
         p.setTitle(p.getContext().getString(R.string.tips));
         p.setMessage(p.getContext().getString(R.string.sure_out_tips));
         ButtonListener btnNegativeListener = new ButtonListener() {
@@ -245,7 +249,7 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.put("token", token);
         String id = this.tribeId;
         params.put("circle_id", id);
@@ -265,22 +269,22 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
             }
             // Empty label lists are left out of the request rather than sent as empty values.
             if (topics.size() > 0) {
-                params.put("topic", InstanceHolder.getInstance().a(topics));
+                params.put("topic", InstanceHolder.getInstance().toJson(topics));
             }
             if (users.size() > 0) {
-                params.put("ctuser", InstanceHolder.getInstance().a(users));
+                params.put("ctuser", InstanceHolder.getInstance().toJson(users));
             }
         }
         // With images, the post is sent only after compression and upload succeed. params travels
         // along and gains a picture field on the way.
         if (hasImage) {
-            Tiny.c_2 options = new Tiny.c_2();
+            Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
             List<String> data = postsAdapter.getData();
-            e.s.a.d.g_2 task = Tiny.getInstance()
+            BatchFileCompressEngine task = Tiny.getInstance()
                     .source(data.toArray(new String[data.size()]))
-                    .a();
-            task.a(options);
-            task.a(new CompressCallback(this, params));
+                    .batchAsFile();
+            task.withOptions(options);
+            task.batchCompress(new CompressCallback(this, params));
         } else {
             submitPost(params);
         }
@@ -290,7 +294,7 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
         RequestParams params = new RequestParams();
         params.tag = this;
         params.setPath("topic/newTopic");
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.initParams();
         params.params.put("token", token);
         String id = this.tribeId;
@@ -298,9 +302,9 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
         params.params.put("circle_id", id);
         params.initParams();
         params.params.put("name", name);
-        params.callback = new HttpCallback<BaseModel<TopicBean>>(getContext2()) {
+        params.callback = new HttpCallback<BaseModel<TopicBean>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<TopicBean> baseModel) {
+            public void onSuccess(Response response, BaseModel<TopicBean> baseModel) {
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
                     TopicBean bean = baseModel.getData();
                     String id = bean.getId();
@@ -336,23 +340,23 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
 
     /**
      * Stores the tribe id used by every later request. isOwner is set by comparing owner with the
-     * id returned from v.h().
+     * id returned from AppUtils.getUserInfo().
      */
     public void loadTopics(String id, String owner) {
         this.tribeId = id;
-        String masterId = v.h().getId();
+        String masterId = AppUtils.getUserInfo().getId();
         isOwner = TextUtils.equals(owner, masterId);
         RequestParams params = new RequestParams();
         params.tag = this;
         params.shouldCache = false;
         params.setPath("topic/list");
-        String token = v.i();
+        String token = AppUtils.getToken();
         params.initParams();
         params.params.put("token", token);
         String circleId = this.tribeId;
         params.initParams();
         params.params.put("circle_id", circleId);
-        params.callback = new TopicListCallback(this, getContext2());
+        params.callback = new TopicListCallback(this, getContext());
         HttpClient.getInstance().request(params);
     }
 
@@ -363,9 +367,9 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
      */
     public static void updateTopicVisibility(PublishPostsPresenter presenter) {
         if (presenter.masterTopicAdapter != null && presenter.masterTopicAdapter.getData().size() > 0) {
-            presenter.view.getString2(View.VISIBLE);
+            presenter.view.showInfoText(View.VISIBLE);
         } else {
-            presenter.view.getString2(View.GONE);
+            presenter.view.showInfoText(View.GONE);
         }
         if (presenter.ownerTopicAdapter != null && presenter.ownerTopicAdapter.getData().size() > 0) {
             presenter.view.setAnimations(View.VISIBLE);
@@ -379,14 +383,14 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
      * in params before submitPost runs.
      */
     public final void uploadImages(Map<String, String> params, List<File> imageFiles) {
-        String path = String.format("%s/uploadImg/select/%s", "https://api.example", "pla_picture");
+        String path = String.format("%s/uploadImg/select/%s", System.getProperty("hrq.server", "https://api.example"), "pla_picture");
         MultipartUploader uploader = new MultipartUploader();
-        uploader.upload(imageFiles, null, path, new HttpCallback<BaseModel<List<String>>>(getContext2()) {
+        uploader.upload(imageFiles, null, path, new HttpCallback<BaseModel<List<String>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<String>> baseModel) {
+            public void onSuccess(Response response, BaseModel<List<String>> baseModel) {
                 // On any code other than "200" the post is not submitted.
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
-                    params.put("picture", InstanceHolder.getInstance().a(baseModel.getData()));
+                    params.put("picture", InstanceHolder.getInstance().toJson(baseModel.getData()));
                     submitPost(params);
                 } else {
                     baseModel.getErr_msg();
@@ -406,11 +410,11 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
         requestParams.initParams();
         // params already holds type, token and circle_id, so none of them are added here.
         requestParams.params.putAll(params);
-        requestParams.callback = new HttpCallback<BaseModel>(this.getContext2()) {
+        requestParams.callback = new HttpCallback<BaseModel>(this.getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel baseModel) {
+            public void onSuccess(Response response, BaseModel baseModel) {
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
-                    n.a.a.c_2.b().a(new TribeListResult());
+                    EventBus.getDefault().post(new TribeListResult());
                     finishActivity();
                 }
                 showToast(baseModel.getErr_msg());

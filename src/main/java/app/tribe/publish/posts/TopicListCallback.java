@@ -11,7 +11,7 @@ import cn.net.eldarix.base.model.TopicModel;
 
 import com.belrotro.hrq.tribe.publish.publishposts.adapter.TopicAdapter;
 
-import l.b0;
+import okhttp3.Response;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class TopicListCallback extends HttpCallback<BaseModel<TopicModel>> {
     }
 
     @Override
-    public void onSuccess(b0 response, BaseModel<TopicModel> baseModel) {
+    public void onSuccess(Response response, BaseModel<TopicModel> baseModel) {
         // Null data means the server returned an error. The message is shown and both strips keep
         // their current state and visibility.
         TopicModel model = baseModel.getData();
@@ -44,8 +44,8 @@ public class TopicListCallback extends HttpCallback<BaseModel<TopicModel>> {
             if (presenter.masterTopicAdapter == null) {
                 presenter.masterTopicAdapter = new TopicAdapter(data);
                 presenter.masterTopicAdapter.setOnItemClickListener(presenter.topicClickListener);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(presenter.getContext2());
-                layoutManager.n(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(presenter.getContext());
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 presenter.view.getStoryRecyclerView().setLayoutManager(layoutManager);
                 presenter.view.getStoryRecyclerView().setAdapter(presenter.masterTopicAdapter);
             } else {
@@ -58,8 +58,8 @@ public class TopicListCallback extends HttpCallback<BaseModel<TopicModel>> {
             if (presenter.ownerTopicAdapter == null) {
                 presenter.ownerTopicAdapter = new TopicAdapter(data);
                 presenter.ownerTopicAdapter.setOnItemClickListener(presenter.topicClickListener);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(presenter.getContext2());
-                layoutManager.n(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(presenter.getContext());
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 presenter.view.getWayRecyclerView().setLayoutManager(layoutManager);
                 presenter.view.getWayRecyclerView().setAdapter(presenter.ownerTopicAdapter);
             } else {

@@ -1,5 +1,7 @@
 package app.ui.post.presenter;
 
+import router.RouterFacade;
+import com.alibaba.android.arouter.facade.Postcard;
 import android.text.TextUtils;
 
 import app.base.presenter.ViewPresenter;
@@ -10,13 +12,13 @@ import app.route.Router;
 import app.ui.post.callback.PostActionCallback;
 import app.posts.more.PostsMoreView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.http.model.BaseModel;
 import cn.net.eldarix.base.model.PostsModel;
 import cn.net.eldarix.base.model.ShareParameterModel;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * @describe:帖子功能控制器
@@ -28,26 +30,26 @@ public class PostPresenter extends ViewPresenter implements PostContract {
     }
 
     public void reportPost(String postId, String type) {
-        e.a.a.a.b.a postcard = e.b.a.a.a.c("/mine/ReportActivity").a_4;
-        postcard.l.putString("Id", postId);
-        postcard.l.putString("Type", type);
-        postcard.a(getContext(), null);
+        Postcard postcard = RouterFacade.build("/mine/ReportActivity").postcard;
+        postcard.withString("Id", postId);
+        postcard.withString("Type", type);
+        postcard.navigation(getContext(), null);
     }
 
     /**
      * index is not sent with the request; it is handed back to onDeleted unchanged.
      */
     public void deletePlacard(String placardId, int index, PostActionCallback callback) {
-        RequestParams request = e.b.a.a.a.b("pla/delPlacard");
+        RequestParams request = RouterFacade.newRequest("pla/delPlacard");
         request.tag = this;
-        String token = v.i();
+        String token = AppUtils.getToken();
         request.initParams();
         request.params.put("token", token);
         request.initParams();
         request.params.put("placard_id", placardId);
         request.callback = new HttpCallback<BaseModel>(getActivity()) {
             @Override
-            public void onSuccess(b0 response, BaseModel model) {
+            public void onSuccess(Response response, BaseModel model) {
                 // The callback runs only when err_code is exactly "200"; the server message is
                 // shown on success and failure alike.
                 if (TextUtils.equals("200", model.getErr_code()) && callback != null) {
@@ -63,9 +65,9 @@ public class PostPresenter extends ViewPresenter implements PostContract {
      * Same flow as deletePlacard; type is sent as a parameter and also echoed to onCollected.
      */
     public void collectPlacard(final String type, String placardId, int index, PostActionCallback callback) {
-        RequestParams request = e.b.a.a.a.b("pla/collection");
+        RequestParams request = RouterFacade.newRequest("pla/collection");
         request.tag = this;
-        String token = v.i();
+        String token = AppUtils.getToken();
         request.initParams();
         request.params.put("token", token);
         request.initParams();
@@ -74,7 +76,7 @@ public class PostPresenter extends ViewPresenter implements PostContract {
         request.params.put("type", type);
         request.callback = new HttpCallback<BaseModel>(getActivity()) {
             @Override
-            public void onSuccess(b0 response, BaseModel model) {
+            public void onSuccess(Response response, BaseModel model) {
                 if (TextUtils.equals("200", model.getErr_code()) && callback != null) {
                     callback.onCollected(type, index);
                 }
@@ -124,10 +126,10 @@ public class PostPresenter extends ViewPresenter implements PostContract {
         parameterModel.setTitle(model.getCircle_name());
         parameterModel.setDescribe(model.getContent());
         parameterModel.setParameter(param);
-        Router.RouteBuilder builder = Router.getInstance().newPostcard("/app/ShareActivity");
+        Router.PostcardBuilder builder = Router.getInstance().newPostcard("/app/ShareActivity");
         builder.withDefaultTransition();
-        e.a.a.a.b.a postcard = builder.postcard;
-        postcard.a("Share", parameterModel);
-        postcard.a();
+        Postcard postcard = builder.postcard;
+        postcard.withObject("Share", parameterModel);
+        postcard.navigation();
     }
 }

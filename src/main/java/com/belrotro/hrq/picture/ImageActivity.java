@@ -1,5 +1,7 @@
 package com.belrotro.hrq.picture;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,17 +18,20 @@ import app.picture.PictureItem;
 import app.picture.PicturePagerAdapter;
 import app.ui.listener.SafeClickListener;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
+import ui.statusbar.StatusBarUtils;
+import com.belrotro.hrq.R;
 
 /**
  * 查看大图
  */
+@Route(path = "/app/ImageActivity")
 public class ImageActivity extends BaseActivity {
 
     public ViewPager viewPager;
@@ -81,8 +86,8 @@ public class ImageActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        e.m.a.a.a(this, false);
-        e.m.a.a.a(this);
+        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setTranslucent(this);
 
         Window window = getWindow();
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
@@ -96,7 +101,7 @@ public class ImageActivity extends BaseActivity {
         // the bar.
         if (statusBarView != null) {
             ViewGroup.LayoutParams params = statusBarView.getLayoutParams();
-            int statusBarHeight = v.a(getContext());
+            int statusBarHeight = AppUtils.getStatusBarHeight(getContext());
             params.height = statusBarHeight;
             statusBarView.setLayoutParams(params);
 

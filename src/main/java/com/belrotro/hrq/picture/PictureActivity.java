@@ -17,6 +17,7 @@ import app.permission.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.belrotro.hrq.R;
 
 /**
  * 图片选择

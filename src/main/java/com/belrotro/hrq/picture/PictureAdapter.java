@@ -5,10 +5,13 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import e.c.a.c_2;
-import e.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import android.graphics.drawable.Drawable;
 
 import java.util.List;
+import com.belrotro.hrq.R;
 
 public class PictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public PictureAdapter(List<String> data) {
@@ -21,9 +24,8 @@ public class PictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, String path) {
         ImageView image = helper.getView(R.id.iv_item_picture_image);
-        g_2 request = c_2.d(mContext).d();
-        request.H = path;
-        request.N = true;
-        request.a(image);
+        RequestBuilder<Drawable> request = Glide.with(mContext).asDrawable();
+        request.load(path);
+        request.into(image);
     }
 }

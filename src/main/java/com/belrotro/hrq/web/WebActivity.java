@@ -1,5 +1,7 @@
 package com.belrotro.hrq.web;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -16,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
@@ -35,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/app/WebActivity")
 public class WebActivity extends BaseActivity {
 
     public String url;
@@ -79,7 +82,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 WebActivity.this.filePathCallback = filePathCallback;
-                AppUtils.startFileChooser(getActivity(), 1);
+                AppUtils.selectImage(getActivity(), 1);
                 return true;
             }
         });
@@ -156,7 +159,7 @@ public class WebActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10010 && this.filePathCallback != null) {
+            if (requestCode == 10086 && this.filePathCallback != null) {
                 List<Uri> uri = data.getParcelableArrayListExtra("extra_result_selection");
                 if (uri == null || uri.size() <= 0) return;
                 Uri[] pathList = new Uri[uri.size()];

@@ -1,5 +1,7 @@
 package cn.net.eldarix.base.router;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -12,6 +14,7 @@ import java.lang.reflect.Type;
  * Serialization service for ARouter. Both directions delegate to the one shared instance from
  * InstanceHolder.
  */
+@Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
 
     @Override
@@ -21,6 +24,11 @@ public class JsonServiceImpl implements SerializationService {
     @Override
     public String object2Json(Object object) {
         return InstanceHolder.getInstance().toJson(object);
+    }
+
+    @Override
+    public <T> T json2Object(String input, Class<T> clazz) {
+        return InstanceHolder.getInstance().fromJson(input, clazz);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import app.base.presenter.DoubleBackExitPresenter;
 import app.net.http.callback.HttpCallback;
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import l.b0;
+import okhttp3.Response;
 
 /**
  * Lists a circle's users page by page in two headed sections; a name search replaces them with one
@@ -57,7 +57,7 @@ public class MemberChoicePresenter extends DoubleBackExitPresenter implements Ch
         if (isRefresh)
             page = 1;
 
-        view.getRefreshLayout().d(true);
+        view.getRefreshLayout().setEnableLoadMore(true);
         this.loadPage(false);
     }
 
@@ -90,8 +90,8 @@ public class MemberChoicePresenter extends DoubleBackExitPresenter implements Ch
     }
 
     public void searchByName(String name) {
-        view.getRefreshLayout().e(false);
-        view.getRefreshLayout().d(false);
+        view.getRefreshLayout().setEnableRefresh(false);
+        view.getRefreshLayout().setEnableLoadMore(false);
 
         Map<String, String> params = new HashMap<>(3);
         params.put("token", AppUtils.getToken());
@@ -104,12 +104,12 @@ public class MemberChoicePresenter extends DoubleBackExitPresenter implements Ch
         RequestParams requestParams = new RequestParams();
         requestParams.tag = MemberChoicePresenter.this;
         requestParams.setPath("pla/ctUser");
-        requestParams.showDialog();
+        requestParams.initParams();
         requestParams.params.putAll(params);
 
         HttpCallback<BaseModel<List<ChoiceModel>>> callback = new HttpCallback<BaseModel<List<ChoiceModel>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<ChoiceModel>> result) {
+            public void onSuccess(Response response, BaseModel<List<ChoiceModel>> result) {
                 if (TextUtils.equals("200", result.getErr_code())) {
                     List<ChoiceModel> models = result.getData();
                     if (models == null) {
@@ -129,14 +129,14 @@ public class MemberChoicePresenter extends DoubleBackExitPresenter implements Ch
             }
 
             @Override
-            public void onEnd(boolean success) {
-                super.onEnd(success);
-                view.getRefreshLayout().d();
-                view.getRefreshLayout().b();
+            public void release() {
+                super.release();
+                view.getRefreshLayout().finishRefresh();
+                view.getRefreshLayout().finishLoadMore();
             }
         };
         requestParams.callback = callback;
-        HttpClient.newInstance().doGet(requestParams);
+        HttpClient.getInstance().request(requestParams);
     }
 
     public void onKeywordChanged(String key) {
@@ -155,8 +155,8 @@ public class MemberChoicePresenter extends DoubleBackExitPresenter implements Ch
     }
 
     public void loadPage(boolean useCache) {
-        view.getRefreshLayout().e(true);
-        view.getRefreshLayout().d(true);
+        view.getRefreshLayout().setEnableRefresh(true);
+        view.getRefreshLayout().setEnableLoadMore(true);
 
         Map<String, String> params = new HashMap<>(4);
         params.put("token", AppUtils.getToken());
@@ -169,13 +169,13 @@ public class MemberChoicePresenter extends DoubleBackExitPresenter implements Ch
         RequestParams requestParams = new RequestParams();
         requestParams.tag = MemberChoicePresenter.this;
         requestParams.setPath("pla/ctUser");
-        requestParams.enableCache = useCache;
-        requestParams.showDialog();
+        requestParams.shouldCache = useCache;
+        requestParams.initParams();
         requestParams.params.putAll(params);
 
         HttpCallback<BaseModel<List<ChoiceModel>>> callback = new HttpCallback<BaseModel<List<ChoiceModel>>>(getContext()) {
             @Override
-            public void onSuccess(b0 response, BaseModel<List<ChoiceModel>> result) {
+            public void onSuccess(Response response, BaseModel<List<ChoiceModel>> result) {
                 if (TextUtils.equals("200", result.getErr_code())) {
                     List<ChoiceModel> models = result.getData();
                     // An empty or missing page leaves page unchanged, so a later call asks for the
@@ -236,7 +236,7 @@ public class MemberChoicePresenter extends DoubleBackExitPresenter implements Ch
                         page++;
 
                     } else {
-                        view.getRefreshLayout().d(false);
+                        view.getRefreshLayout().setEnableLoadMore(false);
                     }
                 } else {
                     // Any code other than "200" keeps the current rows and shows the server
@@ -246,14 +246,14 @@ public class MemberChoicePresenter extends DoubleBackExitPresenter implements Ch
             }
 
             @Override
-            public void onEnd(boolean success) {
-                super.onEnd(success);
-                view.getRefreshLayout().d();
-                view.getRefreshLayout().b();
+            public void release() {
+                super.release();
+                view.getRefreshLayout().finishRefresh();
+                view.getRefreshLayout().finishLoadMore();
             }
         };
 
         requestParams.callback = callback;
-        HttpClient.newInstance().doGet(requestParams);
+        HttpClient.getInstance().request(requestParams);
     }
 }

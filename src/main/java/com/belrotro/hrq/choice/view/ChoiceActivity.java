@@ -1,5 +1,7 @@
 package com.belrotro.hrq.choice.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,8 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
+@Route(path = "/app/ChoiceActivity")
 public class ChoiceActivity extends BaseActivity implements RefreshableListView {
 
     public String tribeId;
@@ -36,7 +39,7 @@ public class ChoiceActivity extends BaseActivity implements RefreshableListView 
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (presenter2 == null) {
             MemberChoicePresenter choicePresenter = new MemberChoicePresenter(this);
-            j_2.b(choicePresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(choicePresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter2 = choicePresenter;
         }
 

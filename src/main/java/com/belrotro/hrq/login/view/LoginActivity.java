@@ -1,5 +1,7 @@
 package com.belrotro.hrq.login.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -23,8 +25,9 @@ import com.belrotro.hrq.R;
 
 import common.util.AppUtils;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
+@Route(path = "/app/LoginActivity")
 public class LoginActivity extends BaseActivity implements LoginBaseView {
 
     public String code;
@@ -43,7 +46,7 @@ public class LoginActivity extends BaseActivity implements LoginBaseView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (presenter3 == null) {
             WxLoginPresenter loginPresenter = new WxLoginPresenter(this);
-            j_2.b(loginPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(loginPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter3 = loginPresenter;
         }
         return presenter3;
@@ -105,10 +108,10 @@ public class LoginActivity extends BaseActivity implements LoginBaseView {
         }
 
         agreementText.setText(R.string.agreement_text1);
-        String policyUrl = String.format("%s%s", "https://api.service.example", "/policy.html");
+        String policyUrl = String.format("%s%s", System.getProperty("hrq.server", "https://api.service.example"), "/policy.html");
         addLink(policyUrl, getString(R.string.policy_url));
         agreementText.append(getString(R.string.agreement_text2));
-        String privacyUrl = String.format("%s%s", "https://api.service.example", "/privacy.html");
+        String privacyUrl = String.format("%s%s", System.getProperty("hrq.server", "https://api.service.example"), "/privacy.html");
         addLink(privacyUrl, getString(R.string.privacy_url));
     }
 

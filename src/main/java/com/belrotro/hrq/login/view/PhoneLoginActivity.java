@@ -1,5 +1,7 @@
 package com.belrotro.hrq.login.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,8 +17,9 @@ import app.login.view.PhoneLoginForm;
 import app.login.PhoneLoginPresenter;
 import com.belrotro.hrq.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
+@Route(path = "/app/PhoneLoginActivity")
 public class PhoneLoginActivity extends BaseActivity implements PhoneLoginForm {
 
     public EditText phoneEdit, codeEdit;
@@ -28,7 +31,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneLoginForm {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (presenter4 == null) {
             PhoneLoginPresenter phonePresenter = new PhoneLoginPresenter(this);
-            j_2.b(phonePresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(phonePresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter4 = phonePresenter;
         }
 

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.main.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.fragment.app.FragmentManager;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -8,25 +10,27 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.model2.TabItem;
 import app.main2.MainPresenter;
-import app.feature.module.main.view.IMainView;
-import app.internal.support.di.base.util.Preconditions;
-import lib.base.android.core.mvp.presenter.BasePresenter;
+import app.dialog.options.OptionsComponent;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 import app.util.ActivityStack;
+
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 
 /**
  * 应用首页
  */
-public class MainActivity extends BaseActivity implements IMainView {
+@Route(path = "/app/MainActivity")
+public class MainActivity extends BaseActivity implements OptionsComponent {
 
     /**
      * The presenter is built on the first call and cached, so every later call returns the same
      * instance that the tab listener and initData use.
      */
     @Override
-    public BasePresenter createPresenter(BasePresenter presenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (mainPresenter == null) {
             MainPresenter instance = new MainPresenter(this);
             Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +40,7 @@ public class MainActivity extends BaseActivity implements IMainView {
     }
 
     @Override
-    public FragmentManager getTabFragmentManager() {
+    public FragmentManager getPresenter() {
         return getSupportFragmentManager();
     }
 

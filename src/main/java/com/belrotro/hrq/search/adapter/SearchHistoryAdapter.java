@@ -5,6 +5,7 @@ import cn.net.eldarix.base.adapter.NormalAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
+import com.belrotro.hrq.R;
 
 public class SearchHistoryAdapter extends NormalAdapter<String, BaseViewHolder> {
 

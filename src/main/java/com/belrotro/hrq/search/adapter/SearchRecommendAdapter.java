@@ -6,6 +6,7 @@ import cn.net.eldarix.base.model.SearchModel;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
+import com.belrotro.hrq.R;
 
 public class SearchRecommendAdapter extends NormalAdapter<SearchModel, BaseViewHolder> {
 

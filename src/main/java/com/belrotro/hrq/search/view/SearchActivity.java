@@ -1,5 +1,7 @@
 package com.belrotro.hrq.search.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -21,12 +23,13 @@ import app.model.BaseActivity;
 import app.search.page.SearchFragment;
 import app.search.view.SearchView;
 
-import com.support.inject.internal.base.util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Acts as the SearchView for SearchFragment. The view fields stay null until initView binds them,
  * so every getter here returns null before then.
  */
+@Route(path = "/app/SearchActivity")
 public class SearchActivity extends BaseActivity implements SearchView {
     public TextView titleText;
     public EditText searchInput;
@@ -97,7 +100,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
     }
 
     @Override
-    public RecyclerView getResultListView() {
+    public RecyclerView getHistoryList() {
         return resultList;
     }
 

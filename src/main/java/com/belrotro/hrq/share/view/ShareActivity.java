@@ -1,5 +1,7 @@
 package com.belrotro.hrq.share.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +17,13 @@ import app.share.presenter.ShareDialog;
 import app.share.view.ShareDialogView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.support.inject.internal.base.util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Share screen. shareModel comes from the "Share" intent extra through ARouter injection in
  * initView.
  */
+@Route(path = "/app/ShareActivity")
 public class ShareActivity extends BaseActivity implements ShareDialogView {
 
     public ShareParameterModel shareModel;

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.withdrawals.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -19,15 +21,16 @@ import cn.net.eldarix.base.model.WalletModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.payway.model.PaymentWayItem;
 import app.withdraw.view.WithdrawPresenter;
-import com.app.main.withdraw.view.WithdrawalView;
+import app.withdraw.contract.WithdrawalView;
 import com.belrotro.hrq.R;
 
-import com.helper.di.inject.core.checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/app/WithdrawalsActivity")
 public class WithdrawalsActivity extends BaseActivity implements WithdrawalView {
 
     public String code;
@@ -136,7 +139,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalView 
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (this.presenter == null) {
             WithdrawPresenter withdrawPresenter = new WithdrawPresenter(this);
-            NullChecks.checkNotNull(withdrawPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(withdrawPresenter, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = withdrawPresenter;
         }
         return this.presenter;
@@ -171,5 +174,15 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalView 
     @Override
     public TextView getWithdrawRuleText() {
         return withdrawRuleText;
+    }
+
+    @Override
+    public TextView getBindButton() {
+        return withdrawRuleText;
+    }
+
+    @Override
+    public TextView getTipView() {
+        return noticeText;
     }
 }

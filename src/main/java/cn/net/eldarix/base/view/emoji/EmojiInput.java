@@ -63,7 +63,7 @@ public class EmojiInput extends LinearLayout {
                         data.add(emojiItems.get(index));
                     }
                     // size is read again after the clear so the loop condition sees what is left.
-                    emojiItems.subList(0, 28).clear();
+                    emojiItems.subList(0, 27).clear();
                     size = emojiItems.size();
                 } else {
                     // The last page reuses the remaining list itself, so the delete item is added

@@ -3,7 +3,7 @@ package cn.net.eldarix.base.view.nine;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -27,12 +27,12 @@ public class NineGridImageLayout extends NineGridLayout {
 
     @Override
     public void loadImage(RoundedImageView imageView, String url) {
-        v.b(context, url, imageView);
+        AppUtils.loadImage(context, url, imageView);
     }
 
     @Override
     public boolean interceptLoad(RoundedImageView imageView, String url, int tempWidth) {
-        v.b(context, url, imageView);
+        AppUtils.loadImage(context, url, imageView);
         // Returning false makes a lone image go straight into the layout at full width, skipping
         // the grid placement in addImageView.
         return false;

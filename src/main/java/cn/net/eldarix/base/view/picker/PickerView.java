@@ -11,7 +11,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.theme.ThemeConfig;
@@ -59,7 +61,7 @@ public class PickerView extends RecyclerView {
         setLayoutManager(layoutManager);
         setAdapter(adapter);
 
-        new c.r.a.q().a(this);
+        new LinearSnapHelper().attachToRecyclerView(this);
     }
 
     private int getScrollVerticalDistance() {
@@ -67,8 +69,8 @@ public class PickerView extends RecyclerView {
         if (recyclerVerticalLayoutManager == null) {
             return 0;
         }
-        int position = recyclerVerticalLayoutManager.N();
-        View itemView = recyclerVerticalLayoutManager.f(position);
+        int position = recyclerVerticalLayoutManager.findFirstVisibleItemPosition();
+        View itemView = recyclerVerticalLayoutManager.findViewByPosition(position);
         if (itemView == null) {
             return 0;
         }
@@ -83,14 +85,14 @@ public class PickerView extends RecyclerView {
     public final void addPaddingItems() {
         // spanCount blanks go at each end. For example, spanCount 2 with ["a","b"] gives
         // ["","","a","b","",""].
-        for (int i = 0; i < getPickerOption().spanCount; i++) {
+        for (int i = 0; i < getPickerOption().lineHeight; i++) {
             items.add(0, "");
             items.add("");
         }
     }
 
     @Override
-    public void g(int state) {
+    public void onScrollStateChanged(int state) {
         if (state == SCROLL_STATE_IDLE) {
             Log.d("Current Position:",String.valueOf( getScrollVerticalDistance() / itemHeight));
             // Vibration happens only when scrolling comes to rest and cancelable is set. API 26
@@ -117,8 +119,8 @@ public class PickerView extends RecyclerView {
     }
 
     @Override
-    public void h(int dx, int dy) {
-        super.h(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             int top = getChildAt(i).getTop();
@@ -131,7 +133,7 @@ public class PickerView extends RecyclerView {
                 textColor = getPickerOption().textColor;
             } else {
                 textColor = getPickerOption().dividerColor;
-                if (getPickerOption().showTitle){
+                if (!getPickerOption().hideTitle){
                     scale = 0.8f;
                 }
             }
@@ -140,24 +142,24 @@ public class PickerView extends RecyclerView {
             itemView.setScaleY(scale);
 
             // textColor and dividerColor are used here as color resource ids, not as color values.
-            itemView.setTextColor(c.h.b.a.a(getContext(), textColor));
+            itemView.setTextColor(ContextCompat.getColor(getContext(), textColor));
         }
 
     }
 
     public void scrollToIndex(int index) {
-        i(index);
+        scrollToPosition(index);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Lines are drawn only when showMessage is set and only after itemHeight is known.
-        if (!getPickerOption().showMessage) return;
+        if (getPickerOption().hideMessage) return;
         if (paint == null) {
             paint = new Paint();
         }
-        paint.setColor(c.h.b.a.a(getContext(), getPickerOption().primaryColor));
+        paint.setColor(ContextCompat.getColor(getContext(), getPickerOption().primaryColor));
         paint.setStrokeWidth(getPickerOption().lineWidth);
         if (itemHeight > 0) {
             canvas.drawLine(0, topLine, getWidth(), topLine, paint);
@@ -178,11 +180,11 @@ public class PickerView extends RecyclerView {
             }
             // The lines bound the middle row. For example, spanCount 2 and itemHeight 40 give 80
             // and 120.
-            topLine = itemHeight * getPickerOption().spanCount;
-            bottomLine = itemHeight * (getPickerOption().spanCount + 1);
+            topLine = itemHeight * getPickerOption().lineHeight;
+            bottomLine = itemHeight * (getPickerOption().lineHeight + 1);
         }
         // For example, itemHeight 40 and spanCount 2 give 40 * 5 = 200.
-        heightMeasureSpec = itemHeight * (getPickerOption().spanCount * 2 + 1);
+        heightMeasureSpec = itemHeight * (getPickerOption().lineHeight * 2 + 1);
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 

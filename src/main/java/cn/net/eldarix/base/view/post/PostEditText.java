@@ -15,7 +15,7 @@ import android.view.inputmethod.InputConnection;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.com.eldarix.base.R;
 import cn.net.eldarix.base.model.PostLabel;
@@ -76,7 +76,7 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
             // 修改前就监听
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                v.b("PostEditText=-beforeTextChanged",String.format(Locale.CHINESE,"start:%d count:%d after:%d",start,count,after));
+                AppUtils.log("PostEditText=-beforeTextChanged",String.format(Locale.CHINESE,"start:%d count:%d after:%d",start,count,after));
                 if (labelEditing) {
                     return;     // 如果是话题自身引起的 edit change，则不进行下面的步骤
                 }
@@ -113,19 +113,19 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
                         // 一部分覆盖，或话题在光标后
                         label.change(changed);
                     }
-                    v.b("PostEditText=onTextChanged=Start", String.valueOf(label.getStart()));
-                    v.b("PostEditText=onTextChanged=End", String.valueOf(label.getEnd()));
+                    AppUtils.log("PostEditText=onTextChanged=Start", String.valueOf(label.getStart()));
+                    AppUtils.log("PostEditText=onTextChanged=End", String.valueOf(label.getEnd()));
                 }
             }
             // 修改中监听
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                v.b("PostEditText=onTextChanged",String.format(Locale.CHINESE,"start:%d count:%d before:%d",start,count,before));
+                AppUtils.log("PostEditText=onTextChanged",String.format(Locale.CHINESE,"start:%d count:%d before:%d",start,count,before));
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-             v.b("PostEditText=afterTextChanged",s.toString());
+             AppUtils.log("PostEditText=afterTextChanged",s.toString());
             }
         });
     }
@@ -154,7 +154,7 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
     // 包装输入连接，以便拦截删除操作
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
-        v.e("PostInputConnection");
+        AppUtils.logDebug("PostInputConnection");
         // Passes this view as the DeleteInterceptor, so delete actions reach shouldBlockDelete.
         return new PostInputConnection(this, super.onCreateInputConnection(outAttrs), true, this);
     }
@@ -205,7 +205,7 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
             insertLength = topic_length - deleteLength;
             for (int i = 0; i < labels.size(); i++) {
                 PostLabel topicSpan = labels.get(i);
-                v.b("PostEditText=insertTopic",String.format("%s-%s-%s",selectionStart,selectionEnd,insertLength));
+                AppUtils.log("PostEditText=insertTopic",String.format("%s-%s-%s",selectionStart,selectionEnd,insertLength));
                 if (topicSpan.getEnd() < selectionStart) {
                     // 光标在話題后
                     continue;
@@ -223,13 +223,13 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
             getText().insert(selectionStart, spanString);
             labels.add(label);
         }
-        v.b("PostEditText=insertTopic",String.format("%s-%s-%s",selectionStart,selectionEnd,insertLength));
+        AppUtils.log("PostEditText=insertTopic",String.format("%s-%s-%s",selectionStart,selectionEnd,insertLength));
         labelEditing = false;
     }
 
     @Override
     public void onSelectionChanged(int selStart, int selEnd) {
-        v.b("PostEditText=onSelectionChanged",String.format("%s-%s",selStart,selEnd));
+        AppUtils.log("PostEditText=onSelectionChanged",String.format("%s-%s",selStart,selEnd));
         // -1 means no selection exists, so there is nothing to adjust.
         if(selEnd==-1||selStart==-1){
             return;
@@ -260,7 +260,7 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
             }
             setSelection(start,end);
             super.onSelectionChanged(start, end);
-            v.b("PostEditText=onSelectionChanged",String.format("%s-%s",start,end));
+            AppUtils.log("PostEditText=onSelectionChanged",String.format("%s-%s",start,end));
         }
     }
 

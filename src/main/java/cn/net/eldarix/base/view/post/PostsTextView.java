@@ -37,7 +37,7 @@ public class PostsTextView extends androidx.appcompat.widget.AppCompatTextView  
     /**
      * 1.设置图片
      */
-    public void appendIcons(int... imgs) {
+    public void addTagIcon(int... imgs) {
         if(imgs!=null){
 
             for (int i = 0; i < imgs.length; i++) {
@@ -57,7 +57,7 @@ public class PostsTextView extends androidx.appcompat.widget.AppCompatTextView  
     /**
      * 2.设置一些点击事件
      */
-    public void setActionLink(int start,int end) {
+    public void applyLinkSpan(int start,int end) {
         // Built from the current CharSequence, so spans already on the text are kept.
         SpannableString spannableString = new SpannableString(getText());
         ActionLinkSpan actionLinkSpan = new ActionLinkSpan(getContext());
@@ -71,7 +71,7 @@ public class PostsTextView extends androidx.appcompat.widget.AppCompatTextView  
     /**
      * 2.设置一些点击事件
      */
-    public void setPlainLink(int start,int end) {
+    public void applyClickSpan(int start,int end) {
         // toString drops any existing spans; only the new one remains.
         String strText = getText().toString();
         SpannableString spannableString = new SpannableString(strText);

@@ -47,8 +47,7 @@ public class TextScaleTabLayout extends TabLayout {
             TabLayout.Tab tab = newTab();
             title.setText(tabs.get(i));
             title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));    // 加粗
-            tab.customView = view;
-            tab.updateView();    // 更新视图
+            tab.setCustomView(view);    // 更新视图
             addTab(tab);
             if (selectPosition == i) { // 刚开始选中的tab,设置打开页面默认文字大小
                 styleTabView(view, true);
@@ -77,10 +76,10 @@ public class TextScaleTabLayout extends TabLayout {
     }
 
     @Override
-    public void addOnTabSelectedListener(final d_2 listener) {
+    public void addOnTabSelectedListener(final OnTabSelectedListener listener) {
         // Restyles the tab before forwarding to the caller's listener. Tabs need a custom view
         // containing tv_item_title and view_item_indicator, as set by setTabTitlesAt.
-        super.addOnTabSelectedListener(new TabLayout.d_2() {
+        super.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(Tab tab) {
                 listener.onTabReselected(tab);
@@ -88,13 +87,13 @@ public class TextScaleTabLayout extends TabLayout {
 
             @Override
             public void onTabUnselected(Tab tab) {
-                styleTab(TextScaleTabLayout.this, tab.customView, false);
+                styleTab(TextScaleTabLayout.this, tab.getCustomView(), false);
                 listener.onTabUnselected(tab);
             }
 
             @Override
             public void onTabSelected(Tab tab) {
-                styleTab(TextScaleTabLayout.this, tab.customView, true);
+                styleTab(TextScaleTabLayout.this, tab.getCustomView(), true);
                 listener.onTabSelected(tab);
             }
         });

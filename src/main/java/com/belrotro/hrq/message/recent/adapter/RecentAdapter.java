@@ -3,13 +3,12 @@ package com.belrotro.hrq.message.recent.adapter;
 import cn.net.eldarix.base.adapter.NormalAdapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.belrotro.hrq.message.R$id;
-import com.belrotro.hrq.message.R$layout;
+import com.belrotro.hrq.message.R;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
-import support.util.AppUtils;
+import common.util.AppUtils;
 
 import java.sql.Timestamp;
 import java.text.DateFormat;
@@ -23,7 +22,7 @@ import java.util.Locale;
 public class RecentAdapter extends NormalAdapter<EMConversation, BaseViewHolder> {
 
     public RecentAdapter(List list) {
-        super(R$layout.item_recent, list);
+        super(R.layout.item_recent, list);
     }
 
     @Override
@@ -46,10 +45,10 @@ public class RecentAdapter extends NormalAdapter<EMConversation, BaseViewHolder>
         }
         // The name column shows the conversation id. Delete and content taps both go to the
         // adapter's child-click listener.
-        helper.setText(R$id.tv_item_recent_name, item.conversationId())
-                .setText(R$id.tv_item_recent_time, time)
-                .setText(R$id.tv_item_recent_last_message, message)
-                .addOnClickListener(R$id.tv_item_recent_delete)
-                .addOnClickListener(R$id.relative_item_recent_content);
+        helper.setText(R.id.tv_item_recent_name, item.conversationId())
+                .setText(R.id.tv_item_recent_time, time)
+                .setText(R.id.tv_item_recent_last_message, message)
+                .addOnClickListener(R.id.tv_item_recent_delete)
+                .addOnClickListener(R.id.relative_item_recent_content);
     }
 }

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.alias.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -9,19 +11,17 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import support.util.AppUtils;
+import common.util.AppUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.belrotro.hrq.mine.R$color;
-import com.belrotro.hrq.mine.R$id;
-import com.belrotro.hrq.mine.R$layout;
+import com.belrotro.hrq.mine.R;
 
 import app.feature.module.mine.alias.presenter.AliasPresenter;
 import app.feature.module.mine.alias.view.IAliasView;
-import app.internal.support.di.base.util.Preconditions;
+import dagger.internal.Preconditions;
 import app.ui.listener.SafeClickListener;
 import app.ui.listener.SimpleTextWatcher;
-import lib.base.android.core.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
 import java.util.Locale;
@@ -29,6 +29,7 @@ import java.util.Locale;
 /**
  * 设置别名
  */
+@Route(path = "/mine/AliasActivity")
 public class AliasActivity extends BaseActivity implements IAliasView {
 
     public AliasPresenter aliasPresenter;
@@ -36,7 +37,7 @@ public class AliasActivity extends BaseActivity implements IAliasView {
     public String name;
 
     @Override
-    public BasePresenter createPresenter(BasePresenter presenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (aliasPresenter == null) {
             AliasPresenter instance = new AliasPresenter(this);
             Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
@@ -55,20 +56,20 @@ public class AliasActivity extends BaseActivity implements IAliasView {
         // Must run first so that name holds the "Name" extra before the fallback below and
         // initData use it.
         ARouter.getInstance().inject(this);
-        setContentView(R$layout.activity_alias);
-        editText = (EditText) findView(R$id.et_alias_alias);
-        indexText = (TextView) findView(R$id.tv_alias_index);
-        doneText = (TextView) findView(R$id.tv_alias_done);
+        setContentView(R.layout.activity_alias);
+        editText = (EditText) findView(R.id.et_alias_alias);
+        indexText = (TextView) findView(R.id.tv_alias_index);
+        doneText = (TextView) findView(R.id.tv_alias_done);
         setClickListeners(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 int id = v.getId();
-                if (id == R$id.iv_alias_clear) {
+                if (id == R.id.iv_alias_clear) {
                     // Clearing leaves the field empty, and the watcher then disables Done.
                     editText.setText("");
-                } else if (id == R$id.iv_alias_back) {
+                } else if (id == R.id.iv_alias_back) {
                     finish();
-                } else if (id == R$id.tv_alias_done) {
+                } else if (id == R.id.tv_alias_done) {
                     // The result carries Key="name" and Content=the entered text with RESULT_OK,
                     // so the caller can tell which field changed.
                     String content = editText.getText().toString();
@@ -79,7 +80,7 @@ public class AliasActivity extends BaseActivity implements IAliasView {
                     finish();
                 }
             }
-        }, R$id.iv_alias_clear, R$id.iv_alias_back, R$id.tv_alias_done);
+        }, R.id.iv_alias_clear, R.id.iv_alias_back, R.id.tv_alias_done);
         editText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -98,10 +99,10 @@ public class AliasActivity extends BaseActivity implements IAliasView {
                 // the unchanged alias is not possible.
                 if (TextUtils.equals(name, s) || TextUtils.isEmpty(s)) {
                     doneText.setEnabled(false);
-                    doneText.setTextColor(ContextCompat.getColor(getContext(), R$color.c_82898B));
+                    doneText.setTextColor(ContextCompat.getColor(getContext(), R.color.c_82898B));
                 } else {
                     doneText.setEnabled(true);
-                    doneText.setTextColor(ContextCompat.getColor(getContext(), R$color.c_181818));
+                    doneText.setTextColor(ContextCompat.getColor(getContext(), R.color.c_181818));
                 }
             }
         });

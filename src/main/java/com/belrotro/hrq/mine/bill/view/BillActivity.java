@@ -1,29 +1,30 @@
 package com.belrotro.hrq.mine.bill.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.belrotro.hrq.mine.R$id;
-import com.belrotro.hrq.mine.R$layout;
-import com.belrotro.hrq.mine.R$string;
+import com.belrotro.hrq.mine.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.bill.presenter.BillPresenter;
-import app.feature.module.mine.bill.view.IBill;
-import app.internal.support.di.base.util.Preconditions;
+import mine.list.view.ListView;
+import dagger.internal.Preconditions;
 import app.ui.listener.SafeClickListener;
-import lib.base.android.core.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
 /**
  * 账单列表
  */
-public class BillActivity extends BaseActivity implements IBill {
+@Route(path = "/mine/BillActivity")
+public class BillActivity extends BaseActivity implements ListView {
 
     /**
      * A value of 2 selects detail mode, which changes the title and shows the filter/toggle text.
@@ -37,7 +38,7 @@ public class BillActivity extends BaseActivity implements IBill {
 
     public BillPresenter billPresenter;
 
-    @Override public BasePresenter createPresenter(BasePresenter presenter) {
+    @Override public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (billPresenter == null) {
             BillPresenter instance = new BillPresenter(this);
             Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
@@ -50,7 +51,7 @@ public class BillActivity extends BaseActivity implements IBill {
         return refreshLayout;
     }
 
-    @Override public void setSearchChangeText(String text) {
+    @Override public void showMessage(String text) {
         searchChangeText.setText(text);
     }
 
@@ -66,29 +67,29 @@ public class BillActivity extends BaseActivity implements IBill {
         // Must run before detailType and isIncome are read. Without it both stay 0, giving the
         // expenses-record title and a hidden filter.
         ARouter.getInstance().inject(this);
-        setContentView(R$layout.activity_bill);
-        recyclerView = (RecyclerView) findView(R$id.rv_bill_content);
-        refreshLayout = (SmartRefreshLayout) findView(R$id.refresh_bill_content);
-        searchChangeText = (TextView) findView(R$id.tv_bill_search_change);
-        TextView titleText = (TextView) findView(R$id.tv_bill_title);
+        setContentView(R.layout.activity_bill);
+        recyclerView = (RecyclerView) findView(R.id.rv_bill_content);
+        refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_bill_content);
+        searchChangeText = (TextView) findView(R.id.tv_bill_search_change);
+        TextView titleText = (TextView) findView(R.id.tv_bill_title);
         // If detailType is 2 the title is detail. Otherwise isIncome 1 gives income record, and
         // any other value gives expenses record.
-        titleText.setText(detailType == 2 ? R$string.detail : isIncome == 1 ? R$string.income_record : R$string.expenses_record);
+        titleText.setText(detailType == 2 ? R.string.detail : isIncome == 1 ? R.string.income_record : R.string.expenses_record);
         // This is the same view as searchChangeText. It is visible only when detailType is 2.
-        TextView searchObservationFiltrate = (TextView) findView(R$id.tv_bill_search_change);
+        TextView searchObservationFiltrate = (TextView) findView(R.id.tv_bill_search_change);
         searchObservationFiltrate.setVisibility(detailType == 2 ? View.VISIBLE : View.GONE);
         setClickListeners(new SafeClickListener() {
             @Override public void onSafeClick(View v) {
                 int id = v.getId();
-                if (id == R$id.iv_bill_back) {
+                if (id == R.id.iv_bill_back) {
                     // 返回
                     BillActivity.this.finish();
-                } else if (id == R$id.tv_bill_search_change) {
+                } else if (id == R.id.tv_bill_search_change) {
                     // 筛选/切换
                     billPresenter.toggleFilterPopup();
                 }
             }
-        }, R$id.iv_bill_back, R$id.tv_bill_search_change);
+        }, R.id.iv_bill_back, R.id.tv_bill_search_change);
     }
 
     @Override public void initData() {

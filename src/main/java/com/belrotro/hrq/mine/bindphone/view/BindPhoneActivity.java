@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.bindphone.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -12,11 +14,12 @@ import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * 绑定手机
  */
+@Route(path = "/mine/BindPhoneActivity")
 public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
 
     public BindPhonePresenter presenter;
@@ -34,7 +37,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             BindPhonePresenter created = new BindPhonePresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;

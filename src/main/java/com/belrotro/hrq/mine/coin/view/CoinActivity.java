@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.coin.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,14 +15,15 @@ import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import c.u.v;
+import common.util.AppUtils;
 
-import e.i.a.d.b.o.j_2;
-import e.m.a.a;
+import dagger.internal.Preconditions;
+import ui.statusbar.StatusBarUtils;
 
 /**
  * 个人中心 —— 金币页
  */
+@Route(path = "/mine/CoinActivity")
 public class CoinActivity extends BaseActivity implements PointsView {
     
     public PointsPresenter presenter;
@@ -37,7 +40,7 @@ public class CoinActivity extends BaseActivity implements PointsView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             PointsPresenter created = new PointsPresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;
@@ -82,8 +85,8 @@ public class CoinActivity extends BaseActivity implements PointsView {
     
     @Override
     public void initStatusBar() {
-        a.a(this, false);
-        a.a(this);
+        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setTranslucent(this);
         
         // The status bar colour is set to transparent after the two calls above have run.
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
@@ -99,7 +102,7 @@ public class CoinActivity extends BaseActivity implements PointsView {
         
         if (barView != null) {
             ViewGroup.LayoutParams params = barView.getLayoutParams();
-            params.height = v.a(getContext());
+            params.height = AppUtils.getStatusBarHeight(getContext());
             barView.setLayoutParams(params);
         }
     }

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.draft.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +13,12 @@ import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * 草稿箱
  */
+@Route(path = "/mine/DraftActivity")
 public class DraftActivity extends BaseActivity implements DraftView {
     
     public DraftPresenter presenter;
@@ -30,7 +33,7 @@ public class DraftActivity extends BaseActivity implements DraftView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             DraftPresenter created = new DraftPresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;

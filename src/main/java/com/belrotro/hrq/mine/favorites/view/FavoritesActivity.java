@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.favorites.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,13 +14,14 @@ import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import e.i.a.d.b.o.j_2;
-import e.n.a.a.b.i_2;
-import e.n.a.a.e.c_2;
+import dagger.internal.Preconditions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 收藏
  */
+@Route(path = "/mine/FavoritesActivity")
 public class FavoritesActivity extends BaseActivity implements RefreshableListView {
     
     public FavoritesPresenter presenter;
@@ -33,7 +36,7 @@ public class FavoritesActivity extends BaseActivity implements RefreshableListVi
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             FavoritesPresenter created = new FavoritesPresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return basePresenter;
@@ -44,20 +47,20 @@ public class FavoritesActivity extends BaseActivity implements RefreshableListVi
         // The list setup runs before the refresh callbacks are attached.
         presenter.setupRecyclerView();
         
-        // Callback a calls loadData(true) and callback b calls loadData(false).
-        refreshLayout.a(new c_2() {
+        // onRefresh calls loadData(true) and onLoadMore calls loadData(false).
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadData(true);
             }
             
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadData(false);
             }
         });
         // This call comes after the listener above has been attached.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
     
     @Override

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.feedback.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -13,13 +15,14 @@ import app.ui.listener.SimpleTextWatcher;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.Locale;
 
 /**
  * 我要吐槽
  */
+@Route(path = "/mine/FeedbackActivity")
 public class FeedbackActivity extends BaseActivity implements ShellView {
 
     /**
@@ -39,7 +42,7 @@ public class FeedbackActivity extends BaseActivity implements ShellView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             ShellPresenter created = new ShellPresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;

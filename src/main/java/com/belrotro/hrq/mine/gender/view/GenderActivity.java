@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.gender.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,13 +16,14 @@ import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import c.u.v;
+import common.util.AppUtils;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * 性别选择
  */
+@Route(path = "/mine/GenderActivity")
 public class GenderActivity extends BaseActivity implements ModifySexView {
 
     public ModifySexPresenter presenter;
@@ -40,7 +43,7 @@ public class GenderActivity extends BaseActivity implements ModifySexView {
     public void initData() {
         // updateSelection touches the icon and done views, so initView must have bound them before
         // this runs.
-        originalSex = v.h().getSex();
+        originalSex = AppUtils.getUserInfo().getSex();
         updateSelection(originalSex);
     }
 
@@ -103,7 +106,7 @@ public class GenderActivity extends BaseActivity implements ModifySexView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             ModifySexPresenter created = new ModifySexPresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
         return presenter;

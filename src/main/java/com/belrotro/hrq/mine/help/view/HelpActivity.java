@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.help.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 
 import app.ui.listener.SafeClickListener;
@@ -8,12 +10,14 @@ import app.model.BaseActivity;
 
 import com.belrotro.hrq.mine.R;
 import app.mine.feedback.presenter.FeedbackPresenter;
+import app.mine.feedback.view.FeedbackHostView;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * @description：帮助
  */
+@Route(path = "/mine/HelpActivity")
 public class HelpActivity extends BaseActivity implements FeedbackHostView {
     /**
      * Created once by createPresenter and reused for every later call.
@@ -28,7 +32,7 @@ public class HelpActivity extends BaseActivity implements FeedbackHostView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter doubleBackExitPresenter) {
         if (presenter == null) {
             FeedbackPresenter feedbackPresenter = new FeedbackPresenter(this);
-            j_2.b(feedbackPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(feedbackPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = feedbackPresenter;
         }
         return presenter;

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.inform.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,12 +12,14 @@ import app.model.BaseActivity;
 
 import com.belrotro.hrq.mine.R;
 import app.mine.inform.contract.InformPresenter;
+import app.mine.inform.view.InformListView;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * @description：消息
  */
+@Route(path = "/mine/InformActivity")
 public class InformActivity extends BaseActivity implements InformListView {
     /**
      * Created once by createPresenter and reused afterwards.
@@ -34,7 +38,7 @@ public class InformActivity extends BaseActivity implements InformListView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter doubleBackExitPresenter) {
         if (presenter == null) {
             InformPresenter informPresenter = new InformPresenter(this);
-            j_2.b(informPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(informPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = informPresenter;
         }
         return presenter;

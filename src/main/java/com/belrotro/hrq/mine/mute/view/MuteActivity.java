@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.mute.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 
 import app.ui.listener.SafeClickListener;
@@ -8,12 +10,14 @@ import app.model.BaseActivity;
 
 import com.belrotro.hrq.mine.R;
 import app.pay.presenter.PayPresenter;
+import app.pay.view.PayView;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * @description：免打扰详情
  */
+@Route(path = "/mine/MuteActivity")
 public class MuteActivity extends BaseActivity implements PayView {
     /**
      * Created once by createPresenter and reused afterwards.
@@ -28,7 +32,7 @@ public class MuteActivity extends BaseActivity implements PayView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter doubleBackExitPresenter) {
         if (presenter == null) {
             PayPresenter payPresenter = new PayPresenter(this);
-            j_2.b(payPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(payPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = payPresenter;
         }
 

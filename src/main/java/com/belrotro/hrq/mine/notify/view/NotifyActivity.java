@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.notify.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 
 import app.ui.listener.SafeClickListener;
@@ -8,12 +10,14 @@ import app.model.BaseActivity;
 
 import com.belrotro.hrq.mine.R;
 import app.mute.presenter.MutePresenterImpl;
+import app.mute.view.MuteView;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * @description：通知设置详情
  */
+@Route(path = "/mine/NotifyActivity")
 public class NotifyActivity extends BaseActivity implements MuteView {
     /**
      * Created once by createPresenter and reused afterwards.
@@ -28,7 +32,7 @@ public class NotifyActivity extends BaseActivity implements MuteView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter doubleBackExitPresenter) {
         if (presenter == null) {
             MutePresenterImpl mutePresenter = new MutePresenterImpl(this);
-            j_2.b(mutePresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mutePresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = mutePresenter;
         }
 

@@ -1,12 +1,14 @@
 package com.belrotro.hrq.mine.paymentway.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
@@ -15,8 +17,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.mine.R;
 import app.payway.model.PaymentWayItem;
 import app.payway.presenter.PaymentWayPresenter;
+import app.payway.view.PaymentWayLayout;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,7 @@ import java.util.Map;
 /**
  * @description： 支付方式
  */
+@Route(path = "/mine/PaymentWayActivity")
 public class PaymentWayActivity extends BaseActivity implements PaymentWayLayout {
     public PaymentWayPresenter presenter;
     public RecyclerView recyclerView;
@@ -45,7 +49,7 @@ public class PaymentWayActivity extends BaseActivity implements PaymentWayLayout
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter doubleBackExitPresenter) {
         if (presenter == null) {
             PaymentWayPresenter paymentWayPresenter = new PaymentWayPresenter(this);
-            j_2.b(paymentWayPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(paymentWayPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = paymentWayPresenter;
         }
         return presenter;
@@ -91,7 +95,7 @@ public class PaymentWayActivity extends BaseActivity implements PaymentWayLayout
         if (!TextUtils.equals(orderType, "3")) {
             PaymentWayItem item2 = new PaymentWayItem(3);
             item2.id = R.mipmap.coin_payment;
-            double coin = v.h().getIntegral();
+            double coin = AppUtils.getUserInfo().getIntegral();
             item2.name = String.valueOf(coin);
             // Coins can be chosen only if the balance covers the total. For example, a balance of
             // 50 against a total of 80 leaves the row disabled.

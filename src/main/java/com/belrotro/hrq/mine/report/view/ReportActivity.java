@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.report.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,15 +13,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.mine.R;
 
 import app.ui.listener.SafeClickListener;
-import common.base.lib.core.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Report screen. The target type and id arrive as intent extras and go to the presenter.
  * getReasonList exposes the RecyclerView through ReportLayout.
  */
+@Route(path = "/mine/ReportActivity")
 public class ReportActivity extends BaseActivity implements ReportLayout {
 
     // Filled from the "Type" intent extra by ReportActivity$$ARouter$$Autowired
@@ -36,11 +39,11 @@ public class ReportActivity extends BaseActivity implements ReportLayout {
      * The presenter argument is ignored; callers always get the cached field.
      */
     @Override
-    public BasePresenter createPresenter(BasePresenter presenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         // Builds the presenter once and reuses it afterwards
         if (this.presenter == null) {
             ReportPresenterImpl created = new ReportPresenterImpl(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = created;
         }
         return this.presenter;

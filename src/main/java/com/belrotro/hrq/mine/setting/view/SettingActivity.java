@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.setting.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -13,7 +15,7 @@ import android.widget.TextView;
 import app.version.presenter.VersionPresenterImpl;
 import app.version.view.VersionView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.UserInfo;
 
@@ -21,10 +23,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.mine.R;
 
 import app.ui.listener.SafeClickListener;
-import common.base.lib.core.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -32,6 +34,7 @@ import java.io.File;
  * Settings screen. It shows the bound phone, the app version and the cache size, passes taps to
  * the version presenter, and clears the cache locally.
  */
+@Route(path = "/mine/SettingActivity")
 public class SettingActivity extends BaseActivity implements VersionView {
 
     public TextView phoneText;
@@ -46,11 +49,11 @@ public class SettingActivity extends BaseActivity implements VersionView {
      * The presenter argument is ignored; callers always get the cached field.
      */
     @Override
-    public BasePresenter createPresenter(BasePresenter presenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         // Builds the presenter once and reuses it afterwards
         if (this.presenter == null) {
             VersionPresenterImpl created = new VersionPresenterImpl(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = created;
         }
         return this.presenter;
@@ -95,12 +98,12 @@ public class SettingActivity extends BaseActivity implements VersionView {
                 } else if (id == R.id.relative_setting_cache) {
                     // Clears the internal cache, the external one when storage is mounted, then shows the new size
                     Context context = getContext();
-                    v.a(context.getCacheDir());
+                    AppUtils.deleteFiles(context.getCacheDir());
                     // The external cache is touched only when the state is exactly MEDIA_MOUNTED,
                     // so a read-only mount is skipped.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         File file = context.getExternalCacheDir();
-                        v.a(file);
+                        AppUtils.deleteFiles(file);
                     }
                     // Runs after both deletions so the label shows what is left.
                     refreshCacheSize(SettingActivity.this);
@@ -127,7 +130,7 @@ public class SettingActivity extends BaseActivity implements VersionView {
      */
     public final void updateCacheSize() {
         try {
-            cacheText.setText(v.b(this));
+            cacheText.setText(AppUtils.getCacheSize(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,7 +140,7 @@ public class SettingActivity extends BaseActivity implements VersionView {
     public void onResume() {
         // Read again on every resume, so a phone bound on another screen shows up on return.
         super.onResume();
-        UserInfo userInfo = v.h();
+        UserInfo userInfo = AppUtils.getUserInfo();
         String rawPhone = userInfo.getPhone();
         // TextUtils.isEmpty treats null and "" alike, so both count as unbound.
         boolean isPhoneEmpty = TextUtils.isEmpty(rawPhone);

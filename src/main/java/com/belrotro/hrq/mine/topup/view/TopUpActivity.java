@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.topup.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.Spannable;
@@ -13,21 +15,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topup.presenter.TopUpPresenterImpl;
-import app.module.feature.mine.topup.view.TopUpView;
+import app.topup.view.TopUpView;
 
 import com.belrotro.hrq.mine.R;
 
 import app.ui.listener.SafeClickListener;
 import app.ui.listener.SimpleTextWatcher;
-import common.base.lib.core.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Top-up screen. The amount comes from the free-text field or from showAmount calls, and it is
  * echoed in two colored labels before submission.
  */
+@Route(path = "/mine/TopUpActivity")
 public class TopUpActivity extends BaseActivity implements TopUpView {
 
     public RecyclerView recyclerView;
@@ -43,11 +46,11 @@ public class TopUpActivity extends BaseActivity implements TopUpView {
     public TopUpPresenterImpl presenter;
 
     @Override
-    public BasePresenter createPresenter(BasePresenter presenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         // Builds the presenter once and reuses it afterwards
         if (this.presenter == null) {
             TopUpPresenterImpl created = new TopUpPresenterImpl(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = created;
         }
         return this.presenter;
@@ -104,6 +107,11 @@ public class TopUpActivity extends BaseActivity implements TopUpView {
     @Override
     public EditText getInputView() {
         return amountInput;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showAmount(message);
     }
 
     @Override

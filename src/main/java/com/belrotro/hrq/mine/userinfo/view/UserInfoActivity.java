@@ -1,13 +1,15 @@
 package com.belrotro.hrq.mine.userinfo.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.module.feature.mine.userinfo.presenter.UserInfoPresenter;
-import app.module.feature.mine.userinfo.view.UserInfoView;
+import app.mine.avatar.AvatarEditPresenter;
+import app.mine.avatar.view.AvatarView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.UserInfo;
 import cn.net.eldarix.base.view.ShapedImageView;
@@ -15,30 +17,31 @@ import cn.net.eldarix.base.view.ShapedImageView;
 import com.belrotro.hrq.mine.R;
 
 import app.ui.listener.SafeClickListener;
-import common.base.lib.core.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
- * Profile screen. The avatar, nickname and gender are filled from v.h() on every resume.
+ * Profile screen. The avatar, nickname and gender are filled from AppUtils.getUserInfo() on every resume.
  */
-public class UserInfoActivity extends BaseActivity implements UserInfoView {
+@Route(path = "/mine/UserInfoActivity")
+public class UserInfoActivity extends BaseActivity implements AvatarView {
 
     public ShapedImageView avatarView;
     public TextView nameText, genderText;
 
-    public UserInfoPresenter presenter;
+    public AvatarEditPresenter presenter;
 
     /**
      * The presenter argument is ignored; callers always get the cached field.
      */
     @Override
-    public BasePresenter createPresenter(BasePresenter presenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         // Builds the presenter once and reuses it afterwards
         if (this.presenter == null) {
-            UserInfoPresenter created = new UserInfoPresenter(this);
-            j_2.b(created, "Cannot return null from a non-@Nullable @Provides method");
+            AvatarEditPresenter created = new AvatarEditPresenter(this);
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = created;
         }
         return this.presenter;
@@ -70,9 +73,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                 } else if (id == R.id.relative_user_info_gender) {
                     presenter.openGenderEditor();
                 } else if (id == R.id.relative_user_info_payment) {
-                    presenter.openPaymentEditor();
+                    presenter.openSloganEditor();
                 } else if (id == R.id.relative_user_info_avatar) {
-                    v.b(getActivity(), 1);
+                    AppUtils.selectImage(getActivity(), 1);
                 }
             }
         }, R.id.iv_user_info_back, R.id.relative_user_info_alias, R.id.relative_user_info_gender,
@@ -88,8 +91,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
     public void onResume() {
         // Read again on every resume, so changes made in the editor screens show on return.
         super.onResume();
-        UserInfo userInfo = v.h();
-        v.b(this, userInfo.getPortrait(), avatarView);
+        UserInfo userInfo = AppUtils.getUserInfo();
+        AppUtils.loadImage(this, userInfo.getPortrait(), avatarView);
         nameText.setText(userInfo.getNickname());
         // "1" is male, "2" is female, anything else is kept private
         if (TextUtils.equals(userInfo.getSex(), "1")) {
@@ -103,7 +106,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
 
     @Override
     public void refreshUserInfo() {
-        UserInfo userInfo = v.h();
+        UserInfo userInfo = AppUtils.getUserInfo();
         nameText.setText(userInfo.getNickname());
     }
 }

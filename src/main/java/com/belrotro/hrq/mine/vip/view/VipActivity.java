@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.vip.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +14,9 @@ import app.ui.listener.SafeClickListener;
 
 import com.belrotro.hrq.mine.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
+@Route(path = "/mine/VipActivity")
 public class VipActivity extends BaseActivity implements RecyclerListView {
 
     public VipPresenter vipPresenter;
@@ -27,7 +30,7 @@ public class VipActivity extends BaseActivity implements RecyclerListView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter pPresenter) {
         if (vipPresenter == null) {
             VipPresenter presenter = new VipPresenter(this);
-            j_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
             vipPresenter = presenter;
         }
         return vipPresenter;

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.mine.wallet.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +15,9 @@ import cn.net.eldarix.base.model.WalletModel;
 
 import com.belrotro.hrq.mine.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
+@Route(path = "/mine/WalletActivity")
 public class WalletActivity extends BaseActivity implements WalletDataView {
 
     public WalletPresenter walletPresenter;
@@ -30,7 +33,7 @@ public class WalletActivity extends BaseActivity implements WalletDataView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter pPresenter) {
         if (walletPresenter == null) {
             WalletPresenter presenter = new WalletPresenter(this);
-            j_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
             walletPresenter = presenter;
         }
         return walletPresenter;

@@ -1,6 +1,6 @@
 package com.belrotro.hrq.tribe.createtribe.adapter;
 
-import androidx.util.AppUtils;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.adapter.NormalAdapter;
 import cn.net.eldarix.base.view.ShapedImageView;

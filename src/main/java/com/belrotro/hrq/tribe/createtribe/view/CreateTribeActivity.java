@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.createtribe.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +24,7 @@ import app.tribe.createtribe.presenter.TribeCreatePresenter;
 import app.tribe.createtribe.dialog.CoverDialogView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.support.inject.internal.base.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.util.Locale;
 
@@ -30,6 +32,7 @@ import java.util.Locale;
  * payCycleModel and price arrive from the launch intent through ARouter injection in initView.
  * They are passed unchanged to createTribe.
  */
+@Route(path = "/tribe/CreateTribeActivity")
 public class CreateTribeActivity extends BaseActivity implements CoverDialogView {
 
     public PayCycleModel payCycleModel;

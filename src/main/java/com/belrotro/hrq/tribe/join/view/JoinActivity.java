@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.join.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.JoinInfoModel;
 import cn.net.eldarix.base.view.ShapedImageView;
@@ -16,21 +18,20 @@ import cn.net.eldarix.base.view.ShapedImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import tribe.join.presenter.JoinTribePresenter;
 import tribe.join.view.JoinView;
-import com.belrotro.hrq.tribe.R$color;
-import com.belrotro.hrq.tribe.R$id;
-import com.belrotro.hrq.tribe.R$layout;
-import com.belrotro.hrq.tribe.R$string;
+import com.belrotro.hrq.tribe.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
+import ui.statusbar.StatusBarUtils;
 
 /**
  * Join page for one tribe. It loads the tribe's info through the presenter, fills the header and
  * price, and hands the done button to the presenter's pay step.
  */
+@Route(path = "/tribe/JoinActivity")
 public class JoinActivity extends BaseActivity implements JoinView {
 
     public String tribeId;
@@ -61,7 +62,7 @@ public class JoinActivity extends BaseActivity implements JoinView {
         // ignored.
         if (this.presenter == null) {
             JoinTribePresenter joinTribePresenter = new JoinTribePresenter(this);
-            j_2.b(joinTribePresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(joinTribePresenter, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = joinTribePresenter;
         }
         return this.presenter;
@@ -76,22 +77,22 @@ public class JoinActivity extends BaseActivity implements JoinView {
         //依赖注入
         ARouter.getInstance().inject(this);
 
-        setContentView(R$layout.activity_join);
+        setContentView(R.layout.activity_join);
 
-        statusBarView = findView(R$id.view_join_bar);
+        statusBarView = findView(R.id.view_join_bar);
 
-        backgroundView = (ImageView) findView(R$id.iv_join_bg);
-        avatarView = (ShapedImageView) findView(R$id.iv_join_avatar);
-        creatorAvatarView = (ShapedImageView) findView(R$id.iv_join_creator);
-        nameView = (TextView) findView(R$id.tv_join_name);
-        idView = (TextView) findView(R$id.tv_join_id);
-        countView = (TextView) findView(R$id.tv_join_count);
-        creatorNameView = (TextView) findView(R$id.tv_join_creator_name);
-        createTimeView = (TextView) findView(R$id.tv_join_create_time);
-        introView = (TextView) findView(R$id.tv_join_tribe_intro);
-        priceView = (TextView) findView(R$id.tv_join_price);
+        backgroundView = (ImageView) findView(R.id.iv_join_bg);
+        avatarView = (ShapedImageView) findView(R.id.iv_join_avatar);
+        creatorAvatarView = (ShapedImageView) findView(R.id.iv_join_creator);
+        nameView = (TextView) findView(R.id.tv_join_name);
+        idView = (TextView) findView(R.id.tv_join_id);
+        countView = (TextView) findView(R.id.tv_join_count);
+        creatorNameView = (TextView) findView(R.id.tv_join_creator_name);
+        createTimeView = (TextView) findView(R.id.tv_join_create_time);
+        introView = (TextView) findView(R.id.tv_join_tribe_intro);
+        priceView = (TextView) findView(R.id.tv_join_price);
 
-        final TextView doneButton = (TextView) findView(R$id.tv_join_done);
+        final TextView doneButton = (TextView) findView(R.id.tv_join_done);
 
         //监听点击事件
         setClickListeners(new SafeClickListener() {
@@ -99,14 +100,14 @@ public class JoinActivity extends BaseActivity implements JoinView {
             public void onSafeClick(View v) {
                 int id = v.getId();
 
-                if (id == R$id.iv_join_back) {
+                if (id == R.id.iv_join_back) {
                     JoinActivity.this.finish();
-                } else if (id == R$id.tv_join_done) {
+                } else if (id == R.id.tv_join_done) {
                     presenter.pay();
                 }
 
             }
-        }, R$id.iv_join_back, R$id.tv_join_done);
+        }, R.id.iv_join_back, R.id.tv_join_done);
     }
 
     /**
@@ -115,9 +116,9 @@ public class JoinActivity extends BaseActivity implements JoinView {
     @Override
     public void initStatusBar() {
 
-        e.m.a.a.a(this, false);
-        e.m.a.a.a(this);
-        getWindow().setStatusBarColor(ContextCompat.getColor(this, R$color.transparent));
+        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setTranslucent(this);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
 
     }
 
@@ -128,7 +129,7 @@ public class JoinActivity extends BaseActivity implements JoinView {
         // placeholder height is recomputed on every resume.
         if (statusBarView != null) {
             ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-            layoutParams.height = v.a(getContext());
+            layoutParams.height = AppUtils.getStatusBarHeight(getContext());
             statusBarView.setLayoutParams(layoutParams);
         }
     }
@@ -138,9 +139,9 @@ public class JoinActivity extends BaseActivity implements JoinView {
         // A null model leaves every field, and the bottom bar, as they were.
         if (model == null) return;
 
-        v.a(this, model.getBackground(), backgroundView);
-        v.a(this, model.getPortrait(), avatarView);
-        v.a(this, model.getMasterPortrait(), creatorAvatarView);
+        AppUtils.loadAvatar(this, model.getBackground(), backgroundView);
+        AppUtils.loadAvatar(this, model.getPortrait(), avatarView);
+        AppUtils.loadAvatar(this, model.getMasterPortrait(), creatorAvatarView);
 
         nameView.setText(model.getName());
         // For example, an id of "1024" shows as "ID:1024". The lines below fill their %s slots the
@@ -157,11 +158,11 @@ public class JoinActivity extends BaseActivity implements JoinView {
         if (TextUtils.equals("1", model.getIs_pay())) {
             priceView.setText(String.format("¥%s", model.getCost()));
         } else {
-            priceView.setText(R$string.free);
+            priceView.setText(R.string.free);
         }
 
         // The bottom bar is made visible only here, after a model has been rendered.
-        findView(R$id.constraint_join_bottom).setVisibility(View.VISIBLE);
+        findView(R.id.constraint_join_bottom).setVisibility(View.VISIBLE);
     }
 
 }

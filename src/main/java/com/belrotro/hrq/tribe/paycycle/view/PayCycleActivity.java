@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.paycycle.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,24 +10,24 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import tribe.paycycle.dialog.PayCycleChooseView;
 import tribe.paycycle.presenter.PayCycleChoosePresenter;
-import com.belrotro.hrq.tribe.R$color;
-import com.belrotro.hrq.tribe.R$id;
-import com.belrotro.hrq.tribe.R$layout;
+import com.belrotro.hrq.tribe.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
+import ui.statusbar.StatusBarUtils;
 
 /**
  * Sets the pay cycle and join price for a tribe being created. The presenter creates the tribe
  * only after the price passes the checks below.
  */
+@Route(path = "/tribe/PayCycleActivity")
 public class PayCycleActivity extends BaseActivity implements PayCycleChooseView {
 
     public PayCycleChoosePresenter presenter;
@@ -39,7 +41,7 @@ public class PayCycleActivity extends BaseActivity implements PayCycleChooseView
         // Built once and reused on later calls. The argument is ignored.
         if (this.presenter == null) {
             PayCycleChoosePresenter choosePresenter = new PayCycleChoosePresenter(this);
-            j_2.b(choosePresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(choosePresenter, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = choosePresenter;
         }
         return this.presenter;
@@ -58,22 +60,22 @@ public class PayCycleActivity extends BaseActivity implements PayCycleChooseView
 
     @Override
     public void initView() {
-        setContentView(R$layout.activity_pay_cycle);
+        setContentView(R.layout.activity_pay_cycle);
 
-        statusBarView = findView(R$id.view_pay_cycle_bar);
-        cycleView = (TextView) findView(R$id.tv_pay_cycle_cycle);
-        priceEdit = (EditText) findView(R$id.et_pay_cycle_price);
+        statusBarView = findView(R.id.view_pay_cycle_bar);
+        cycleView = (TextView) findView(R.id.tv_pay_cycle_cycle);
+        priceEdit = (EditText) findView(R.id.et_pay_cycle_price);
 
         setClickListeners(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 int id = v.getId();
 
-                if (id == R$id.tv_pay_cycle_picker) {
+                if (id == R.id.tv_pay_cycle_picker) {
                     presenter.showCycleDialog();
-                } else if (id == R$id.iv_pay_cycle_back) {
+                } else if (id == R.id.iv_pay_cycle_back) {
                     PayCycleActivity.this.finish();
-                } else if (id == R$id.tv_pay_cycle_next) {
+                } else if (id == R.id.tv_pay_cycle_next) {
                     String priceStr = priceEdit.getText().toString();
                     // Empty input is rejected here, so parseInt never receives an empty string.
                     if (TextUtils.isEmpty(priceStr)) {
@@ -94,7 +96,7 @@ public class PayCycleActivity extends BaseActivity implements PayCycleChooseView
                     }
                 }
             }
-        }, R$id.tv_pay_cycle_picker, R$id.iv_pay_cycle_back, R$id.tv_pay_cycle_next);
+        }, R.id.tv_pay_cycle_picker, R.id.iv_pay_cycle_back, R.id.tv_pay_cycle_next);
     }
 
     /**
@@ -102,9 +104,9 @@ public class PayCycleActivity extends BaseActivity implements PayCycleChooseView
      */
     @Override
     public void initStatusBar() {
-        e.m.a.a.a(this, false);
-        e.m.a.a.a(this);
-        getWindow().setStatusBarColor(ContextCompat.getColor(this, R$color.transparent));
+        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setTranslucent(this);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
     }
 
     @Override
@@ -113,7 +115,7 @@ public class PayCycleActivity extends BaseActivity implements PayCycleChooseView
         // Guard for views not yet found. The height is recomputed on every resume.
         if (statusBarView != null) {
             ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-            layoutParams.height = v.a(getContext());
+            layoutParams.height = AppUtils.getStatusBarHeight(getContext());
             statusBarView.setLayoutParams(layoutParams);
         }
     }

@@ -1,14 +1,13 @@
 package com.belrotro.hrq.tribe.posts.adapter;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.adapter.NormalAdapter;
 import cn.net.eldarix.base.model.DrariTraModel;
 import cn.net.eldarix.base.view.ShapedImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.belrotro.hrq.tribe.R$id;
-import com.belrotro.hrq.tribe.R$layout;
+import com.belrotro.hrq.tribe.R;
 
 import java.util.List;
 
@@ -19,12 +18,12 @@ import java.util.List;
 public class GiveAdapter extends NormalAdapter<DrariTraModel.ManyRewardBean, BaseViewHolder> {
 
     public GiveAdapter(List data) {
-        super(R$layout.item_posts_details_avatar, data);
+        super(R.layout.item_posts_details_avatar, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, DrariTraModel.ManyRewardBean item) {
-        ShapedImageView avatarView = helper.getView(R$id.iv_item_posts_details_avatar);
-        v.a(mContext, item.getPortrait(), avatarView);
+        ShapedImageView avatarView = helper.getView(R.id.iv_item_posts_details_avatar);
+        AppUtils.loadAvatar(mContext, item.getPortrait(), avatarView);
     }
 }

@@ -1,24 +1,28 @@
 package com.belrotro.hrq.tribe.posts.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.listener.SafeClickListener;
-import cn.net.eldarix.base.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.tribe.R;
 import posts.details.DrariTraPresenter;
+import draritra.view.DrariTraHost;
 
-import common.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Post detail screen. ARouter injection at the start of initView fills the TribeId, TribeName,
  * PostsId and Position extras into the public fields.
  */
+@Route(path = "/tribe/PostsActivity")
 public class PostsActivity extends BaseActivity implements DrariTraHost {
 
     public DrariTraPresenter presenter;
@@ -34,7 +38,7 @@ public class PostsActivity extends BaseActivity implements DrariTraHost {
     public int position;
 
     @Override
-    public BasePresenter createPresenter(BasePresenter basePresenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         // The presenter is built once and returned again on later calls, so the host keeps a
         // single presenter.
         if (presenter == null) {

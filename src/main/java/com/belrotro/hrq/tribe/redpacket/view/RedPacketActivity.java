@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.redpacket.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -17,11 +19,11 @@ import com.belrotro.hrq.tribe.R;
 import app.model.BaseActivity;
 import app.novel.catalogue.callback.CatalogueCallback;
 import app.novel.catalogue.presenter.CataloguePresenter;
-import app.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.ui.listener.SafeClickListener;
 import app.ui.listener.SimpleTextWatcher;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -30,6 +32,7 @@ import java.util.Locale;
  * Form for a red packet's amount and count. The done button is enabled only while both inputs are
  * in range.
  */
+@Route(path = "/tribe/RedPacketActivity")
 public class RedPacketActivity extends BaseActivity implements CatalogueCallback {
     public CataloguePresenter presenter;
 
@@ -41,10 +44,10 @@ public class RedPacketActivity extends BaseActivity implements CatalogueCallback
     public TextView doneButton, commissionView, nameView;
 
     @Override
-    public BasePresenter providePresenter(BasePresenter basePresenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             CataloguePresenter cataloguePresenter = new CataloguePresenter(this);
-            j_2.b(cataloguePresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(cataloguePresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = cataloguePresenter;
         }
         return presenter;

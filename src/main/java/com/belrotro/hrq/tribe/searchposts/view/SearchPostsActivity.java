@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.searchposts.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,15 +20,16 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.model.BaseActivity;
 import app.posts.list.presenter.PostsListPresenter;
 import app.posts.list.view.PostsListView;
-import app.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.ui.listener.SafeClickListener;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Searches posts within one tribe. Loading and paging go through PostsListPresenter, which gets
  * the recycler and refresh views from the getters below.
  */
+@Route(path = "/tribe/SearchPostsActivity")
 public class SearchPostsActivity extends BaseActivity implements PostsListView {
     public PostsListPresenter presenter;
 
@@ -37,10 +40,10 @@ public class SearchPostsActivity extends BaseActivity implements PostsListView {
     public SmartRefreshLayout refreshLayout;
 
     @Override
-    public BasePresenter providePresenter(BasePresenter basePresenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             PostsListPresenter postsListPresenter = new PostsListPresenter(this);
-            j_2.b(postsListPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(postsListPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = postsListPresenter;
         }
         return presenter;
@@ -64,7 +67,7 @@ public class SearchPostsActivity extends BaseActivity implements PostsListView {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    refreshLayout.a();
+                    refreshLayout.autoRefresh();
                 }
                 // Returning false leaves the IME's default handling of the action in place.
                 return false;
@@ -78,7 +81,7 @@ public class SearchPostsActivity extends BaseActivity implements PostsListView {
                 if (TextUtils.isEmpty(keyword)) {
                    return;
                 }
-                SearchPostsActivity.this.refreshLayout.d(true);
+                SearchPostsActivity.this.refreshLayout.setEnableLoadMore(true);
                 // Refresh passes the typed keyword with true. Load more passes null with false, so
                 // paging carries no keyword of its own.
                 presenter.search(keyword, true);

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.story.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.story.adapter.ChapterAdapter;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ import app.model.BaseActivity;
  * Lets the user pick a page of chapters and returns that page's bounds as the "Start" and "End"
  * result extras.
  */
+@Route(path = "/tribe/ChapterActivity")
 public class ChapterActivity extends BaseActivity implements StoryPresenter {
     public RecyclerView contentView;
 
@@ -44,7 +47,7 @@ public class ChapterActivity extends BaseActivity implements StoryPresenter {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (this.presenter == null) {
             CommentHostPresenter hostPresenter = new CommentHostPresenter(this);
-            j_2.b(hostPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(hostPresenter, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = hostPresenter;
         }
         return this.presenter;

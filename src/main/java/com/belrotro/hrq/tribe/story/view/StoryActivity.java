@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.story.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -21,7 +23,7 @@ import app.posts.detail.presenter.CommentPresenter;
 import app.story.view.StoryActivityListener;
 import app.story.view.StoryView;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.CollectionDataModel;
 import cn.net.eldarix.base.model.DrariTraModel;
@@ -35,9 +37,9 @@ import com.belrotro.hrq.tribe.posts.adapter.GiveAdapter;
 import com.belrotro.hrq.tribe.story.adapter.CatalogueListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.i.a.d.b.o.j_2;
-import e.n.a.a.b.i_2;
-import e.n.a.a.e.c_2;
+import dagger.internal.Preconditions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +55,7 @@ import app.util.InstanceHolder;
  * Shows one chapter of a story post with its catalogue, comments, likes and rewards. Members see
  * the full text; others see a 4-line preview and the tribe card.
  */
+@Route(path = "/tribe/StoryActivity")
 public class StoryActivity extends BaseActivity implements StoryView {
     @Override
     public RecyclerView getRecyclerView() {
@@ -84,7 +87,7 @@ public class StoryActivity extends BaseActivity implements StoryView {
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (this.presenter == null) {
             CommentPresenter commentPresenter = new CommentPresenter(this);
-            j_2.b(commentPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(commentPresenter, "Cannot return null from a non-@Nullable @Provides method");
             this.presenter = commentPresenter;
         }
         return this.presenter;
@@ -221,14 +224,14 @@ public class StoryActivity extends BaseActivity implements StoryView {
                 R.id.iv_comment_like,
                 R.id.tv_story_collect);
 
-        commentRefresh.a(new c_2() {
+        commentRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.reload(true);
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.reload(false);
             }
         });
@@ -238,7 +241,7 @@ public class StoryActivity extends BaseActivity implements StoryView {
     public void showPostDetails(DrariTraModel drariTra) {
         // A null model leaves the screen unchanged.
         if (drariTra == null) return;
-        v.a(getContext(), drariTra.getPortrait(), avatarImage);
+        AppUtils.loadAvatar(getContext(), drariTra.getPortrait(), avatarImage);
         nameText.setText(drariTra.getNickname());
         timeText.setText(drariTra.getCreated_at());
         String role = drariTra.getPlacardUInfo();
@@ -297,7 +300,7 @@ public class StoryActivity extends BaseActivity implements StoryView {
         int size = 12, page = storyData.getCollection() / size, from = page * size + 1, to = (page + 1) * size;
         showStory(from, to, storyData);
 
-        scrollRoot.b(0, 0);
+        scrollRoot.smoothScrollTo(0, 0);
         // Is_join "1" marks a member, who gets the full text, rewards, comment count and likes.
         if (TextUtils.equals("1", drariTra.getIs_join())) {
             contentText.setMaxLines(Integer.MAX_VALUE);
@@ -338,8 +341,8 @@ public class StoryActivity extends BaseActivity implements StoryView {
             if (circle != null) {
                 ShapedImageView tribeBg = (ShapedImageView) findView(R.id.tv_tribe_bg),
                         tribeAvatar = (ShapedImageView) findView(R.id.tv_tribe_avatar);
-                v.b(this, circle.getBackground(), tribeBg);
-                v.b(this, circle.getPortrait(), tribeAvatar);
+                AppUtils.loadImage(this, circle.getBackground(), tribeBg);
+                AppUtils.loadImage(this, circle.getPortrait(), tribeAvatar);
                 TextView owner = (TextView) findView(R.id.tv_tribe_creator),
                         person = (TextView) findView(R.id.tv_tribe_member);
                 owner.setText(circle.getMasterName());
@@ -405,7 +408,7 @@ public class StoryActivity extends BaseActivity implements StoryView {
             });
         } else {
             catalogueAdapter.setNewData(collections);
-            v.b("======>", InstanceHolder.getInstance().toJson(collections));
+            AppUtils.log("======>", InstanceHolder.getInstance().toJson(collections));
         }
         // The cell to highlight is the chapter's remainder by 12 minus one. For example, chapter
         // 14 highlights cell 1, the second cell.

@@ -25,7 +25,7 @@ public class HasJoinedAdapter extends NormalAdapter<TribeModel, BaseViewHolder> 
     public void convert(BaseViewHolder holder, TribeModel model) {
 
         RoundedImageView rivCover = holder.getView(R.id.iv_item_has_joined_cover);
-        AppUtils.displayImage(mContext, model.getBackground(), rivCover);
+        AppUtils.loadImage(mContext, model.getBackground(), rivCover);
         holder.setText(R.id.tv_item_has_joined_name, model.getName())
                 .setText(R.id.tv_item_has_joined_tips, model.getMasterName());
     }

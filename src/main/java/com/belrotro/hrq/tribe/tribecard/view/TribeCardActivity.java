@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.tribecard.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -30,6 +32,7 @@ import app.tribe.alias.view.TribeMeView;
  * Shows the user's own card in one tribe: avatar, tribe name, own alias and membership counts,
  * plus an alias editor.
  */
+@Route(path = "/tribe/TribeCardActivity")
 public class TribeCardActivity extends BaseActivity implements TribeMeView {
     public TribeHomeModel tribeHomeModel;
 

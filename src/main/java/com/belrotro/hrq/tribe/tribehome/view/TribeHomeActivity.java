@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.tribehome.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import dagger.internal.Preconditions;
 
-import statusbar.StatusBarUtils;
+import ui.statusbar.StatusBarUtils;
 
 import app.tribe.home.HomePresenter;
 import tribe.home.view.TribeHomeAppBarListener;
@@ -37,6 +39,7 @@ import tribe.home.view.TribeHomeView;
  * Tribe home page with a collapsing header, tabs and a pager. It is opened with the tribe name,
  * avatar and id as intent extras.
  */
+@Route(path = "/tribe/TribeHomeActivity")
 public class TribeHomeActivity extends BaseActivity implements TribeHomeView {
     public String tribeName, avatar, tribeId;
 
@@ -72,13 +75,13 @@ public class TribeHomeActivity extends BaseActivity implements TribeHomeView {
         // the name from the intent.
         nameView.setText(tribeName);
         titleView.setText(tribeName);
-        AppUtils.displayImage(this, model.getPortrait(), avatarView);
+        AppUtils.loadImage(this, model.getPortrait(), avatarView);
         nameView.setText(model.getName());
         memberView.setText(String.format("%s用户   %s帖子", model.getMember_count(), model.getPla_count()));
         // The test label shows only when type is exactly "0". Null or any other value hides it.
         testView.setVisibility(TextUtils.equals("0", model.getType()) ? View.VISIBLE : View.GONE);
         ImageView backgroundView = findView(R.id.iv_tribe_home_bg);
-        AppUtils.displayImage(this, model.getBackground(), backgroundView);
+        AppUtils.loadImage(this, model.getBackground(), backgroundView);
     }
 
     @Override
@@ -97,7 +100,7 @@ public class TribeHomeActivity extends BaseActivity implements TribeHomeView {
      */
     @Override
     public void initData() {
-        AppUtils.displayImage(this, avatar, avatarView);
+        AppUtils.loadImage(this, avatar, avatarView);
         nameView.setText(tribeName);
         titleView.setText(tribeName);
         presenter.setTribeId(tribeId);
@@ -144,8 +147,8 @@ public class TribeHomeActivity extends BaseActivity implements TribeHomeView {
 
     @Override
     public void initStatusBar() {
-        StatusBarUtils.setStatusBarLightMode(this, false);
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setTranslucent(this);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
     }
 

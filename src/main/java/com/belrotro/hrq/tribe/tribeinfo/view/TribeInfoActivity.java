@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.tribeinfo.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +15,7 @@ import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.TribeHomeModel;
 import cn.net.eldarix.base.view.ShapedImageView;
@@ -23,14 +25,16 @@ import tribe.edit.presenter.TribeEditPresenter;
 import tribe.home.contract.TribeHomeContract;
 import com.belrotro.hrq.tribe.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import ui.statusbar.StatusBarUtils;
 
 /**
  * Shows a tribe's portrait, background, name, category, description and slogan. Editing is offered
  * only when the member's role is "1"; other viewers get the same data with the edit rows disabled.
  */
+@Route(path = "/tribe/TribeInfoActivity")
 public class TribeInfoActivity extends BaseActivity implements TribeHomeContract {
 
     public TribeHomeModel tribeHome;
@@ -42,7 +46,7 @@ public class TribeInfoActivity extends BaseActivity implements TribeHomeContract
         // initData use this field, so it must be set before they run.
         if (infoPresenter == null) {
             infoPresenter = new TribeEditPresenter(this);
-            j_2.b(infoPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(infoPresenter, "Cannot return null from a non-@Nullable @Provides method");
         }
         return infoPresenter;
     }
@@ -143,8 +147,8 @@ public class TribeInfoActivity extends BaseActivity implements TribeHomeContract
 
     @Override
     public void initStatusBar() {
-        e.m.a.a.a(this, false);
-        e.m.a.a.a(this);
+        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setTranslucent(this);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
     }
 
@@ -154,7 +158,7 @@ public class TribeInfoActivity extends BaseActivity implements TribeHomeContract
         // Skips the resize if onResume runs before initView has assigned the bar view.
         if (statusBarView != null) {
             ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-            layoutParams.height = v.a(getContext());
+            layoutParams.height = AppUtils.getStatusBarHeight(getContext());
             statusBarView.setLayoutParams(layoutParams);
         }
     }
@@ -164,8 +168,8 @@ public class TribeInfoActivity extends BaseActivity implements TribeHomeContract
         // tribe must not be null, because every field is read from it without a check.
         this.tribeHome = tribe;
         ShapedImageView avatarView = (ShapedImageView) findView(R.id.iv_tribe_info_avatar);
-        v.a(this, tribe.getPortrait(), avatarView);
-        v.a(this, tribe.getBackground(), backgroundImage);
+        AppUtils.loadAvatar(this, tribe.getPortrait(), avatarView);
+        AppUtils.loadAvatar(this, tribe.getBackground(), backgroundImage);
         nameView.setText(tribe.getName());
         categoryView.setText(tribe.getCategory_name());
         informationView.setText(tribe.getDescribe());

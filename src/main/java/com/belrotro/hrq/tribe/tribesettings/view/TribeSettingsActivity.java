@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.tribesettings.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import app.ui.listener.SafeClickListener;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
-import c.u.v;
+import common.util.AppUtils;
 
 import cn.net.eldarix.base.model.TribeHomeModel;
 
@@ -22,12 +24,14 @@ import tribe.home.presenter.TribeHomePresenter;
 import tribe.home.view2.TribeHomeView;
 import com.belrotro.hrq.tribe.R;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
+import ui.statusbar.StatusBarUtils;
 
 /**
  * Tribe settings screen: background, category, name and membership end time, plus rows to open
  * info, share, open the card and leave.
  */
+@Route(path = "/tribe/TribeSettingsActivity")
 public class TribeSettingsActivity extends BaseActivity implements TribeHomeView {
     public TribeHomeModel tribeHome;
 
@@ -40,7 +44,7 @@ public class TribeSettingsActivity extends BaseActivity implements TribeHomeView
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter presenter) {
         if (settingsPresenter == null) {
             settingsPresenter = new TribeHomePresenter(this);
-            j_2.b(settingsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(settingsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         }
         return settingsPresenter;
     }
@@ -66,7 +70,7 @@ public class TribeSettingsActivity extends BaseActivity implements TribeHomeView
         TextView tvValidTime = (TextView) findView(R.id.tv_tribe_settings_valid);
         TextView tvTribeInfo = (TextView) findView(R.id.tv_tribe_settings_info);
         TextView tvTribeCard = (TextView) findView(R.id.tv_tribe_settings_card);
-        v.b(TribeSettingsActivity.this, tribeHome.getBackground(), backgroundImage);
+        AppUtils.loadImage(TribeSettingsActivity.this, tribeHome.getBackground(), backgroundImage);
         tvTribeInfo.setText(tribeHome.getCategory_name());
         tvTribeCard.setText(tribeHome.getName());
         //注意这里判断tribe.getMemberInfo()方法非空处
@@ -114,8 +118,8 @@ public class TribeSettingsActivity extends BaseActivity implements TribeHomeView
 
     @Override
     public void initStatusBar() {
-        e.m.a.a.a(this, false);
-        e.m.a.a.a(this);
+        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setTranslucent(this);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
 
     }
@@ -126,7 +130,7 @@ public class TribeSettingsActivity extends BaseActivity implements TribeHomeView
         // Skips the resize if onResume runs before initView has assigned the bar view.
         if (statusBarView != null) {
             ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-            layoutParams.height = v.a(getContext());
+            layoutParams.height = AppUtils.getStatusBarHeight(getContext());
             statusBarView.setLayoutParams(layoutParams);
         }
     }

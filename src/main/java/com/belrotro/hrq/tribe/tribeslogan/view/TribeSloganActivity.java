@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.tribeslogan.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.tribe.R;
 
-import shared.util.AppUtils;
+import common.util.AppUtils;
 
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
@@ -21,7 +23,7 @@ import app.ui.listener.SimpleTextWatcher;
 import profile.edit.presenter.ProfileEditPresenter;
 import profile.edit.view.ProfileEditView;
 
-import app.support.inject.internal.check.util.ProvideChecks;
+import dagger.internal.Preconditions;
 
 import java.util.Locale;
 
@@ -29,6 +31,7 @@ import java.util.Locale;
  * Edits one short text, chosen by type: tribe intro (1), circle promo (2) or personal signature
  * (3). The done button sends it to the profile edit presenter.
  */
+@Route(path = "/tribe/TribeSloganActivity")
 public class TribeSloganActivity extends BaseActivity implements ProfileEditView {
 
     /**
@@ -55,7 +58,7 @@ public class TribeSloganActivity extends BaseActivity implements ProfileEditView
         // one presenter.
         if (editPresenter == null) {
             ProfileEditPresenter created = new ProfileEditPresenter(this);
-            ProvideChecks.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             editPresenter = created;
         }
         return editPresenter;
@@ -111,7 +114,7 @@ public class TribeSloganActivity extends BaseActivity implements ProfileEditView
                 } else if (id == R.id.tv_tribe_slogan_done) {
                     // Sends the current text. refreshState has already cut it to at most maxLength
                     // chars.
-                    editPresenter.save(type, sloganInput.getText().toString()); //保存信息
+                    editPresenter.saveField(type, sloganInput.getText().toString()); //保存信息
                 }
             }
         };

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.video.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,12 +22,13 @@ import app.ui.listener.TabSelectedAdapter;
 import app.post.callback.VideoDetailsPresenter;
 import app.post.view.PostDetailView;
 
-import app.support.inject.internal.check.util.ProvideChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Video post page: player, tabbed content pager and comment bar. Every action goes to the video
  * details presenter.
  */
+@Route(path = "/tribe/VideoActivity")
 public class VideoActivity extends BaseActivity implements PostDetailView {
 
     public String tribeId;
@@ -82,7 +85,7 @@ public class VideoActivity extends BaseActivity implements PostDetailView {
         // Built once and reused on later calls.
         if (videoPresenter == null) {
             VideoDetailsPresenter created = new VideoDetailsPresenter(this);
-            ProvideChecks.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             videoPresenter = created;
         }
         return videoPresenter;

@@ -19,9 +19,9 @@ public class PostWayAdapter extends NormalAdapter<MediaItem, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, MediaItem item) {
-        // iconRes must be a drawable resource id, because it is passed straight to
+        // width holds the icon: it must be a drawable resource id, because it is passed straight to
         // setImageResource.
-        helper.setText(R.id.tv_post_way_name, item.name)
-            .setImageResource(R.id.iv_post_way_icon, item.iconRes);
+        helper.setText(R.id.tv_post_way_name, item.path)
+            .setImageResource(R.id.iv_post_way_icon, item.width);
     }
 }

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.publish.publishposts.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.internal.Preconditions;
+import dagger.internal.Preconditions;
 import common.util.AppUtils;
 
 import app.ui.listener.KeyboardHelper;
 import app.ui.listener.SafeClickListener;
-import cn.net.eldarix.base.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 import cn.net.eldarix.base.view.emoji.EmojiInput;
 import cn.net.eldarix.base.view.post.PostEditText;
@@ -22,11 +24,16 @@ import cn.net.eldarix.base.view.post.PostEditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.tribe.R;
 import app.tribe.publish.posts.PublishPostsPresenter;
+import publish.posts.dialog.PostContentWatcher;
+import publish.posts.dialog.PublishPostsView;
+import publish.posts.dialog.ShowImagePanelRunnable;
+import publish.posts.dialog.ShowTextPanelRunnable;
 
 /**
  * Post composer. The picture, tag and topic lists are found lazily by their getters, so
- * setTagVisibility and setTopicVisibility need the matching getter to have run first.
+ * showInfoText and setAnimations need the matching getter to have run first.
  */
+@Route(path = "/app/PublishPostsActivity")
 public class PublishPostsActivity extends BaseActivity implements PublishPostsView {
 
     public RecyclerView pictureRecyclerView;
@@ -59,7 +66,7 @@ public class PublishPostsActivity extends BaseActivity implements PublishPostsVi
 
     @Override
     public RecyclerView getWayRecyclerView() {
-        // The first call also binds topicPanel, which setTopicVisibility toggles together with the
+        // The first call also binds topicPanel, which setAnimations toggles together with the
         // list.
         if (topicList == null) {
             topicList = (RecyclerView) findView(R.id.topic_post);
@@ -74,14 +81,14 @@ public class PublishPostsActivity extends BaseActivity implements PublishPostsVi
     }
 
     @Override
-    public void setTagVisibility(int visibility) {
-        // tagList and tagCountView are only bound inside getTagRecyclerView.
+    public void showInfoText(int visibility) {
+        // tagList and tagCountView are only bound inside getStoryRecyclerView.
         tagList.setVisibility(visibility);
         tagCountView.setVisibility(visibility);
     }
 
     @Override
-    public void setTopicVisibility(int visibility) {
+    public void setAnimations(int visibility) {
         topicList.setVisibility(visibility);
         topicPanel.setVisibility(visibility);
     }
@@ -112,9 +119,9 @@ public class PublishPostsActivity extends BaseActivity implements PublishPostsVi
             int codePoint = item.codePoint;
             // A code point of 0 marks the delete key in the emoji grid.
             if (codePoint == 0) {
-                // When handleDelete returns false, a DEL key event is dispatched so the view's
+                // When shouldBlockDelete returns false, a DEL key event is dispatched so the view's
                 // normal backspace handling runs.
-                if (!contentEdit.handleDelete()) {
+                if (!contentEdit.shouldBlockDelete()) {
                     // simulate a backspace press from the soft keyboard
                     KeyEvent event = new KeyEvent(
                         0L,
@@ -147,7 +154,7 @@ public class PublishPostsActivity extends BaseActivity implements PublishPostsVi
             public void onSafeClick(View v) {
                 switch (v.getId()) {
                     case R.id.iv_cancel_post:
-                        presenter.onCancelClick();
+                        presenter.showDiscardDialog();
                         break;
                     case R.id.iv_emoji_post:
                         if (emojiInput.getVisibility() == View.GONE) {
@@ -161,10 +168,10 @@ public class PublishPostsActivity extends BaseActivity implements PublishPostsVi
                         }
                         break;
                     case R.id.iv_pic_post:
-                        presenter.onPicClick();
+                        presenter.pickImages();
                         break;
                     case R.id.iv_tag_post:
-                        presenter.onTagClick();
+                        presenter.publish();
                         break;
                     case R.id.iv_image_post:
                         if (emojiPanel.getVisibility() == View.GONE) {
@@ -178,13 +185,13 @@ public class PublishPostsActivity extends BaseActivity implements PublishPostsVi
                         }
                         break;
                     case R.id.iv_topic_post:
-                        presenter.confirmExit();
+                        presenter.showTopicDialog();
                         break;
                     case R.id.iv_link_post:
-                        presenter.onLinkClick();
+                        presenter.openMentionPicker();
                         break;
                     case R.id.iv_delete_post:
-                        presenter.onDeleteClick();
+                        presenter.deleteTopic();
                         break;
                     default:
                         break;
@@ -207,7 +214,7 @@ public class PublishPostsActivity extends BaseActivity implements PublishPostsVi
         if (TextUtils.isEmpty(contentEdit.getText())) {
             super.onBackPressed();
         } else {
-            presenter.confirmExit();
+            presenter.showDiscardDialog();
         }
     }
 
@@ -220,9 +227,9 @@ public class PublishPostsActivity extends BaseActivity implements PublishPostsVi
     }
 
     @Override
-    public RecyclerView getTagRecyclerView() {
+    public RecyclerView getStoryRecyclerView() {
         if (tagList == null) {
-            // The count label is bound together with the list because setTagVisibility toggles
+            // The count label is bound together with the list because showInfoText toggles
             // both.
             tagCountView = (TextView) findView(R.id.tv_tag_count_post);
             tagList = (RecyclerView) findView(R.id.rv_tag_post);
@@ -231,7 +238,7 @@ public class PublishPostsActivity extends BaseActivity implements PublishPostsVi
     }
 
     @Override
-    public BasePresenter createPresenter(BasePresenter basePresenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         // Created once and reused on later calls.
         if (presenter == null) {
             PublishPostsPresenter postsPresenter = new PublishPostsPresenter(this);

@@ -1,27 +1,31 @@
 package com.belrotro.hrq.tribe.publish.publishstory.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.internal.Preconditions;
+import dagger.internal.Preconditions;
 import common.util.AppUtils;
 
 import app.ui.listener.SimpleTextWatcher;
-import cn.net.eldarix.base.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 import cn.net.eldarix.base.view.ShapedImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.tribe.R;
 import publish.story.presenter.PublishStoryPresenter;
+import publish.video.view.PublishVideoView;
 
 /**
  * Form for creating a story with a title, description, cover image and catalogue list.
  */
-public class CreateStoryActivity extends BaseActivity implements CreateStoryView {
+@Route(path = "/app/CreateStoryActivity")
+public class CreateStoryActivity extends BaseActivity implements PublishVideoView {
 
     public PublishStoryPresenter presenter;
 
@@ -41,7 +45,7 @@ public class CreateStoryActivity extends BaseActivity implements CreateStoryView
     }
 
     @Override
-    public BasePresenter createPresenter(BasePresenter basePresenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         // Created once and reused on later calls.
         if (presenter == null) {
             PublishStoryPresenter storyPresenter = new PublishStoryPresenter(this);

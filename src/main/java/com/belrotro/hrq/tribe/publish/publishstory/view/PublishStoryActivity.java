@@ -1,23 +1,26 @@
 package com.belrotro.hrq.tribe.publish.publishstory.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import common.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.ui.listener.SafeClickListener;
 import app.ui.listener.SimpleTextWatcher;
 import cn.net.eldarix.base.model.CatalogueModel;
 import cn.net.eldarix.base.model.NovelModel;
-import cn.net.eldarix.base.mvp.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.tribe.R;
 import publish.story.presenter.PublishNovelPresenter;
+import publish.video.view.PublishVideoBase;
 
 import java.util.Locale;
 
@@ -25,7 +28,8 @@ import java.util.Locale;
  * Chapter editor. When isNew is false, the new chapter is appended to the story described by
  * catalogue.
  */
-public class PublishStoryActivity extends BaseActivity implements PublishStoryView {
+@Route(path = "/app/PublishStoryActivity")
+public class PublishStoryActivity extends BaseActivity implements PublishVideoBase {
 
     public PublishNovelPresenter presenter;
 
@@ -55,7 +59,7 @@ public class PublishStoryActivity extends BaseActivity implements PublishStoryVi
     public int chapterIndex = 1;
 
     @Override
-    public BasePresenter createPresenter(BasePresenter basePresenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             PublishNovelPresenter novelPresenter = new PublishNovelPresenter(this);
             Preconditions.checkNotNull(novelPresenter, "Cannot return null from a non-@Nullable @Provides method");

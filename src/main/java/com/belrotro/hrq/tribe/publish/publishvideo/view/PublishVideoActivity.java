@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.publish.publishvideo.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ClipDrawable;
@@ -37,7 +39,7 @@ import app.ui.dialog.ios.IosDialogParams;
 
 import publish.video.presenter.PublishVideoPresenter;
 import app.novel.reader.ReaderView;
-import app.support.inject.internal.check.util.NullChecks;
+import dagger.internal.Preconditions;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +48,7 @@ import java.util.concurrent.TimeUnit;
  * Video publishing screen. It shows the clip length and upload state and gathers the title,
  * content, name, phone and amount for submission.
  */
+@Route(path = "/app/PublishVideoActivity")
 public class PublishVideoActivity extends BaseActivity implements ReaderView {
 
     public PublishVideoPresenter presenter;
@@ -91,7 +94,7 @@ public class PublishVideoActivity extends BaseActivity implements ReaderView {
         // Created once and reused on later calls.
         if (presenter == null) {
             PublishVideoPresenter newPresenter = new PublishVideoPresenter(this);
-            NullChecks.checkNotNull(newPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(newPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = newPresenter;
         }
         return presenter;

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.publish.publishvideo.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,6 +23,7 @@ import app.ui.dialog.ios.IosDialogParams;
 /**
  * Lets the user pick pay way "1" or "2" and returns the choice as the "Status" result.
  */
+@Route(path = "/app/PublishVideoPayWayActivity")
 public class PublishVideoPayWayActivity extends BaseActivity {
 
     public String savedPayWay;

@@ -1,5 +1,7 @@
 package com.belrotro.hrq.tribe.publish.series.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -19,10 +21,10 @@ import com.belrotro.hrq.tribe.publish.series.adapter.CatalogueAdapter;
 import app.model.BaseActivity;
 import app.novel.reader.callback.ReaderCallback;
 import app.novel.reader.presenter.ReaderPresenter;
-import app.presenter.BasePresenter;
+import app.base.presenter.DoubleBackExitPresenter;
 import app.ui.listener.SafeClickListener;
 
-import e.i.a.d.b.o.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -30,6 +32,7 @@ import java.util.List;
  * Lets the user pick one catalogue entry and returns its index in the "Position" extra with
  * RESULT_OK.
  */
+@Route(path = "/app/CatalogueActivity")
 public class CatalogueActivity extends BaseActivity implements ReaderCallback {
     public ReaderPresenter presenter;
 
@@ -42,10 +45,10 @@ public class CatalogueActivity extends BaseActivity implements ReaderCallback {
     public CatalogueAdapter catalogueAdapter;
 
     @Override
-    public BasePresenter providePresenter(BasePresenter basePresenter) {
+    public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
         if (presenter == null) {
             ReaderPresenter readerPresenter = new ReaderPresenter(this);
-            j_2.b(readerPresenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(readerPresenter, "Cannot return null from a non-@Nullable @Provides method");
             presenter = readerPresenter;
         }
         return basePresenter;
@@ -78,7 +81,7 @@ public class CatalogueActivity extends BaseActivity implements ReaderCallback {
     @Override
     public void initData() {
         catalogueAdapter = new CatalogueAdapter(catalogues);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(catalogueAdapter);
         catalogueAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * An entry of a MemoryCache.
+ */
+public class CacheItem {
+}

@@ -1,0 +1,290 @@
+// Stand-in for the app's backend (https://api.appserver.example/api/client/..., uploads and pages on
+// https://api.service.example/...), which can't be had. A small HTTP server on loopback (the JDK's own
+// HttpServer) that keeps users, SMS codes, tokens and uploads in memory and answers each endpoint with
+// the fields the app reads, wrapped as {"err_code","err_msg","data"}; an unknown token answers "402".
+// The app reaches it when the system property hrq.server names it (see README).
+package backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BackendServer {
+    public interface Endpoint {
+        Object handle(Map<String, String> form, Reply reply);
+    }
+
+    /** Lets an endpoint answer another err_code than "200". */
+    public static class Reply {
+        String code = "200";
+        String message = "ok";
+
+        public Object fail(String code, String message) {
+            this.code = code;
+            this.message = message;
+            return null;
+        }
+    }
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Users by id, each the UserInfo fields the app reads. */
+    public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The newest app version offered by home/version, and the oldest one still allowed. */
+    public int latestVersion = 1;
+    public int minimumVersion = 1;
+    public String versionTitle = "New version";
+    /** The coin amounts offered by config/configuration. */
+    public final List<String> coinPresets = new ArrayList<>(Arrays.asList("6", "30", "98", "298"));
+
+    public BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        endpoint("sms/send", (form, reply) -> {
+            String phone = form.get("phone");
+            if (phone == null || !phone.matches("1[0-9]{10}")) return reply.fail("400", "Invalid phone number");
+            smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            return null;
+        });
+        endpoint("login", (form, reply) -> {
+            String phone = form.get("phone");
+            String code = smsCodes.get(phone == null ? "" : phone);
+            if (code == null || !code.equals(form.get("code"))) return reply.fail("400", "Wrong verification code");
+            smsCodes.remove(phone);
+            Map<String, Object> user = findUser("phone", phone);
+            if (user == null) user = newUser(phone, null);
+            return signIn(user);
+        });
+        endpoint("wxLogin", (form, reply) -> {
+            String code = form.get("code");
+            if (code == null || code.isEmpty()) return reply.fail("400", "Missing WeChat code");
+            String openid = "wx_" + code;
+            if ("2".equals(form.get("type"))) {
+                Map<String, Object> user = userOf(form);
+                if (user == null) return reply.fail("402", "Login expired");
+                user.put("bind_openid", openid);
+                user.put("bind_nickname", "WeChat user");
+                Map<String, Object> bind = new LinkedHashMap<>();
+                bind.put("bind_nickname", user.get("bind_nickname"));
+                bind.put("bind_openid", openid);
+                return bind;
+            }
+            Map<String, Object> user = findUser("bind_openid", openid);
+            if (user == null) user = newUser(null, openid);
+            return signIn(user);
+        });
+        endpoint("mem/info", (form, reply) -> {
+            Map<String, Object> user = userOf(form);
+            return user == null ? reply.fail("402", "Login expired") : user;
+        });
+        endpoint("home/version", (form, reply) -> {
+            if (userOf(form) == null) return reply.fail("402", "Login expired");
+            Map<String, Object> version = new LinkedHashMap<>();
+            version.put("max", String.valueOf(latestVersion));
+            version.put("min", String.valueOf(minimumVersion));
+            version.put("title", versionTitle);
+            return version;
+        });
+        endpoint("config/configuration", (form, reply) -> {
+            if (userOf(form) == null) return reply.fail("402", "Login expired");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String value : coinPresets) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("value", value);
+                list.add(item);
+            }
+            return list;
+        });
+    }
+
+    public void endpoint(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The address to give the app as hrq.server, e.g. http://127.0.0.1:41234 */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The code last sent by SMS to this phone (the stand-in's outbox). */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The user that holds this token, or null when the token is unknown. */
+    public Map<String, Object> userOf(Map<String, String> form) {
+        String id = tokens.get(String.valueOf(form.get("token")));
+        return id == null ? null : users.get(id);
+    }
+
+    private Map<String, Object> findUser(String field, String value) {
+        for (Map<String, Object> user : users.values()) {
+            if (value != null && value.equals(user.get(field))) return user;
+        }
+        return null;
+    }
+
+    private Map<String, Object> newUser(String phone, String openid) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        String id = String.valueOf(10000 + users.size() + 1);
+        user.put("id", id);
+        user.put("phone", phone == null ? "" : phone);
+        user.put("nickname", "User" + id);
+        user.put("portrait", "");
+        user.put("signature", "");
+        user.put("sex", "0");
+        user.put("vip", "0");
+        user.put("redgill", 0.0);
+        user.put("redgill_sum", 0.0);
+        user.put("integral", 0.0);
+        user.put("bind_openid", openid == null ? "" : openid);
+        user.put("bind_nickname", openid == null ? "" : "WeChat user");
+        user.put("comment_status", "1");
+        user.put("placard_status", "1");
+        users.put(id, user);
+        return user;
+    }
+
+    private Map<String, Object> signIn(Map<String, Object> user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, (String) user.get("id"));
+        user.put("token", token);
+        return user;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = readAll(exchange.getRequestBody());
+            if (path.startsWith("/api/client/")) {
+                Endpoint endpoint = endpoints.get(path.substring("/api/client/".length()).replaceAll("^/+", ""));
+                if (endpoint == null) {
+                    send(exchange, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                Reply reply = new Reply();
+                Object data = endpoint.handle(parseForm(new String(body, StandardCharsets.UTF_8)), reply);
+                Map<String, Object> wrapped = new LinkedHashMap<>();
+                wrapped.put("err_code", reply.code);
+                wrapped.put("err_msg", reply.message);
+                wrapped.put("data", data);
+                send(exchange, 200, "application/json; charset=utf-8", gson.toJson(wrapped).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/uploadImg/select/")) {
+                List<String> urls = new ArrayList<>();
+                for (byte[] file : multipartFiles(exchange.getRequestHeaders().getFirst("Content-Type"), body)) {
+                    String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
+                    files.put(name, file);
+                    urls.add(url() + "/files/" + name);
+                }
+                Map<String, Object> wrapped = new LinkedHashMap<>();
+                wrapped.put("err_code", urls.isEmpty() ? "400" : "200");
+                wrapped.put("err_msg", urls.isEmpty() ? "No file" : "ok");
+                wrapped.put("data", urls);
+                send(exchange, 200, "application/json; charset=utf-8", gson.toJson(wrapped).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+                send(exchange, 200, "image/jpeg", files.get(path.substring(7)));
+            } else if (path.endsWith(".html")) {
+                String title = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
+                String page = "<html><head><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1><p>The " + title + " page of the app.</p></body></html>";
+                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The app writes form values unencoded: "a=1&b=2&". */
+    static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        return form;
+    }
+
+    /** The file parts (those with a filename) of a multipart/form-data body. */
+    static List<byte[]> multipartFiles(String contentType, byte[] body) {
+        List<byte[]> parts = new ArrayList<>();
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b < 0) return parts;
+        byte[] boundary = ("--" + contentType.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, boundary, 0);
+        while (start >= 0) {
+            int headerStart = start + boundary.length + 2;
+            int next = indexOf(body, boundary, headerStart);
+            if (next < 0) break;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
+            if (headerEnd > 0 && headerEnd < next) {
+                String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.ISO_8859_1);
+                if (headers.contains("filename=")) parts.add(Arrays.copyOfRange(body, headerEnd + 4, next - 2));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Runs the stand-in alone: java backend.BackendServer (prints its address). */
+    public static void main(String[] args) throws Exception {
+        BackendServer server = new BackendServer().start();
+        System.out.println("backend stand-in at " + server.url());
+    }
+}
