@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
     public interface Endpoint {
@@ -52,6 +53,8 @@ public class BackendServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The endpoints the app called, in order (e.g. "sms/send", "login"). */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
     /** The newest app version offered by home/version, and the oldest one still allowed. */
     public int latestVersion = 1;
     public int minimumVersion = 1;
@@ -188,7 +191,9 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             byte[] body = readAll(exchange.getRequestBody());
             if (path.startsWith("/api/client/")) {
-                Endpoint endpoint = endpoints.get(path.substring("/api/client/".length()).replaceAll("^/+", ""));
+                String name = path.substring("/api/client/".length()).replaceAll("^/+", "");
+                calls.add(name);
+                Endpoint endpoint = endpoints.get(name);
                 if (endpoint == null) {
                     send(exchange, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));
                     return;

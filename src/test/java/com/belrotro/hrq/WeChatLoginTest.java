@@ -1,0 +1,75 @@
+package com.belrotro.hrq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.belrotro.hrq.login.view.LoginActivity;
+import com.belrotro.hrq.main.view.MainActivity;
+import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import app.cache.disk.SpUtils;
+
+import common.util.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class WeChatLoginTest extends AppTest {
+    /** AppTest forgets the cached user, but SpUtils still holds the last test's preferences. */
+    @Before
+    public void signedOut() {
+        SpUtils.instances = null;
+    }
+
+
+    @Test
+    public void withoutWeChatTheButtonOnlyAsksToInstallIt() {
+        LoginActivity login = launch(LoginActivity.class, launcher());
+        login.findViewById(R.id.wechat_login_button).performClick();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv);
+        assertEquals("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1", toast.getText().toString());
+        assertNull("something was sent to WeChat", nextStarted());
+    }
+
+    @Test
+    public void weChatsAuthCodeSignsInThroughWXEntryActivity() throws Exception {
+        // What WeChat sends back after the user allowed the login: a SendAuth.Resp in the extras,
+        // passed the way the SDK's own channel passes messages (checksum, token key).
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "0a1b2c";
+        resp.state = "login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        Intent fromWeChat = nextStarted();
+        assertEquals(WXEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
+
+        launch(WXEntryActivity.class, fromWeChat);
+        Intent toLogin = nextStarted();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        launch(LoginActivity.class, toLogin);
+        waitUntil("wxLogin", () -> !AppUtils.getToken().isEmpty());
+        assertEquals("wx_0a1b2c", server.users.get(AppUtils.getUserInfo().getId()).get("bind_openid"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+}
