@@ -17,24 +17,17 @@ import com.belrotro.hrq.main.view.MainActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.hyphenate.chat.EMClient;
 
-import app.cache.disk.SpUtils;
 
 import common.util.AppUtils;
 
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class PhoneLoginTest extends AppTest {
-    /** AppTest forgets the cached user, but SpUtils still holds the last test's preferences. */
-    @Before
-    public void signedOut() {
-        SpUtils.instances = null;
-    }
 
     private static final String PHONE = "13800138000";
 

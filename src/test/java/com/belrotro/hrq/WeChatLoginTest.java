@@ -15,22 +15,14 @@ import com.belrotro.hrq.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.cache.disk.SpUtils;
 
 import common.util.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class WeChatLoginTest extends AppTest {
-    /** AppTest forgets the cached user, but SpUtils still holds the last test's preferences. */
-    @Before
-    public void signedOut() {
-        SpUtils.instances = null;
-    }
-
 
     @Test
     public void withoutWeChatTheButtonOnlyAsksToInstallIt() {

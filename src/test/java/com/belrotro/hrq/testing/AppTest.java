@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import app.cache.disk.SpUtils;
+
 import backend.BackendServer;
 import common.util.AppUtils;
 
@@ -35,12 +37,13 @@ public abstract class AppTest {
         System.setProperty("hrq.server", server.url());
     }
 
-    /** ARouter and the cached user are static: Robolectric keeps them from one test to the next. */
+    /** ARouter, the cached user and the preferences are static: Robolectric keeps them between tests. */
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty("hrq.server");
         AppUtils.userInfo = null;
+        SpUtils.instances = null;
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }
