@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.cache.disk.DiskCache;
-import app.cache.disk.SpUtils;
 import app.ui.dialog.ios.IosDialog;
 
 import cn.net.eldarix.base.model.UserInfo;
@@ -27,18 +26,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SessionTest extends AppTest {
-
-    /** SpUtils keeps this test's SharedPreferences (and the user stored there) in a static map. */
-    @After
-    public void forgetTheStore() {
-        SpUtils.instances = null;
-    }
 
     @Test
     public void aStoredSessionGoesStraightOnToMain() throws Exception {
