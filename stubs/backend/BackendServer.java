@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class BackendServer {
     public interface Endpoint {
@@ -61,6 +62,16 @@ public class BackendServer {
     public String versionTitle = "New version";
     /** The coin amounts offered by config/configuration. */
     public final List<String> coinPresets = new ArrayList<>(Arrays.asList("6", "30", "98", "298"));
+    /** Tribes by id: the tribe fields the app reads, plus "members" (user id -> in-tribe name). */
+    public final Map<String, Map<String, Object>> tribes = new ConcurrentHashMap<>();
+    /** Posts by id: the PostsModel fields, plus "supporters" and "collectors" (user ids) and "comments". */
+    public final Map<String, Map<String, Object>> posts = new ConcurrentHashMap<>();
+    /**
+     * Orders by order_no: uid, type, total, parameter, paid. Billing can't be had here: an order stays
+     * unpaid until a test's own call of markPaid.
+     */
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(100);
 
     public BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -149,6 +160,74 @@ public class BackendServer {
     public Map<String, Object> userOf(Map<String, String> form) {
         String id = tokens.get(String.valueOf(form.get("token")));
         return id == null ? null : users.get(id);
+    }
+
+    /** A new id for a tribe, post, comment or order. */
+    public String nextId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    /** A test's input: a tribe owned by this user, free or with a price (cost) per cycle. */
+    public Map<String, Object> addTribe(String ownerId, String name, boolean paid, String cost) {
+        Map<String, Object> tribe = new LinkedHashMap<>();
+        tribe.put("id", nextId());
+        tribe.put("name", name);
+        tribe.put("uid", ownerId);
+        tribe.put("masterName", users.get(ownerId).get("nickname"));
+        tribe.put("portrait", "");
+        tribe.put("background", "");
+        tribe.put("slogan", "");
+        tribe.put("describe", "");
+        tribe.put("category_id", "1");
+        tribe.put("is_pay", paid ? "1" : "0");
+        tribe.put("cost", paid ? cost : "0");
+        tribe.put("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        Map<String, String> members = new ConcurrentHashMap<>();
+        members.put(ownerId, (String) users.get(ownerId).get("nickname"));
+        tribe.put("members", members);
+        tribes.put((String) tribe.get("id"), tribe);
+        return tribe;
+    }
+
+    /** A test's input: a post in a tribe (itemType 1 text, 2 pictures, 3 red packet, 4 novel, 5 video). */
+    public Map<String, Object> addPost(String tribeId, String authorId, int itemType, String content) {
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", nextId());
+        post.put("circle_id", tribeId);
+        post.put("circle_name", tribes.get(tribeId).get("name"));
+        post.put("uid", authorId);
+        post.put("itemType", itemType);
+        post.put("content", content);
+        post.put("picture", new ArrayList<String>());
+        post.put("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        post.put("supporters", ConcurrentHashMap.newKeySet());
+        post.put("collectors", ConcurrentHashMap.newKeySet());
+        post.put("comments", new CopyOnWriteArrayList<Map<String, Object>>());
+        posts.put((String) post.get("id"), post);
+        return post;
+    }
+
+    /** Whether the user is a member of the tribe. */
+    @SuppressWarnings("unchecked")
+    public boolean isMember(Map<String, Object> tribe, String userId) {
+        return ((Map<String, String>) tribe.get("members")).containsKey(userId);
+    }
+
+    /** A test's own call: the order was paid (nothing else marks an order paid). */
+    public void markPaid(String orderNo) {
+        orders.get(orderNo).put("paid", true);
+    }
+
+    /** The user's paid order of this type, or null (the caller then refuses). */
+    public Map<String, Object> paidOrder(String orderNo, String userId, String type) {
+        Map<String, Object> order = orders.get(orderNo == null ? "" : orderNo);
+        if (order == null || !userId.equals(order.get("uid")) || !type.equals(order.get("type"))) return null;
+        return Boolean.TRUE.equals(order.get("paid")) ? order : null;
+    }
+
+    /** A test's input: a user signed in on the stand-in, as the login endpoints create one. */
+    public Map<String, Object> addUser(String phone) {
+        return signIn(newUser(phone, null));
     }
 
     private Map<String, Object> findUser(String field, String value) {

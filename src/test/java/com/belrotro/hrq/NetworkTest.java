@@ -58,9 +58,4 @@ public class NetworkTest extends AppTest {
         assertEquals(0, results.size());
         assertFalse(screen.isFinishing());
     }
-
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
 }

@@ -101,9 +101,4 @@ public class PhoneLoginTest extends AppTest {
         button.performClick();
     }
 
-    /** The app's toasts carry their own view (ToastUtils), with the text in toast_tv. */
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
-}
+    /** The app's toasts carry their own view (ToastUtils), with the text in toast_tv. */}

@@ -6,14 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.cache.disk.SpUtils;
+import app.net.request.HttpClient;
 
 import backend.BackendServer;
+import cn.net.eldarix.base.model.UserInfo;
+import com.belrotro.hrq.login.view.LoginActivity;
+import com.belrotro.hrq.main.view.MainActivity;
+import com.google.gson.Gson;
 import common.util.AppUtils;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -22,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the job tests: the app as the manifest starts it (AppContext), pointed at the backend
@@ -30,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected BackendServer server;
+    /** The main screen of a signed-in start (signIn). */
+    protected MainActivity main;
 
     @Before
     public void startServer() throws Exception {
@@ -39,7 +50,14 @@ public abstract class AppTest {
 
     /** ARouter, the cached user and the preferences are static: Robolectric keeps them between tests. */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // replies still on their way would land in the next test's main looper
+        for (int i = 0; i < 250 && HttpClient.client != null
+                && HttpClient.client.dispatcher().runningCallsCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("hrq.server");
         AppUtils.userInfo = null;
@@ -57,6 +75,34 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * A signed-in start: a user of the stand-in stored as the app stores it, then the launcher
+     * (LoginActivity), which goes on to MainActivity. Returns the stand-in's user.
+     */
+    protected Map<String, Object> signIn(String phone) {
+        Map<String, Object> user = server.addUser(phone);
+        AppUtils.saveUserInfo(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
+        AppUtils.userInfo = null; // a new start reads the user back from the store
+        launch(LoginActivity.class, new Intent());
+        main = launch(MainActivity.class, nextStarted());
+        return user;
+    }
+
+    /** SafeClickListener drops a click that comes within 100 ms of the one before. */
+    protected static void click(View view) throws InterruptedException {
+        Thread.sleep(150);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast: the app's toasts carry their own view (ToastUtils), with the text in toast_tv. */
+    protected static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) view.findViewById(com.belrotro.hrq.R.id.toast_tv)).getText().toString();
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
