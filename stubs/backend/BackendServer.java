@@ -9,6 +9,10 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,10 +27,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
     public interface Endpoint {
@@ -45,15 +52,16 @@ public class BackendServer {
         }
     }
 
-    private final HttpServer server;
-    private final Gson gson = new Gson();
+    /** Area files may add their own contexts (e.g. a download or an upload host) to it. */
+    final HttpServer server;
+    final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    final Map<String, Endpoint> endpoints = new HashMap<>();
     /** Users by id, each the UserInfo fields the app reads. */
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
-    private final Map<String, String> tokens = new ConcurrentHashMap<>();
-    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The endpoints the app called, in order (e.g. "sms/send", "login"). */
     public final List<String> calls = new CopyOnWriteArrayList<>();
     /** The newest app version offered by home/version, and the oldest one still allowed. */
@@ -72,6 +80,9 @@ public class BackendServer {
      */
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(100);
+    /** Tribe categories (id, name) and preset tribe covers, as home/category gives them. */
+    public final List<Map<String, Object>> categories = new CopyOnWriteArrayList<>();
+    public final List<String> covers = new CopyOnWriteArrayList<>();
 
     public BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -121,6 +132,7 @@ public class BackendServer {
             version.put("title", versionTitle);
             return version;
         });
+        registerAreas();
         endpoint("config/configuration", (form, reply) -> {
             if (userOf(form) == null) return reply.fail("402", "Login expired");
             List<Map<String, Object>> list = new ArrayList<>();
@@ -131,6 +143,84 @@ public class BackendServer {
             }
             return list;
         });
+    }
+
+    /** The area endpoints, each in its own file beside this one. */
+    private void registerAreas() {
+        String[] names = {"Culture", "Games", "Travel"};
+        for (int i = 0; i < names.length; i++) {
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("id", String.valueOf(i + 1));
+            category.put("name", names[i]);
+            categories.add(category);
+            String cover = "cover" + (i + 1) + ".png";
+            files.put(cover, image(i));
+            covers.add("/files/" + cover);
+        }
+        endpoint("home/category", (form, reply) -> {
+            if (userOf(form) == null) return reply.fail("402", "Login expired");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("category", categories);
+            List<String> urls = new ArrayList<>();
+            for (String cover : covers) urls.add(url() + cover);
+            data.put("circleGround", urls);
+            return data;
+        });
+        WalletEndpoints.register(this);
+        HomeEndpoints.register(this);
+        TribeEndpoints.register(this);
+        PostEndpoints.register(this);
+        NovelVideoEndpoints.register(this);
+        PublishEndpoints.register(this);
+        MineEndpoints.register(this);
+        MessageSearchEndpoints.register(this);
+    }
+
+    /** A small solid PNG, a shade a number: the stand-in's preset covers. */
+    static byte[] image(int shade) {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(40 + 60 * shade, 120, 200 - 50 * shade));
+        g.fillRect(0, 0, 8, 8);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A tribe as the lists show it to this user: its own fields, is_join and the counts. */
+    public Map<String, Object> tribeView(Map<String, Object> tribe, String userId) {
+        Map<String, Object> view = new LinkedHashMap<>(tribe);
+        view.remove("members");
+        view.put("is_join", isMember(tribe, userId) ? "1" : "0");
+        view.put("member_count", String.valueOf(((Map<?, ?>) tribe.get("members")).size()));
+        int count = 0;
+        for (Map<String, Object> post : posts.values()) if (tribe.get("id").equals(post.get("circle_id"))) count++;
+        view.put("pla_count", String.valueOf(count));
+        for (Map<String, Object> category : categories) {
+            if (category.get("id").equals(tribe.get("category_id"))) view.put("category_name", category.get("name"));
+        }
+        return view;
+    }
+
+    /** A post as the lists show it to this user: the PostsModel fields, with its author and counts. */
+    public Map<String, Object> postView(Map<String, Object> post, String userId) {
+        Map<String, Object> view = new LinkedHashMap<>(post);
+        Set<?> supporters = (Set<?>) view.remove("supporters");
+        Set<?> collectors = (Set<?>) view.remove("collectors");
+        List<?> comments = (List<?>) view.remove("comments");
+        Map<String, Object> author = users.get(String.valueOf(post.get("uid")));
+        view.put("nickname", author == null ? "" : author.get("nickname"));
+        view.put("portrait", author == null ? "" : author.get("portrait"));
+        view.put("support_count", supporters.size());
+        view.put("is_support", supporters.contains(userId) ? "1" : "0");
+        view.put("collection", collectors.contains(userId) ? "1" : "0");
+        view.put("comment_count", comments.size());
+        return view;
     }
 
     public void endpoint(String path, Endpoint endpoint) {
@@ -230,14 +320,14 @@ public class BackendServer {
         return signIn(newUser(phone, null));
     }
 
-    private Map<String, Object> findUser(String field, String value) {
+    Map<String, Object> findUser(String field, String value) {
         for (Map<String, Object> user : users.values()) {
             if (value != null && value.equals(user.get(field))) return user;
         }
         return null;
     }
 
-    private Map<String, Object> newUser(String phone, String openid) {
+    Map<String, Object> newUser(String phone, String openid) {
         Map<String, Object> user = new LinkedHashMap<>();
         String id = String.valueOf(10000 + users.size() + 1);
         user.put("id", id);
@@ -258,7 +348,7 @@ public class BackendServer {
         return user;
     }
 
-    private Map<String, Object> signIn(Map<String, Object> user) {
+    Map<String, Object> signIn(Map<String, Object> user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, (String) user.get("id"));
         user.put("token", token);
@@ -297,7 +387,7 @@ public class BackendServer {
                 wrapped.put("data", urls);
                 send(exchange, 200, "application/json; charset=utf-8", gson.toJson(wrapped).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
-                send(exchange, 200, "image/jpeg", files.get(path.substring(7)));
+                send(exchange, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", files.get(path.substring(7)));
             } else if (path.endsWith(".html")) {
                 String title = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
                 String page = "<html><head><title>" + title + "</title></head><body><h1>" + title
@@ -351,14 +441,14 @@ public class BackendServer {
         return -1;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
