@@ -9,14 +9,14 @@ public class PaymentWayItem extends NetworkPlaceholder {
 
     public boolean selected = true;
 
-    // 支付方式编号，提交订单时作为 pay_type
+    // 图标资源
     public int id;
 
     /**
-     * Only id is set here, so type and name keep their defaults of 0 and null.
+     * The payment method number, sent as pay_type (2 Alipay, 3 coins; 1 WeChat for withdrawals).
      */
     public PaymentWayItem(int id) {
-        this.id = id;
+        this.type = id;
     }
 
 }

@@ -21,7 +21,7 @@ public class PaymentWayClickListener implements BaseQuickAdapter.OnItemChildClic
                                  View view, int position) {
         presenter.adapter.setSelectedPosition(position);
 
-        presenter.payType = presenter.adapter.getItem(position).id;
+        presenter.payType = presenter.adapter.getItem(position).type;
     }
 
 }

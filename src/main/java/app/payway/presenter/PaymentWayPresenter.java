@@ -64,8 +64,8 @@ public class PaymentWayPresenter extends DoubleBackExitPresenter implements Paym
             // 选中
             adapter.setSelectedPosition(0);
             // Keeps payType matched to the default highlight, so an untouched list still submits
-            // the first method's id.
-            payType = adapter.getItem(0).id;
+            // the first method's type.
+            payType = adapter.getItem(0).type;
             layout.getSubmitButton().setEnabled(true);
         }
     }
@@ -123,8 +123,7 @@ public class PaymentWayPresenter extends DoubleBackExitPresenter implements Paym
                     if (3 == payType) {
                         // 更新金币数量
                         UserInfo userInfo = AppUtils.getUserInfo();
-                        // Throws if extra has no parseable "integral" entry.
-                        userInfo.setIntegral(userInfo.getIntegral() - Double.parseDouble((String) extra.get("integral")));
+                        userInfo.setIntegral(userInfo.getIntegral() - getActivity().getIntent().getDoubleExtra("TotalSum", 0));
                         // 直接支付
                         returnOrderResult();
                     } else {
