@@ -26,6 +26,9 @@ public final class WalletEndpoints {
     private static final Map<BackendServer, Map<String, List<Map<String, Object>>>> LEDGERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** What an order of each type pays for, as the bills name it. */
+    static final Map<String, String> KINDS = Map.of("3", "Top-up", "4", "Tip", "5", "Tribe join", "7", "Chapter", "8", "Video");
+
     private WalletEndpoints() {
     }
 
@@ -65,7 +68,7 @@ public final class WalletEndpoints {
                 // the user pays with the stand-in's own coins, taken here
                 user.put("integral", (Double) user.get("integral") - total);
                 order.put("paid", true);
-                record(server, (String) user.get("id"), true, false, total, null, "Coin payment", orderNo);
+                record(server, (String) user.get("id"), true, false, total, null, KINDS.getOrDefault(type, "Payment"), orderNo);
             }
             server.orders.put(orderNo, order);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -73,6 +76,92 @@ public final class WalletEndpoints {
             data.put("pay", coins ? "" : server.url() + "/pay/" + orderNo);
             return data;
         });
+        server.endpoint("pay/IntegralRecharge", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            Map<String, Object> order = server.paidOrder(form.get("order_no"), (String) user.get("id"), "3");
+            if (order == null) return reply.fail("400", "The order is not paid");
+            if (order.get("credited") != null) return reply.fail("400", "The order was already credited");
+            order.put("credited", true);
+            double coins = (Double) order.get("total");
+            user.put("integral", (Double) user.get("integral") + coins);
+            record(server, (String) user.get("id"), true, true, coins, null, "Top-up", (String) order.get("order_no"));
+            return "Top-up of " + amount(coins) + " coins done";
+        });
+        server.endpoint("mem/integral", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            return user == null ? reply.fail("402", "Login expired") : amount((Double) user.get("integral"));
+        });
+        server.endpoint("mem/wallet", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            double today = 0, frozen = 0;
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            for (Map<String, Object> item : ledger(server, (String) user.get("id"))) {
+                if (Boolean.TRUE.equals(item.get("coins"))) continue;
+                double value = Double.parseDouble((String) item.get("integral"));
+                if ((Integer) item.get("ex_type") == 1 && ((String) item.get("created_at")).startsWith(day)) today += value;
+                // a withdrawal waits for a transfer that can't be had here
+                if ("Withdrawal".equals(item.get("describe"))) frozen += value;
+            }
+            Map<String, Object> wallet = new LinkedHashMap<>();
+            wallet.put("redgill", amount((Double) user.get("redgill")));
+            wallet.put("today_redgill", amount(today));
+            wallet.put("frozen_redgill", amount(frozen));
+            wallet.put("redgill_sum", amount((Double) user.get("redgill_sum")));
+            return wallet;
+        });
+        server.endpoint("mem/walletRecord", (form, reply) -> records(server, form, reply, false));
+        server.endpoint("mem/integralRecord", (form, reply) -> records(server, form, reply, true));
+        server.endpoint("pay/withdrawal", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            double value;
+            try {
+                value = Double.parseDouble(form.get("amount"));
+            } catch (RuntimeException e) {
+                return reply.fail("400", "Invalid amount");
+            }
+            if (value < 10 || value > 5000) return reply.fail("400", "Withdraw from 10 to 5000");
+            if (value > (Double) user.get("redgill")) return reply.fail("400", "Not enough balance");
+            if (!"1".equals(form.get("type"))) return reply.fail("400", "Unknown withdrawal method");
+            if (String.valueOf(user.get("bind_openid")).isEmpty()) return reply.fail("400", "Bind WeChat first");
+            user.put("redgill", (Double) user.get("redgill") - value);
+            record(server, (String) user.get("id"), false, false, value, null, "Withdrawal", null);
+            return "Withdrawal of " + amount(value) + " requested";
+        });
+    }
+
+    /** A page (page, limit) of the user's coin or wallet records of a type (1 income, 2 expense, 3 all), grouped by month. */
+    static Object records(BackendServer server, Map<String, String> form, BackendServer.Reply reply, boolean coins) {
+        Map<String, Object> user = server.userOf(form);
+        if (user == null) return reply.fail("402", "Login expired");
+        int page, limit;
+        try {
+            page = Integer.parseInt(form.get("page"));
+            limit = Integer.parseInt(form.get("limit"));
+        } catch (RuntimeException e) {
+            return reply.fail("400", "Invalid page");
+        }
+        String type = form.get("type");
+        List<Map<String, Object>> chosen = new ArrayList<>();
+        for (Map<String, Object> item : ledger(server, (String) user.get("id"))) {
+            if (coins == Boolean.TRUE.equals(item.get("coins"))
+                    && ("3".equals(type) || String.valueOf(item.get("ex_type")).equals(type))) chosen.add(item);
+        }
+        List<Map<String, Object>> months = new ArrayList<>();
+        for (int i = Math.max(page - 1, 0) * limit; i < Math.min(page * limit, chosen.size()); i++) {
+            String month = ((String) chosen.get(i).get("created_at")).substring(0, 7);
+            if (months.isEmpty() || !month.equals(months.get(months.size() - 1).get("date"))) {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("date", month);
+                group.put("data", new ArrayList<Map<String, Object>>());
+                months.add(group);
+            }
+            @SuppressWarnings("unchecked") List<Map<String, Object>> items = (List<Map<String, Object>>) months.get(months.size() - 1).get("data");
+            items.add(chosen.get(i));
+        }
+        return months;
     }
 
     /** What an order of this type costs: coins bought or tipped (3, 4), a tribe's cost (5), a chapter or episode's price (7, 8). */

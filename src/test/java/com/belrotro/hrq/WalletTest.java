@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.mine.main.view.MineFragment;
+import backend.WalletEndpoints;
+import com.belrotro.hrq.mine.wallet.view.WalletActivity;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.mine.topup.view.TopUpActivity;
 import com.belrotro.hrq.testing.AppTest;
@@ -27,6 +31,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class WalletTest extends AppTest {
+
+    /** Job 1: the Mine tab's wallet row → mem/wallet: balance, today's, waiting and total income. */
+    @Test
+    public void theWalletShowsWhatTheUserEarned() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        Map<String, Object> fan = server.addUser("13800000002");
+        WalletEndpoints.earn(server, (String) user.get("id"), 120, (String) fan.get("id"), "Tip", null);
+        WalletActivity wallet = launch(WalletActivity.class, fromMine(R.id.relative_mine_wallet));
+        waitUntil("the wallet", () -> "120".contentEquals(wallet.balanceView.getText()));
+        assertEquals("\u4eca\u65e5\u6536\u76ca\r\n120", wallet.todayView.getText().toString());
+        assertEquals("\u5f85\u7ed3\u7b97\u6536\u76ca\r\n0", wallet.waitView.getText().toString());
+        assertEquals("\u7d2f\u8ba1\u6536\u76ca\r\n120", wallet.addUpView.getText().toString());
+    }
 
     /** Job 7: Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
     @Test
@@ -81,6 +98,14 @@ public class WalletTest extends AppTest {
         waitUntil("the refusal", () -> "Not enough coins".equals(toast()));
         assertFalse(again.isFinishing());
         assertEquals(5.0, user.get("integral"));
+    }
+
+    /** Opens the Mine tab from the main screen, taps a row and gives the screen it starts. */
+    private Intent fromMine(int row) throws InterruptedException {
+        ((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(3).performClick();
+        waitUntil("the Mine tab", () -> main.mainPresenter.currentFragment instanceof MineFragment);
+        click(main.mainPresenter.currentFragment.getView().findViewById(row));
+        return nextStarted();
     }
 
     private void chooseCoins(PaymentWayActivity payment) throws InterruptedException {
