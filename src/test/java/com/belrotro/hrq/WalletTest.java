@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mine.main.view.MineFragment;
 import backend.WalletEndpoints;
+import com.belrotro.hrq.mine.bill.view.BillActivity;
 import com.belrotro.hrq.mine.wallet.view.WalletActivity;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.mine.topup.view.TopUpActivity;
@@ -23,6 +24,8 @@ import com.google.gson.Gson;
 
 import common.util.AppUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
@@ -43,6 +46,28 @@ public class WalletTest extends AppTest {
         assertEquals("\u4eca\u65e5\u6536\u76ca\r\n120", wallet.todayView.getText().toString());
         assertEquals("\u5f85\u7ed3\u7b97\u6536\u76ca\r\n0", wallet.waitView.getText().toString());
         assertEquals("\u7d2f\u8ba1\u6536\u76ca\r\n120", wallet.addUpView.getText().toString());
+    }
+
+    /** Job 2: the wallet's details → mem/walletRecord (all), one month label and the records, newest first. */
+    @Test
+    public void theBillsListWhatHappenedOnTheWallet() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        Map<String, Object> fan = server.addUser("13800000002");
+        WalletEndpoints.earn(server, (String) user.get("id"), 120, (String) fan.get("id"), "Tip", null);
+        WalletEndpoints.record(server, (String) user.get("id"), false, false, 50, null, "Withdrawal", null);
+        WalletEndpoints.record(server, (String) user.get("id"), true, true, 30, null, "Top-up", null); // coins: not listed
+        WalletActivity wallet = launch(WalletActivity.class, fromMine(R.id.relative_mine_wallet));
+        click(wallet.findViewById(R.id.tv_wallet_details));
+        BillActivity bill = launch(BillActivity.class, nextStarted());
+        waitUntil("the records", () -> bill.billPresenter.adapter.getData().size() == 3);
+        RecyclerView list = bill.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), text(list, 0, R.id.tv_item_bill_label));
+        assertEquals("-50", text(list, 1, R.id.tv_item_bill_money));
+        assertEquals("Withdrawal", text(list, 1, R.id.tv_item_bill_title));
+        assertEquals("+120", text(list, 2, R.id.tv_item_bill_money));
+        assertEquals(fan.get("nickname"), text(list, 2, R.id.tv_item_bill_title));
     }
 
     /** Job 7: Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
@@ -106,6 +131,10 @@ public class WalletTest extends AppTest {
         waitUntil("the Mine tab", () -> main.mainPresenter.currentFragment instanceof MineFragment);
         click(main.mainPresenter.currentFragment.getView().findViewById(row));
         return nextStarted();
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     private void chooseCoins(PaymentWayActivity payment) throws InterruptedException {
