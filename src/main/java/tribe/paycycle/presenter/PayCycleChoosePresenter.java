@@ -116,6 +116,7 @@ public class PayCycleChoosePresenter extends DoubleBackExitPresenter implements 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiver(PayCycleResult result) {
+        selectedCycle = result.payCycle;
         view.showCycleName(result.payCycle.getName());
     }
 }
