@@ -1,0 +1,84 @@
+package com.belrotro.hrq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.posts.view.PostsActivity;
+
+import posts.details.DrariTraFragment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Test;
+
+@SuppressWarnings("unchecked")
+public class PostsTest extends AppTest {
+
+    /** The route the post rows open (PostsPresenter.openPostPage passes these extras). */
+    private PostsActivity openPost(Map<String, Object> post, int position) {
+        ARouter.getInstance().build("/tribe/PostsActivity")
+                .withString("TribeName", (String) post.get("circle_name"))
+                .withString("TribeId", (String) post.get("circle_id"))
+                .withString("PostsId", (String) post.get("id"))
+                .withInt("Position", position).navigation();
+        return launch(PostsActivity.class, nextStarted());
+    }
+
+    private Map<String, Object> comment(Map<String, Object> post, String uid, String content) {
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", server.nextId());
+        comment.put("uid", uid);
+        comment.put("content", content);
+        comment.put("picture", "");
+        comment.put("to_comment_id", "0");
+        comment.put("created_at", "1700000000");
+        comment.put("supporters", ConcurrentHashMap.newKeySet());
+        ((List<Map<String, Object>>) post.get("comments")).add(comment);
+        return comment;
+    }
+
+    private DrariTraFragment joined(PostsActivity activity) throws InterruptedException {
+        waitUntil("the member's post page", () -> activity.presenter.joinedFragment != null
+                && activity.presenter.joinedFragment.presenter.commentAdapter != null
+                && activity.presenter.joinedFragment.presenter.commentAdapter.getHeaderLayoutCount() == 1
+                && !server.calls.isEmpty() && server.calls.get(server.calls.size() - 1).equals("pla/oneComment"));
+        return activity.presenter.joinedFragment.presenter;
+    }
+
+    @Test
+    public void aMemberReadsAPostWithItsCommentsAndLoadsMore() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> owner = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Readers", false, "0");
+        ((Map<String, String>) tribe.get("members")).put((String) me.get("id"), "Me");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) owner.get("id"), 2, "Hello readers");
+        ((List<String>) post.get("picture")).add(server.url() + "/files/cover1.png");
+        ((Set<String>) post.get("supporters")).add((String) owner.get("id"));
+        for (int i = 1; i <= 12; i++) comment(post, (String) owner.get("id"), "Comment " + i);
+
+        PostsActivity activity = openPost(post, 0);
+        DrariTraFragment page = joined(activity);
+        assertEquals("Readers", activity.tribeNameView.getText().toString());
+        assertEquals("Hello readers", page.contentText.getText().toString());
+        assertEquals(owner.get("nickname"), page.nameText.getText().toString());
+        assertEquals("赞 1", page.likeText.getText().toString());
+        assertEquals("共12条评论", page.commentText.getText().toString());
+        assertEquals(View.VISIBLE, page.imageGrid.getVisibility());
+        assertEquals(10, page.commentAdapter.getData().size());
+        assertEquals("Comment 1", page.commentAdapter.getItem(0).getContent());
+        assertEquals(owner.get("nickname"), page.commentAdapter.getItem(0).getCircle_name());
+
+        // load more: page 2 brings the last two
+        page.refresh(false);
+        waitUntil("page 2", () -> page.commentAdapter.getData().size() == 12);
+        assertEquals("Comment 12", page.commentAdapter.getItem(11).getContent());
+    }
+}
