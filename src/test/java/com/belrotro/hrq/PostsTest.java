@@ -1,14 +1,18 @@
 package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
 
+import draritra.view.NotJoinPostsFragment;
 import posts.details.DrariTraFragment;
 
 import java.util.LinkedHashMap;
@@ -18,6 +22,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 @SuppressWarnings("unchecked")
 public class PostsTest extends AppTest {
@@ -80,5 +85,33 @@ public class PostsTest extends AppTest {
         page.refresh(false);
         waitUntil("page 2", () -> page.commentAdapter.getData().size() == 12);
         assertEquals("Comment 12", page.commentAdapter.getItem(11).getContent());
+    }
+    @Test
+    public void aPostOfATribeNotJoinedShowsAPreviewAndLeadsToJoin() throws Exception {
+        signIn("13800000001");
+        Map<String, Object> owner = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Paid club", true, "30");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) owner.get("id"), 1, "A preview");
+
+        PostsActivity activity = openPost(post, 3);
+        waitUntil("the preview", () -> activity.presenter.notJoinFragment != null
+                && activity.presenter.notJoinFragment.content != null);
+        NotJoinPostsFragment preview = activity.presenter.notJoinFragment;
+        assertNull(activity.presenter.joinedFragment);
+        assertEquals("A preview", preview.content.getText().toString());
+        assertEquals(owner.get("nickname"), preview.name.getText().toString());
+        assertEquals("Paid club", preview.tribeName.getText().toString());
+        assertEquals(owner.get("nickname"), preview.creator.getText().toString());
+        assertEquals("1", preview.memberCount.getText().toString());
+        assertTrue(preview.freeTag.getText().toString().endsWith("30"));
+
+        // "view more" asks first; its OK and the tribe card both lead to the join page
+        click(preview.getView().findViewById(R.id.tv_not_join_posts_view_more));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ios_positive));
+        Intent join = nextStarted();
+        assertEquals(JoinActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals(tribe.get("id"), join.getStringExtra("TribeId"));
+        click(preview.getView().findViewById(R.id.constraint_not_join_tribe));
+        assertEquals(tribe.get("id"), nextStarted().getStringExtra("TribeId"));
     }
 }
