@@ -1,0 +1,85 @@
+package com.belrotro.hrq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.publish.publishposts.view.PublishPostsActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+public class PublishTest extends AppTest {
+
+    @Test
+    public void picturePostWithMentionIsPostedAndListed() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        PublishPostsActivity screen = launch(PublishPostsActivity.class, route(PublishPostsActivity.class, tribe, "Role", (String) tribe.get("uid")));
+        waitUntil("topic/list", () -> server.calls.contains("topic/list"));
+
+        screen.contentEdit.setText("Hello readers ");
+        screen.contentEdit.setSelection(14);
+        click(screen.findViewById(R.id.iv_pic_post));
+        pick(screen, image("a.png"));
+        assertEquals(1, screen.presenter.postsAdapter.getData().size());
+        click(screen.findViewById(R.id.iv_link_post));
+        ShadowActivity.IntentForResult choice = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(10010, choice.requestCode);
+        assertEquals(tribe.get("id"), choice.intent.getStringExtra("TribeId"));
+        shadowOf(screen).receiveResult(choice.intent, Activity.RESULT_OK, new Intent().putExtra("UserId", "777").putExtra("Name", "Ann"));
+        click(screen.findViewById(R.id.iv_tag_post));
+        waitUntil("pla/post", screen::isFinishing);
+
+        Map<String, Object> post = onlyPost();
+        assertEquals(2, post.get("itemType"));
+        assertEquals("Hello readers @Ann", post.get("content").toString().trim());
+        assertEquals("777", ((List<Map<String, Object>>) post.get("ctuser")).get(0).get("id"));
+        String picture = ((List<String>) post.get("picture")).get(0);
+        try (InputStream in = new URL(picture).openStream()) {
+            assertNotNull("the uploaded picture is not served back", ImageIO.read(in));
+        }
+    }
+
+    /** The Intent a route opens with, carrying the TribeId and any more string extras (name, value, ...). */
+    private Intent route(Class<?> screen, Map<String, Object> tribe, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("TribeId", (String) tribe.get("id"));
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return intent;
+    }
+
+    /** Answers the picker the screen opened (AppUtils' ImagePickerFragment) with these files. */
+    private void pick(Activity screen, File file) throws InterruptedException {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitUntil("the picked file", () -> true);
+    }
+
+    private static File image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    private Map<String, Object> onlyPost() {
+        assertEquals(1, server.posts.size());
+        return server.posts.values().iterator().next();
+    }
+}
