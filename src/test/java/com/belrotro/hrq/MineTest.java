@@ -1,6 +1,12 @@
 package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -12,19 +18,31 @@ import app.result.model.tribe.TribeAckResult;
 import com.belrotro.hrq.mine.R;
 import com.belrotro.hrq.testing.AppTest;
 
+import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
 import com.belrotro.hrq.picture.ImageActivity;
+
+import common.util.AppUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import javax.imageio.ImageIO;
 
 public class MineTest extends AppTest {
 
+    /** The stand-in's signed-in user. */
+    private Map<String, Object> user;
+
     /** Signs in and opens the Mine tab (the fourth) as a user does. */
     private MineFragment openMine(String phone) throws InterruptedException {
-        signIn(phone);
+        user = signIn(phone);
         tab(3);
         return (MineFragment) main.mainPresenter.fragments[3];
     }
@@ -47,7 +65,6 @@ public class MineTest extends AppTest {
         assertEquals(main.getString(R.string.not_available), text(root, R.id.tv_mine_vip));
 
         // a reward payment posts TribeAckResult; the tab asks mem/info when it shows again
-        Map<String, Object> user = server.users.get("10001");
         user.put("nickname", "Rewarded");
         user.put("redgill", 12.5);
         user.put("integral", 30.0);
@@ -73,5 +90,43 @@ public class MineTest extends AppTest {
             if (i < screens.length) assertEquals("com.belrotro.hrq.mine." + screens[i], started.getComponent().getClassName());
             else assertEquals(List.of(user.get("portrait")), launch(ImageActivity.class, started).paths);
         }
+    }
+
+    /** The profile screen as the Mine tab's top row opens it. */
+    private UserInfoActivity openProfile(MineFragment mine) throws InterruptedException {
+        click(mine.rootView.findViewById(R.id.relative_mine_top));
+        return launch(UserInfoActivity.class, nextStarted());
+    }
+
+    @Test
+    public void job02_theProfileShowsTheStoredAvatarNicknameAndGender() throws Exception {
+        MineFragment mine = openMine("13800000002");
+        AppUtils.getUserInfo().setSex("2");
+        UserInfoActivity profile = openProfile(mine);
+        assertEquals("User10001", profile.nameText.getText().toString());
+        assertEquals("女", profile.genderText.getText().toString());
+    }
+
+    @Test
+    public void job03_aPickedAvatarIsCompressedUploadedAndSavedAndShowsOnTheProfileAndTheMineTab() throws Exception {
+        MineFragment mine = openMine("13800000003");
+        UserInfoActivity profile = openProfile(mine);
+        assertNull(profile.avatarView.getDrawable());
+        assertNull(mine.avatarView.getDrawable());
+        click(profile.findViewById(R.id.relative_user_info_avatar));
+        ShadowActivity.IntentForResult request = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        File file = new File(profile.getCacheDir(), "avatar.png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", file);
+        shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        waitUntil("mem/modify", () -> "Saved".equals(toast()));
+        String portrait = (String) user.get("portrait");
+        assertTrue(portrait, portrait.startsWith(server.url() + "/files/"));
+        assertEquals(portrait, AppUtils.getUserInfo().getPortrait());
+        waitUntil("the new avatar", () -> profile.avatarView.getDrawable() != null);
+        tab(0);
+        tab(3);
+        waitUntil("the new avatar on the Mine tab", () -> mine.avatarView.getDrawable() != null);
     }
 }
