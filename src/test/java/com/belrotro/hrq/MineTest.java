@@ -1,0 +1,132 @@
+package com.belrotro.hrq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.mine.main.view.MineFragment;
+import app.result.model.tribe.TribeAckResult;
+
+import com.belrotro.hrq.mine.R;
+import com.belrotro.hrq.testing.AppTest;
+
+import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
+import com.belrotro.hrq.picture.ImageActivity;
+
+import common.util.AppUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import javax.imageio.ImageIO;
+
+public class MineTest extends AppTest {
+
+    /** The stand-in's signed-in user. */
+    private Map<String, Object> user;
+
+    /** Signs in and opens the Mine tab (the fourth) as a user does. */
+    private MineFragment openMine(String phone) throws InterruptedException {
+        user = signIn(phone);
+        tab(3);
+        return (MineFragment) main.mainPresenter.fragments[3];
+    }
+
+    private void tab(int index) throws InterruptedException {
+        click(((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(index));
+    }
+
+    private static String text(android.view.View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job01_mineTabShowsTheStoredUserRefreshesAfterARewardAndEachRowOpensItsScreen() throws Exception {
+        MineFragment mine = openMine("13800000001");
+        android.view.View root = mine.rootView;
+        assertEquals("User10001", text(root, R.id.tv_mine_name));
+        assertEquals("0.0", text(root, R.id.tv_mine_wallet));
+        assertEquals("0.0", text(root, R.id.tv_mine_coin));
+        assertEquals(main.getString(R.string.not_available), text(root, R.id.tv_mine_vip));
+
+        // a reward payment posts TribeAckResult; the tab asks mem/info when it shows again
+        user.put("nickname", "Rewarded");
+        user.put("redgill", 12.5);
+        user.put("integral", 30.0);
+        user.put("vip", "2");
+        user.put("portrait", server.url() + "/files/cover1.png");
+        EventBus.getDefault().post(new TribeAckResult());
+        tab(0);
+        tab(3);
+        waitUntil("mem/info", () -> "Rewarded".equals(text(root, R.id.tv_mine_name)));
+        assertEquals("12.5", text(root, R.id.tv_mine_wallet));
+        assertEquals("30.0", text(root, R.id.tv_mine_coin));
+        assertEquals("2", text(root, R.id.tv_mine_vip));
+
+        int[] rows = {R.id.relative_mine_top, R.id.relative_mine_wallet, R.id.relative_mine_coin, R.id.relative_mine_vip,
+                R.id.relative_mine_favorites, R.id.relative_mine_draft, R.id.relative_mine_inform,
+                R.id.relative_mine_setting, R.id.relative_mine_feedback, R.id.iv_mine_avatar};
+        String[] screens = {"userinfo.view.UserInfoActivity", "wallet.view.WalletActivity", "coin.view.CoinActivity",
+                "vip.view.VipActivity", "favorites.view.FavoritesActivity", "draft.view.DraftActivity",
+                "inform.view.InformActivity", "setting.view.SettingActivity", "help.view.HelpActivity"};
+        for (int i = 0; i < rows.length; i++) {
+            click(root.findViewById(rows[i]));
+            Intent started = nextStarted();
+            if (i < screens.length) assertEquals("com.belrotro.hrq.mine." + screens[i], started.getComponent().getClassName());
+            else assertEquals(List.of(user.get("portrait")), launch(ImageActivity.class, started).paths);
+        }
+    }
+
+    /** The profile screen as the Mine tab's top row opens it. */
+    private UserInfoActivity openProfile(MineFragment mine) throws InterruptedException {
+        click(mine.rootView.findViewById(R.id.relative_mine_top));
+        return launch(UserInfoActivity.class, nextStarted());
+    }
+
+    @Test
+    public void job02_theProfileShowsTheStoredAvatarNicknameAndGender() throws Exception {
+        MineFragment mine = openMine("13800000002");
+        AppUtils.getUserInfo().setSex("2");
+        UserInfoActivity profile = openProfile(mine);
+        assertEquals("User10001", profile.nameText.getText().toString());
+        assertEquals("女", profile.genderText.getText().toString());
+    }
+
+    @Test
+    public void job03_aPickedAvatarIsCompressedUploadedAndSavedAndShowsOnTheProfileAndTheMineTab() throws Exception {
+        MineFragment mine = openMine("13800000003");
+        UserInfoActivity profile = openProfile(mine);
+        assertNull(profile.avatarView.getDrawable());
+        assertNull(mine.avatarView.getDrawable());
+        click(profile.findViewById(R.id.relative_user_info_avatar));
+        ShadowActivity.IntentForResult request = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        File file = new File(profile.getCacheDir(), "avatar.png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", file);
+        shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        waitUntil("mem/modify", () -> "Saved".equals(toast()));
+        String portrait = (String) user.get("portrait");
+        assertTrue(portrait, portrait.startsWith(server.url() + "/files/"));
+        assertEquals(portrait, AppUtils.getUserInfo().getPortrait());
+        waitUntil("the new avatar", () -> profile.avatarView.getDrawable() != null);
+        tab(0);
+        tab(3);
+        waitUntil("the new avatar on the Mine tab", () -> mine.avatarView.getDrawable() != null);
+    }
+}
