@@ -1,11 +1,12 @@
 // Stand-in for the Hyphenate chat SDK 3.x (com.hyphenate), not usable here (its 3.9.2 AAR needs native libs
 // and a chat server): conversations and messages, kept in memory for this process. A sent
 // message is stored in its conversation and echoed to the message listeners as received, so the app's
-// conversation list refreshes.
+// conversation list refreshes. Another user's message comes in through deliver (the chat server's part).
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,8 +30,19 @@ public class EMChatManager {
     public void loadAllConversations() {
     }
 
+    /** Ordered newest first, by the time of each conversation's last message. */
     public synchronized Map<String, EMConversation> getAllConversations() {
-        return new LinkedHashMap<>(conversations);
+        List<EMConversation> list = new ArrayList<>(conversations.values());
+        Collections.reverse(list);
+        list.sort((a, b) -> Long.compare(time(b), time(a)));
+        Map<String, EMConversation> all = new LinkedHashMap<>();
+        for (EMConversation conversation : list) all.put(conversation.conversationId(), conversation);
+        return all;
+    }
+
+    private static long time(EMConversation conversation) {
+        EMMessage last = conversation.getLastMessage();
+        return last == null ? 0 : last.getMsgTime();
     }
 
     public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type,
@@ -51,5 +63,12 @@ public class EMChatManager {
         getConversation(message.getUserName(), EMConversation.EMConversationType.Chat, true).appendMessage(message);
         List<EMMessage> sent = Collections.singletonList(message);
         for (EMMessageListener listener : listeners) listener.onMessageReceived(sent);
+    }
+
+    /** The chat server's part: a text message from another user reaches the logged-in user. */
+    public void deliver(String from, String text) {
+        EMMessage message = EMMessage.createTxtReceivedMessage(text, from);
+        getConversation(from, EMConversation.EMConversationType.Chat, true).appendMessage(message);
+        for (EMMessageListener listener : listeners) listener.onMessageReceived(Collections.singletonList(message));
     }
 }

@@ -49,6 +49,12 @@ public class EMMessage {
         return to;
     }
 
+    /** A text message from username to the logged-in user, as the chat server delivers it. */
+    static EMMessage createTxtReceivedMessage(String content, String username) {
+        return new EMMessage(Type.TXT, Direct.RECEIVE, username, EMClient.getInstance().getCurrentUser(),
+                new EMTextMessageBody(content));
+    }
+
     /** The other party of a one-to-one message. */
     public String getUserName() {
         return direct == Direct.SEND ? to : from;
