@@ -121,6 +121,7 @@ public class MainPresenter extends DoubleBackExitPresenter implements MainView {
             public void onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
+                MessageManager.registerListener();
                 AppUtils.logDebug("登录聊天服务器成功！" + Thread.currentThread().getName());
             }
             @Override

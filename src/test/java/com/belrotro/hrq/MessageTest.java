@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.recent.view.RecentFragment;
 
 import com.belrotro.hrq.message.R;
+import com.belrotro.hrq.message.chat.view.ChatActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +79,43 @@ public class MessageTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(bob, text(row(list, 0), R.id.tv_item_recent_name));
         assertTrue(!chat.getAllConversations().containsKey(carol));
+    }
+
+    /** The views of a type on the chat screen (EaseUI builds it in code, without ids). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add((T) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    @Test
+    public void aTypedMessageIsSentShownAndListedInRecentChatsAnEmptyOneIsNot() throws Exception {
+        signIn("13800000001");
+        String bob = (String) server.addUser("13800000002").get("id");
+        chat.deliver(bob, "Hi");
+        RecyclerView recent = openMessageTab().recyclerView;
+        click(row(recent, 0).findViewById(R.id.relative_item_recent_content));
+        ChatActivity screen = launch(ChatActivity.class, nextStarted());
+        View root = screen.chatFragment.getView();
+        ListView messages = all(root, ListView.class, new ArrayList<>()).get(0);
+        EditText input = all(root, EditText.class, new ArrayList<>()).get(0);
+        Button send = all(root, Button.class, new ArrayList<>()).get(0);
+        assertTrue(all(root, TextView.class, new ArrayList<>()).stream().anyMatch(v -> bob.equals(v.getText().toString())));
+        assertEquals(1, messages.getAdapter().getCount());
+
+        input.setText("Hello Bob");
+        click(send);
+        assertEquals(2, messages.getAdapter().getCount());
+        assertEquals("Hello Bob", ((TextView) ((ViewGroup) messages.getAdapter().getView(1, null, messages)).getChildAt(0)).getText().toString());
+        input.setText("   ");
+        click(send);
+        assertEquals(2, messages.getAdapter().getCount());
+
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals("Hello Bob", text(row(recent, 0), R.id.tv_item_recent_last_message));
     }
 }
