@@ -86,7 +86,8 @@ public final class WalletEndpoints {
             double coins = (Double) order.get("total");
             user.put("integral", (Double) user.get("integral") + coins);
             record(server, (String) user.get("id"), true, true, coins, null, "Top-up", (String) order.get("order_no"));
-            return "Top-up of " + amount(coins) + " coins done";
+            reply.message = "Top-up of " + amount(coins) + " coins done";
+            return reply.message;
         });
         server.endpoint("mem/integral", (form, reply) -> {
             Map<String, Object> user = server.userOf(form);
@@ -128,7 +129,8 @@ public final class WalletEndpoints {
             if (String.valueOf(user.get("bind_openid")).isEmpty()) return reply.fail("400", "Bind WeChat first");
             user.put("redgill", (Double) user.get("redgill") - value);
             record(server, (String) user.get("id"), false, false, value, null, "Withdrawal", null);
-            return "Withdrawal of " + amount(value) + " requested";
+            reply.message = "Withdrawal of " + amount(value) + " requested";
+            return reply.message;
         });
     }
 

@@ -15,6 +15,7 @@ import cn.net.eldarix.base.model.UserInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belrotro.hrq.withdrawals.adapter.WithdrawalsAdapter;
+import com.belrotro.hrq.withdrawals.view.WithdrawalsActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -151,12 +152,10 @@ public class WithdrawPresenter extends DoubleBackExitPresenter implements Withdr
         String token = AppUtils.getToken();
         params.initParams();
         params.params.put("token", token);
-        // Amount and type are fixed strings here. Neither selectedAccount nor the type field is
-        // read.
         params.initParams();
-        params.params.put("amount", "50");
+        params.params.put("amount", ((WithdrawalsActivity) getActivity()).amountInput.getText().toString());
         params.initParams();
-        params.params.put("type", "1");
+        params.params.put("type", String.valueOf(type));
         params.callback = new WithdrawCallback(this, getContext());
         HttpClient.getInstance().request(params);
     }

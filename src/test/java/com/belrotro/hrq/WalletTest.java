@@ -17,6 +17,8 @@ import app.mine.main.view.MineFragment;
 import backend.WalletEndpoints;
 import com.belrotro.hrq.mine.bill.view.BillActivity;
 import com.belrotro.hrq.mine.wallet.view.WalletActivity;
+import com.belrotro.hrq.withdrawals.view.WithdrawalsActivity;
+import cn.net.eldarix.base.model.WalletModel;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.mine.topup.view.TopUpActivity;
 import com.belrotro.hrq.testing.AppTest;
@@ -68,6 +70,47 @@ public class WalletTest extends AppTest {
         assertEquals("Withdrawal", text(list, 1, R.id.tv_item_bill_title));
         assertEquals("+120", text(list, 2, R.id.tv_item_bill_money));
         assertEquals(fan.get("nickname"), text(list, 2, R.id.tv_item_bill_title));
+    }
+
+    /** Job 3: the wallet's withdraw button → the amount typed, to the bound WeChat → pay/withdrawal; the wallet shows it on return. */
+    @Test
+    public void aWithdrawalTakesTheAmountTypedFromTheBalance() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        bindWeChat(user);
+        WalletEndpoints.earn(server, (String) user.get("id"), 120, null, "Tip", null);
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class, fromMine(R.id.relative_mine_wallet)).setup();
+        WalletActivity wallet = controller.get();
+        waitUntil("the wallet", () -> "120".contentEquals(wallet.balanceView.getText()));
+        click(wallet.findViewById(R.id.tv_wallet_withdrawals));
+        WithdrawalsActivity withdraw = launch(WithdrawalsActivity.class, nextStarted());
+        assertEquals("\u5f53\u524d\u4f59\u989d\u00a5120", withdraw.balanceText.getText().toString());
+        withdraw.amountInput.setText("60");
+        click(withdraw.submitButton);
+        waitUntil("the withdrawal", () -> "Withdrawal of 60 requested".equals(toast()));
+        assertEquals(60.0, user.get("redgill"));
+        controller.pause().stop().restart().start().resume();
+        waitUntil("the wallet again", () -> "60".contentEquals(wallet.balanceView.getText()));
+        assertEquals("\u5f85\u7ed3\u7b97\u6536\u76ca\r\n60", wallet.waitView.getText().toString());
+    }
+
+    /** Job 3's checks: 10 to 5000 and no more than the balance in the app; an unbound WeChat on the stand-in. */
+    @Test
+    public void aWithdrawalOutOfRangeOrToNoAccountIsRefused() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        user.put("redgill", 6000.0);
+        WalletModel balance = new WalletModel();
+        balance.redgill = "6000";
+        WithdrawalsActivity withdraw = launch(WithdrawalsActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawalsActivity.class)
+                .putExtra("Balance", new Gson().toJson(balance)));
+        for (String amount : new String[]{"", "9.99", "5000.01", "6000"}) {
+            withdraw.amountInput.setText(amount);
+            assertFalse(amount, withdraw.submitButton.isEnabled());
+        }
+        withdraw.amountInput.setText("10");
+        assertTrue(withdraw.submitButton.isEnabled());
+        click(withdraw.submitButton);
+        waitUntil("the refusal", () -> "Bind WeChat first".equals(toast()));
+        assertEquals(6000.0, user.get("redgill"));
     }
 
     /** Job 7: Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
@@ -131,6 +174,14 @@ public class WalletTest extends AppTest {
         waitUntil("the Mine tab", () -> main.mainPresenter.currentFragment instanceof MineFragment);
         click(main.mainPresenter.currentFragment.getView().findViewById(row));
         return nextStarted();
+    }
+
+    /** The user bound a WeChat account before (job 4 does it through the app). */
+    private void bindWeChat(Map<String, Object> user) {
+        user.put("bind_openid", "wx_1");
+        user.put("bind_nickname", "WeChat user");
+        AppUtils.getUserInfo().setBind_openid("wx_1");
+        AppUtils.getUserInfo().setBind_nickname("WeChat user");
     }
 
     private static String text(RecyclerView list, int position, int id) {
