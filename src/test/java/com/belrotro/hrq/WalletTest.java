@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,7 +24,10 @@ import cn.net.eldarix.base.model.WalletModel;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.mine.topup.view.TopUpActivity;
 import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import common.util.AppUtils;
 
@@ -111,6 +116,39 @@ public class WalletTest extends AppTest {
         click(withdraw.submitButton);
         waitUntil("the refusal", () -> "Bind WeChat first".equals(toast()));
         assertEquals(6000.0, user.get("redgill"));
+    }
+
+    /** Job 4: the bind text → WeChat (not installed here: the code's message); WeChat's code → WXEntryActivity → wxLogin type 2. */
+    @Test
+    public void weChatsCodeBindsTheWithdrawalAccount() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        ActivityController<WithdrawalsActivity> controller = Robolectric.buildActivity(WithdrawalsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawalsActivity.class).putExtra("Balance", "{\"redgill\":\"0\"}")).setup();
+        WithdrawalsActivity withdraw = controller.get();
+        assertEquals("\u7ed1\u5b9a\u5fae\u4fe1", withdraw.withdrawRuleText.getText().toString());
+        click(withdraw.withdrawRuleText);
+        assertEquals("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1", toast());
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "b1nd";
+        resp.state = "bind ";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        launch(WXEntryActivity.class, nextStarted());
+        Intent back = nextStarted(); // singleTask: the open screen gets it
+        assertEquals(WithdrawalsActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, withdraw.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        controller.pause().newIntent(back).resume();
+        waitUntil("the binding", () -> "wx_b1nd".equals(user.get("bind_openid")));
+        waitUntil("the nickname", () -> "\u63d0\u73b0\u5230\u5fae\u4fe1\u8d26\u53f7WeChat user\uff1a".contentEquals(withdraw.noticeText.getText()));
+        assertEquals("WeChat user", AppUtils.getUserInfo().getBind_nickname());
+        assertEquals("wx_b1nd", AppUtils.getUserInfo().getBind_openid());
     }
 
     /** Job 7: Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
