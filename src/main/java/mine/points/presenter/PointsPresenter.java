@@ -42,7 +42,7 @@ public class PointsPresenter extends DoubleBackExitPresenter implements PointsCo
     }
 
     public void openTopUp() {
-        RouterFacade.build("/mine/TopUpActivity").postcard.navigation();
+        RouterFacade.build("/mine/TopUpActivity").postcard.navigation(getActivity(), 10010);
     }
 
     public void loadIntegral() {

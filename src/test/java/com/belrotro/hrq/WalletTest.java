@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mine.main.view.MineFragment;
 import backend.WalletEndpoints;
 import com.belrotro.hrq.mine.bill.view.BillActivity;
+import com.belrotro.hrq.mine.coin.view.CoinActivity;
 import com.belrotro.hrq.mine.wallet.view.WalletActivity;
 import com.belrotro.hrq.withdrawals.view.WithdrawalsActivity;
 import cn.net.eldarix.base.model.WalletModel;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class WalletTest extends AppTest {
 
@@ -149,6 +151,70 @@ public class WalletTest extends AppTest {
         waitUntil("the nickname", () -> "\u63d0\u73b0\u5230\u5fae\u4fe1\u8d26\u53f7WeChat user\uff1a".contentEquals(withdraw.noticeText.getText()));
         assertEquals("WeChat user", AppUtils.getUserInfo().getBind_nickname());
         assertEquals("wx_b1nd", AppUtils.getUserInfo().getBind_openid());
+    }
+
+    /** Job 5: the Mine tab's coin row → mem/integral. */
+    @Test
+    public void theCoinScreenShowsTheBalance() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        user.put("integral", 12.0);
+        CoinActivity coin = launch(CoinActivity.class, fromMine(R.id.relative_mine_coin));
+        waitUntil("the balance", () -> "12".contentEquals(coin.balanceView.getText()));
+    }
+
+    /** Jobs 6 and 5: Coin → Top up → a preset → pay (order type 3) → pay/IntegralRecharge with the paid order → the coin screen reloads. */
+    @Test
+    public void aPaidTopUpAddsTheCoinsAndTheCoinScreenReloads() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        CoinActivity coin = launch(CoinActivity.class, fromMine(R.id.relative_mine_coin));
+        waitUntil("the balance", () -> "0".contentEquals(coin.balanceView.getText()));
+        click(coin.findViewById(R.id.tv_coin_top_up));
+        ShadowActivity.IntentForResult toTopUp = shadowOf(coin).getNextStartedActivityForResult();
+        TopUpActivity topUp = launch(TopUpActivity.class, toTopUp.intent);
+        RecyclerView presets = topUp.recyclerView;
+        waitUntil("the presets", () -> presets.getAdapter().getItemCount() == 4);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 1080, 1920);
+        click(presets.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("30", topUp.selectedMoney);
+        click(topUp.findViewById(R.id.tv_top_up_done));
+        ShadowActivity.IntentForResult toPayment = shadowOf(topUp).getNextStartedActivityForResult();
+        ActivityController<PaymentWayActivity> controller = Robolectric.buildActivity(PaymentWayActivity.class, toPayment.intent).setup();
+        PaymentWayActivity payment = controller.get();
+        click(payment.doneButton);
+        waitUntil("the order", () -> payment.presenter.pendingPay);
+        server.markPaid(payment.presenter.orderNo);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(topUp).receiveResult(toPayment.intent, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
+        waitUntil("the top-up", topUp::isFinishing);
+        assertEquals("Top-up of 30 coins done", toast());
+        assertEquals(30.0, user.get("integral"));
+        shadowOf(coin).receiveResult(toTopUp.intent, shadowOf(topUp).getResultCode(), null);
+        waitUntil("the new balance", () -> "30".contentEquals(coin.balanceView.getText()));
+    }
+
+    /** Job 6's checks: no amount; an unpaid order is refused and the app shows it. */
+    @Test
+    public void aTopUpWithoutAmountOrPaymentIsRefused() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        TopUpActivity topUp = launch(TopUpActivity.class, new Intent());
+        click(topUp.findViewById(R.id.tv_top_up_done));
+        assertEquals("\u8bf7\u8f93\u5165\u9009\u62e9\u5145\u503c\u91d1\u989d", toast());
+        assertNull(nextStarted());
+        topUp.amountInput.setText("6");
+        click(topUp.findViewById(R.id.tv_top_up_done));
+        Intent toPayment = nextStarted();
+        PaymentWayActivity payment = launch(PaymentWayActivity.class, toPayment);
+        click(payment.doneButton);
+        waitUntil("the order", () -> payment.presenter.pendingPay);
+        Intent result = new Intent().putExtra("OrderId", payment.presenter.orderNo);
+        shadowOf(topUp).receiveResult(toPayment, Activity.RESULT_OK, result);
+        waitUntil("the refusal", () -> "The order is not paid".equals(toast()));
+        assertFalse(topUp.isFinishing());
+        server.markPaid(payment.presenter.orderNo);
+        shadowOf(topUp).receiveResult(toPayment, Activity.RESULT_OK, result);
+        waitUntil("the top-up", () -> "Top-up of 6 coins done".equals(toast()));
+        assertEquals(6.0, user.get("integral"));
     }
 
     /** Job 7: Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
