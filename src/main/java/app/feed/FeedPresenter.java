@@ -87,6 +87,7 @@ public class FeedPresenter extends BaseLifecyclePresenter implements FeedView {
             PostsModel item = adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.btn_favorite:
+                case R.id.iv_item_posts_more:
                     //收藏
                     if (collectPopup == null) {
                         // Built once and reused. showFor hands over the current item and position
@@ -97,15 +98,20 @@ public class FeedPresenter extends BaseLifecyclePresenter implements FeedView {
                     break;
                 case R.id.tv_dynamic_report:
                 case R.id.tv_report_count:
+                case R.id.iv_item_posts_comment:
+                case R.id.tv_item_posts_comment:
                     //评论
                     showReportDialog(position);
                     break;
                 case R.id.btn_chat:
+                case R.id.iv_item_posts_avatar:
                     //私信
                     Router.openChat(item.getUid(), item.getNickname());
                     break;
                 case R.id.btn_support:
                 case R.id.tv_support_count:
+                case R.id.iv_item_posts_like:
+                case R.id.tv_item_posts_like:
                     //点赞
                     toggleSupport(item, position);
                     break;

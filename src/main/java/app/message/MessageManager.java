@@ -75,7 +75,7 @@ public class MessageManager {
 
     /**
      * Adds the one static listener instance to the chat manager. MainPresenter.loginIm calls this
-     * when a session already exists.
+     * when a session already exists or after a fresh login.
      */
     public static void registerListener() {
         EMClient.getInstance().chatManager().addMessageListener(listener);

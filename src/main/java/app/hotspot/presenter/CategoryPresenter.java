@@ -67,7 +67,6 @@ public class CategoryPresenter extends BaseLifecyclePresenter implements Categor
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.lay_recycler_refresh_segment, null);
         titles.add(0, category.getName());
-        titles.add(category.getName());
         HotSpotPage page = new HotSpotPage(view, category, getContext());
         categoryPages.add(0, page);
 

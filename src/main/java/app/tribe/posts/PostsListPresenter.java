@@ -63,6 +63,7 @@ public class PostsListPresenter extends BaseLifecyclePresenter implements PostsV
     params.initParams();
     // Each request asks for up to 10 posts.
     params.params.put("limit", "10");
+    params.params.put("page", String.valueOf(refresh ? 1 : (adapter.getData().size() + 9) / 10 + 1));
     params.shouldCache = false;
     // The refresh flag travels with the callback, which decides whether to replace the rows or
     // append to them.
@@ -85,6 +86,7 @@ public class PostsListPresenter extends BaseLifecyclePresenter implements PostsV
         PostsModel postsModel = PostsListPresenter.this.adapter.getItem(position);
         switch (view.getId()) {
           case R.id.actions:
+          case R.id.iv_item_posts_more:
             if (actionPopup == null) {
               actionPopup = new PostsMoreDialog(getContext(), new PostsItemActionListener(PostsListPresenter.this));
             }
