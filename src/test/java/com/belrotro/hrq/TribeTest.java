@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,9 +48,109 @@ public class TribeTest extends AppTest {
 
     /** Taps a row of a list that is on screen. */
     private static void tapRow(RecyclerView list, int position) throws Exception {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 2000);
         click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Answers the image picker the screen opened with a picture the user picked from the gallery. */
+    private void pickPicture(Activity screen) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals(picker, nextStarted());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The next activity the app starts, waiting for replies in flight. */
+    private Intent started() throws Exception {
+        Intent[] next = new Intent[1];
+        waitUntil("the next screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void aPaidTribeIsCreatedWithACoverFromTheGallery() throws Exception {
+        Map<String, Object> user = signIn("13800000003");
+        // as the pay cycle screen passes them
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateTribeActivity.class)
+                .putExtra("Price", "120").putExtra("PayCycleModel", "{\"id\":\"2\",\"name\":\"Quarter\"}");
+        CreateTribeActivity screen = launch(CreateTribeActivity.class, intent);
+        waitUntil("the categories", () -> screen.createTribePresenter.categoryAdapter.getData().size() == 3);
+        tapRow(screen.categoryList, 1);
+
+        click(screen.findViewById(R.id.iv_create_tribe_camera));
+        Dialog covers = ShadowDialog.getLatestDialog();
+        RecyclerView coverList = covers.findViewById(R.id.rv_tribe_cover);
+        assertEquals(4, coverList.getAdapter().getItemCount()); // the gallery header and 3 preset covers
+        coverList.layout(0, 0, 1000, 300);
+        click(((ViewGroup) coverList.findViewHolderForAdapterPosition(0).itemView).getChildAt(0));
+        assertFalse(covers.isShowing());
+        pickPicture(screen);
+        assertTrue(screen.createTribePresenter.coverPath.contains("picker"));
+
+        ((EditText) screen.findViewById(R.id.et_create_tribe_name)).setText("Night walkers");
+        screen.introEdit.setText("We walk the city after dark.");
+        assertEquals("28/50", screen.countText.getText().toString());
+        click(screen.findViewById(R.id.tv_create_tribe_done));
+        Intent home = started();
+        assertEquals("com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity", home.getComponent().getClassName());
+
+        Map<String, Object> tribe = server.tribes.get(home.getStringExtra("TribeId"));
+        assertEquals("Night walkers", tribe.get("name"));
+        assertEquals(user.get("id"), tribe.get("uid"));
+        assertEquals("1", tribe.get("is_pay"));
+        assertEquals("120", tribe.get("cost"));
+        assertEquals("2", tribe.get("pay_config_id"));
+        assertEquals("2", tribe.get("category_id"));
+        assertEquals("We walk the city after dark.", tribe.get("describe"));
+        assertEquals(tribe.get("background"), home.getStringExtra("Avatar"));
+        assertTrue(((String) tribe.get("background")).startsWith(server.url() + "/files/"));
+        assertTrue(server.calls.contains("cir/new"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aTribeNeedsANameAnIntroOfTenCharactersACategoryAndACover() throws Exception {
+        signIn("13800000004");
+        // the options dialog's free choice opens the screen with no price or cycle
+        EventBus.getDefault().post(new EmptyResult());
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrotro.hrq.R.id.iv_tribe_free_free));
+        CreateTribeActivity screen = launch(CreateTribeActivity.class, nextStarted());
+        waitUntil("the categories", () -> screen.createTribePresenter.categoryAdapter.getData().size() == 3);
+        TextView done = screen.findViewById(R.id.tv_create_tribe_done);
+
+        click(done);
+        assertEquals(screen.getString(R.string.tribe_name_be_must), toast());
+        screen.nameEdit.setText("Chess");
+        click(done);
+        assertEquals(screen.getString(R.string.tirbe_intro_be_must), toast());
+        screen.introEdit.setText("123456789");
+        click(done);
+        assertEquals(screen.getString(R.string.enter_tribe_intro), toast());
+        screen.introEdit.setText("Openings and endgames");
+        click(done);
+        assertEquals(screen.getString(R.string.tribe_category_be_must), toast());
+        tapRow(screen.categoryList, 0);
+        click(done);
+        assertEquals("封面图片必传", toast());
+        assertFalse(server.calls.contains("cir/new"));
+
+        // a preset cover goes to cir/new as it is, with no upload
+        click(screen.findViewById(R.id.iv_create_tribe_icon));
+        tapRow(screen.createTribePresenter.coverDialog.findViewById(R.id.rv_tribe_cover), 3);
+        click(done);
+        Intent home = started();
+        Map<String, Object> tribe = server.tribes.get(home.getStringExtra("TribeId"));
+        assertEquals("0", tribe.get("is_pay"));
+        assertEquals(server.url() + "/files/cover3.png", tribe.get("background"));
     }
 
     @Test
