@@ -26,8 +26,20 @@ import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.createtribe.view.CreateTribeActivity;
 import com.belrotro.hrq.tribe.paycycle.view.PayCycleActivity;
 
+import cn.net.eldarix.base.adapter.posts.PostsAdapter;
+import cn.net.eldarix.base.model.PostsModel;
+
+import com.belrotro.hrq.tribe.join.view.JoinActivity;
+import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
+import com.belrotro.hrq.tribe.tribesettings.view.TribeSettingsActivity;
+
+import tribe.home.view.TribePostFragment;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -151,6 +163,63 @@ public class TribeTest extends AppTest {
         Map<String, Object> tribe = server.tribes.get(home.getStringExtra("TribeId"));
         assertEquals("0", tribe.get("is_pay"));
         assertEquals(server.url() + "/files/cover3.png", tribe.get("background"));
+    }
+
+    /** The intent the Tribe tab's joined grid (and the join screen) opens a tribe's home with. */
+    private static Intent homeOf(Map<String, Object> tribe) {
+        return new Intent(RuntimeEnvironment.getApplication(), TribeHomeActivity.class).putExtra("TribeName", (String) tribe.get("name"))
+                .putExtra("Avatar", (String) tribe.get("portrait")).putExtra("TribeId", (String) tribe.get("id"));
+    }
+
+    private static List<PostsModel> shown(TribeHomeActivity home, int tab) {
+        PostsAdapter adapter = ((TribePostFragment) home.presenter.fragments.get(tab)).adapter.adapter;
+        return adapter == null ? new ArrayList<>() : adapter.getData();
+    }
+
+    @Test
+    public void aTribeHomeShowsItsHeaderAndATabOfPostsPerSeries() throws Exception {
+        Map<String, Object> user = signIn("13800000005");
+        Map<String, Object> tribe = server.addTribe((String) user.get("id"), "Readers", false, null);
+        server.addPost((String) tribe.get("id"), (String) user.get("id"), 1, "Hello readers");
+        Map<String, Object> novel = new HashMap<>();
+        novel.put("novel", "71");
+        novel.put("novel_name", "Moon saga");
+        server.addPost((String) tribe.get("id"), (String) user.get("id"), 4, "Chapter one").put("novel_data", novel);
+        server.addPost((String) tribe.get("id"), (String) user.get("id"), 4, "Chapter two").put("novel_data", novel);
+
+        TribeHomeActivity home = launch(TribeHomeActivity.class, homeOf(tribe));
+        waitUntil("the tabs", () -> home.tabLayout.getTabCount() == 2);
+        assertEquals("全部", home.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Moon saga", home.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("Readers", home.nameView.getText().toString());
+        assertEquals("1用户   3帖子", home.memberView.getText().toString());
+        waitUntil("all posts", () -> shown(home, 0).size() == 3);
+        assertEquals("Chapter two", shown(home, 0).get(0).getContent());
+
+        home.tabLayout.getTabAt(1).select();
+        waitUntil("the series' posts", () -> shown(home, 1).size() == 2);
+        assertEquals(4, shown(home, 1).get(1).getItemType());
+
+        click(home.findViewById(R.id.iv_tribe_home_search));
+        Intent search = nextStarted();
+        assertEquals("com.belrotro.hrq.tribe.searchposts.view.SearchPostsActivity", search.getComponent().getClassName());
+        assertEquals(tribe.get("id"), search.getStringExtra("TribeId"));
+        click(home.findViewById(R.id.iv_tribe_home_more));
+        Intent settings = nextStarted();
+        assertEquals(TribeSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertTrue(settings.getStringExtra("Tribe").contains("\"role\":\"1\""));
+    }
+
+    @Test
+    public void aTribeHomeOfANonMemberOpensTheJoinScreenInstead() throws Exception {
+        signIn("13800000006");
+        Map<String, Object> owner = server.addUser("13800000007");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Closed", false, null);
+        TribeHomeActivity home = launch(TribeHomeActivity.class, homeOf(tribe));
+        Intent join = started();
+        assertEquals(JoinActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals(tribe.get("id"), join.getStringExtra("TribeId"));
+        assertTrue(home.isFinishing());
     }
 
     @Test
