@@ -1,6 +1,7 @@
 package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import app.result.model.tribe.TribeAckResult;
 import com.belrotro.hrq.mine.R;
 import com.belrotro.hrq.testing.AppTest;
 
+import com.belrotro.hrq.mine.alias.view.AliasActivity;
+import com.belrotro.hrq.mine.gender.view.GenderActivity;
 import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
 import com.belrotro.hrq.picture.ImageActivity;
 
@@ -31,6 +34,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import javax.imageio.ImageIO;
@@ -128,5 +133,59 @@ public class MineTest extends AppTest {
         tab(0);
         tab(3);
         waitUntil("the new avatar on the Mine tab", () -> mine.avatarView.getDrawable() != null);
+    }
+
+    private ShadowActivity.IntentForResult aliasRequest;
+
+    /** The nickname editor as the profile's alias row opens it (for result 10011); the text typed in it. */
+    private AliasActivity editAlias(UserInfoActivity profile, String text) throws InterruptedException {
+        click(profile.findViewById(R.id.relative_user_info_alias));
+        aliasRequest = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(10011, aliasRequest.requestCode);
+        AliasActivity alias = launch(AliasActivity.class, aliasRequest.intent);
+        assertEquals(user.get("nickname"), alias.editText.getText().toString());
+        alias.editText.setText(text);
+        return alias;
+    }
+
+    /** Done on the nickname editor: its result goes back to the profile. */
+    private void done(UserInfoActivity profile, AliasActivity alias) throws InterruptedException {
+        click(alias.doneText);
+        assertTrue(alias.isFinishing());
+        shadowOf(profile).receiveResult(aliasRequest.intent, shadowOf(alias).getResultCode(), shadowOf(alias).getResultIntent());
+    }
+
+    @Test
+    public void job04_aNewNicknameIsCutToTenCharactersSavedAndShownOnTheProfile() throws Exception {
+        UserInfoActivity profile = openProfile(openMine("13800000004"));
+        AliasActivity alias = editAlias(profile, "Nickname with more than ten");
+        assertEquals("Nickname w", alias.editText.getText().toString());
+        assertEquals("10/10", alias.indexText.getText().toString());
+        assertTrue(alias.doneText.isEnabled());
+        done(profile, alias);
+
+        waitUntil("mem/modify", () -> "Saved".equals(toast()));
+        assertEquals("Nickname w", user.get("nickname"));
+        assertEquals("Nickname w", AppUtils.getUserInfo().getNickname());
+        assertEquals("Nickname w", profile.nameText.getText().toString());
+    }
+
+    @Test
+    public void job05_aNewGenderIsSavedAndTheProfileShowsIt() throws Exception {
+        click(openMine("13800000005").rootView.findViewById(R.id.relative_mine_top));
+        ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup();
+        UserInfoActivity profile = screen.get();
+        assertEquals("保密", profile.genderText.getText().toString());
+        click(profile.findViewById(R.id.relative_user_info_gender));
+        GenderActivity gender = launch(GenderActivity.class, nextStarted());
+        assertFalse(gender.doneView.isEnabled());
+        click(gender.findViewById(R.id.relative_gender_female));
+        click(gender.doneView);
+
+        waitUntil("mem/modify", gender::isFinishing);
+        assertEquals("Saved", toast());
+        assertEquals("2", user.get("sex"));
+        screen.pause().resume();
+        assertEquals("女", profile.genderText.getText().toString());
     }
 }
