@@ -1,7 +1,11 @@
 // Part of the backend stand-in (see BackendServer): the endpoints of "Mine" (profile changes, favorites, binding a phone).
 package backend;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class MineEndpoints {
     private MineEndpoints() {
@@ -21,6 +25,20 @@ final class MineEndpoints {
             }
             reply.message = "Saved";
             return null;
+        });
+        // The posts the user collected (pla/collection fills each post's "collectors"), newest first, by page and limit.
+        server.endpoint("mem/collection", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            int page = Integer.parseInt(form.getOrDefault("page", "1"));
+            int limit = Integer.parseInt(form.getOrDefault("limit", "30"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> post : server.posts.values()) {
+                if (((Set<?>) post.get("collectors")).contains(user.get("id"))) list.add(server.postView(post, (String) user.get("id")));
+            }
+            list.sort(Comparator.comparing((Map<String, Object> post) -> Integer.parseInt((String) post.get("id"))).reversed());
+            int from = Math.min(list.size(), Math.max(0, page - 1) * limit);
+            return list.subList(from, Math.min(list.size(), from + limit));
         });
     }
 }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import com.belrotro.hrq.mine.R;
 import com.belrotro.hrq.testing.AppTest;
 
 import com.belrotro.hrq.mine.alias.view.AliasActivity;
+import com.belrotro.hrq.mine.favorites.view.FavoritesActivity;
 import com.belrotro.hrq.mine.gender.view.GenderActivity;
 import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
 import com.belrotro.hrq.picture.ImageActivity;
@@ -31,6 +35,7 @@ import java.io.File;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -187,5 +192,47 @@ public class MineTest extends AppTest {
         assertEquals("2", user.get("sex"));
         screen.pause().resume();
         assertEquals("女", profile.genderText.getText().toString());
+    }
+
+    /** A test's input: a post of this type that the user collected. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> collected(String tribe, int type, String content) {
+        Map<String, Object> post = server.addPost(tribe, (String) user.get("id"), type, content);
+        ((Set<String>) post.get("collectors")).add((String) user.get("id"));
+        return post;
+    }
+
+    @Test
+    public void job06_favoritesListTheCollectedPostsAndARowOpensTheScreenItsTypeNames() throws Exception {
+        MineFragment mine = openMine("13800000006");
+        String tribe = (String) server.addTribe((String) user.get("id"), "Readers", false, "0").get("id");
+        Map<String, Object> plain = collected(tribe, 1, "Plain words");
+        server.addPost(tribe, (String) user.get("id"), 1, "Not collected");
+        Map<String, Object> novel = collected(tribe, 4, "Chapter text");
+        novel.put("novel_data", Map.of("cover", "", "novel_name", "Tale", "collection", 3));
+        Map<String, Object> video = collected(tribe, 5, "Episode text");
+        video.put("video_data", Map.of("cover", "", "video_name", "Clip", "collection", 2));
+
+        click(mine.rootView.findViewById(R.id.relative_mine_favorites));
+        FavoritesActivity favorites = launch(FavoritesActivity.class, nextStarted());
+        waitUntil("mem/collection", () -> favorites.presenter.adapter.getData().size() == 3);
+        RecyclerView list = favorites.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String[] texts = {"【Clip】第2集Episode text", "【Tale】第3章Chapter text", "Plain words"};
+        String[] screens = {"video.view.VideoActivity", "story.view.StoryActivity", "posts.view.PostsActivity"};
+        Map<?, ?>[] posts = {video, novel, plain};
+        for (int i = 0; i < 3; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(texts[i], text(row, R.id.tv_item_favorites_name));
+            assertEquals("User10001 | Readers", text(row, R.id.tv_item_favorites_intro));
+            click(row);
+            Intent started = nextStarted();
+            assertEquals("com.belrotro.hrq.tribe." + screens[i], started.getComponent().getClassName());
+            assertEquals(posts[i].get("id"), started.getStringExtra("PostsId"));
+            assertEquals(tribe, started.getStringExtra("TribeId"));
+            assertEquals("Readers", started.getStringExtra("TribeName"));
+            assertEquals(i, started.getIntExtra("Position", -1));
+        }
     }
 }
