@@ -23,7 +23,11 @@ import com.belrotro.hrq.mine.R;
 import com.belrotro.hrq.testing.AppTest;
 
 import com.belrotro.hrq.mine.alias.view.AliasActivity;
+import com.belrotro.hrq.mine.draft.view.DraftActivity;
 import com.belrotro.hrq.mine.favorites.view.FavoritesActivity;
+import com.belrotro.hrq.mine.feedback.view.FeedbackActivity;
+import com.belrotro.hrq.mine.help.view.HelpActivity;
+import com.belrotro.hrq.mine.inform.view.InformActivity;
 import com.belrotro.hrq.mine.gender.view.GenderActivity;
 import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
 import com.belrotro.hrq.picture.ImageActivity;
@@ -234,5 +238,43 @@ public class MineTest extends AppTest {
             assertEquals("Readers", started.getStringExtra("TribeName"));
             assertEquals(i, started.getIntExtra("Position", -1));
         }
+    }
+
+    /** The screen a row of the Mine tab opens. */
+    private <T extends Activity> T openRow(String phone, int row, Class<T> type) throws InterruptedException {
+        click(openMine(phone).rootView.findViewById(row));
+        return launch(type, nextStarted());
+    }
+
+    @Test
+    public void job07_draftsShowTheRowsTheirAdapterIsGiven() throws Exception {
+        DraftActivity drafts = openRow("13800000007", R.id.relative_mine_draft, DraftActivity.class);
+        assertEquals(20, drafts.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job08_noticesShowTheRowsTheirAdapterIsGiven() throws Exception {
+        InformActivity notices = openRow("13800000008", R.id.relative_mine_inform, InformActivity.class);
+        assertEquals(20, notices.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job09_theFeedbackRowOpensHelpWhichOpensFeedback() throws Exception {
+        HelpActivity help = openRow("13800000009", R.id.relative_mine_feedback, HelpActivity.class);
+        click(help.findViewById(R.id.tv_help_commit));
+        assertEquals(FeedbackActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job10_feedbackCountsItsTextAndCutsItAt1500() throws Exception {
+        FeedbackActivity feedback = launch(FeedbackActivity.class, new Intent());
+        feedback.contentInput.setText("Twelve chars");
+        assertEquals("12/1500", feedback.indexView.getText().toString());
+        feedback.contentInput.setText("x".repeat(1600));
+        assertEquals(1500, feedback.contentInput.getText().length());
+        assertEquals("1500/1500", feedback.indexView.getText().toString());
+        click(feedback.findViewById(R.id.tv_feedback_done)); // the code names no send
+        assertFalse(feedback.isFinishing());
+        assertTrue(server.calls.isEmpty());
     }
 }
