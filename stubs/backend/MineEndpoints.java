@@ -40,5 +40,18 @@ final class MineEndpoints {
             int from = Math.min(list.size(), Math.max(0, page - 1) * limit);
             return list.subList(from, Math.min(list.size(), from + limit));
         });
+        // Binds the phone the SMS code was sent to (sms/send), once the code matches.
+        server.endpoint("bindingPhone", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            String phone = form.get("phone");
+            String code = server.smsCodes.get(phone == null ? "" : phone);
+            if (code == null || !code.equals(form.get("code"))) return reply.fail("400", "Wrong verification code");
+            Map<String, Object> owner = server.findUser("phone", phone);
+            if (owner != null && owner != user) return reply.fail("400", "Phone already bound");
+            server.smsCodes.remove(phone);
+            user.put("phone", phone);
+            return null;
+        });
     }
 }

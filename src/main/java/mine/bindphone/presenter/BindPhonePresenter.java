@@ -33,7 +33,7 @@ public class BindPhonePresenter extends DoubleBackExitPresenter implements BindP
     }
 
     /**
-     * On code 200 only the cached user's phone is updated; on any other code the server message is
+     * On code 200 the user's phone is updated and stored; on any other code the server message is
      * toasted and nothing changes locally.
      */
     public void bindPhone(String phone, String code) {
@@ -54,6 +54,7 @@ public class BindPhonePresenter extends DoubleBackExitPresenter implements BindP
                 BaseModel data = (BaseModel) o;
                 if (TextUtils.equals("200", data.getErr_code())) {
                     AppUtils.getUserInfo().setPhone(phone);
+                    AppUtils.saveUserInfo(AppUtils.getUserInfo());
                 } else {
                     showToast(data.getErr_msg());
                 }

@@ -2,6 +2,7 @@ package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,18 +17,24 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.cache.disk.SpUtils;
 import app.mine.main.view.MineFragment;
+import app.net.request.HttpClient;
 import app.result.model.tribe.TribeAckResult;
+import app.version.update.VersionDialog;
 
 import com.belrotro.hrq.mine.R;
 import com.belrotro.hrq.testing.AppTest;
 
 import com.belrotro.hrq.mine.alias.view.AliasActivity;
+import com.belrotro.hrq.login.view.LoginActivity;
+import com.belrotro.hrq.mine.bindphone.view.BindPhoneActivity;
 import com.belrotro.hrq.mine.draft.view.DraftActivity;
 import com.belrotro.hrq.mine.favorites.view.FavoritesActivity;
 import com.belrotro.hrq.mine.feedback.view.FeedbackActivity;
 import com.belrotro.hrq.mine.help.view.HelpActivity;
 import com.belrotro.hrq.mine.inform.view.InformActivity;
+import com.belrotro.hrq.mine.setting.view.SettingActivity;
 import com.belrotro.hrq.mine.gender.view.GenderActivity;
 import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
 import com.belrotro.hrq.picture.ImageActivity;
@@ -36,6 +43,7 @@ import common.util.AppUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import java.util.List;
 import java.util.Map;
@@ -44,8 +52,10 @@ import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import javax.imageio.ImageIO;
 
@@ -242,8 +252,12 @@ public class MineTest extends AppTest {
 
     /** The screen a row of the Mine tab opens. */
     private <T extends Activity> T openRow(String phone, int row, Class<T> type) throws InterruptedException {
+        return launch(type, openRowIntent(phone, row));
+    }
+
+    private Intent openRowIntent(String phone, int row) throws InterruptedException {
         click(openMine(phone).rootView.findViewById(row));
-        return launch(type, nextStarted());
+        return nextStarted();
     }
 
     @Test
@@ -276,5 +290,81 @@ public class MineTest extends AppTest {
         click(feedback.findViewById(R.id.tv_feedback_done)); // the code names no send
         assertFalse(feedback.isFinishing());
         assertTrue(server.calls.isEmpty());
+    }
+
+    @Test
+    public void job11_settingsShowThePhoneTheVersionAndTheCacheSizeAndClearingEmptiesTheCache() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.bin");
+        Files.write(cached.toPath(), new byte[4096]);
+        SettingActivity setting = openRow("13800000011", R.id.relative_mine_setting, SettingActivity.class);
+        assertEquals("13800000011", setting.phoneText.getText().toString());
+        assertFalse(setting.phoneLayout.isEnabled());
+        assertEquals("1.0", setting.versionText.getText().toString());
+        assertEquals(AppUtils.getCacheSize(setting), setting.cacheText.getText().toString());
+        assertNotEquals("0B", setting.cacheText.getText().toString());
+
+        click(setting.findViewById(R.id.relative_setting_cache));
+        assertFalse(cached.exists());
+        assertEquals("0B", setting.cacheText.getText().toString());
+    }
+
+    @Test
+    public void job12_theVersionRowAsksHomeVersionAndOnlyANewerVersionOpensTheDialog() throws Exception {
+        SettingActivity setting = openRow("13800000012", R.id.relative_mine_setting, SettingActivity.class);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(setting.versionText); // the stand-in offers version 1, the one installed: nothing shows
+        waitUntil("home/version", () -> server.calls.stream().filter("home/version"::equals).count() == 2
+                && HttpClient.client.dispatcher().runningCallsCount() == 0);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        server.latestVersion = 2;
+        server.versionTitle = "Faster###Smaller";
+        click(setting.versionText);
+        waitUntil("the version dialog", () -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
+        VersionDialog dialog = (VersionDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("2", dialog.codeView.getText().toString());
+        assertEquals("Faster\r\nSmaller", dialog.contentView.getText().toString());
+    }
+
+    @Test
+    public void job13_logOutClearsTheStoredUserAndOpensTheLoginScreenWithTheRestClosed() throws Exception {
+        SettingActivity setting = openRow("13800000013", R.id.relative_mine_setting, SettingActivity.class);
+        click(setting.findViewById(R.id.tv_setting_done));
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNull(AppUtils.getUserInfo());
+        assertFalse(SpUtils.getInstance().prefs.contains("UserInfo"));
+        assertTrue(setting.isFinishing());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void job14_aUserWithoutPhoneBindsOneWithTheSmsCodeAndSettingsShowIt() throws Exception {
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class,
+                openRowIntent(null, R.id.relative_mine_setting)).setup();
+        SettingActivity setting = screen.get();
+        assertEquals("未绑定", setting.phoneText.getText().toString());
+        click(setting.phoneLayout);
+        BindPhoneActivity bind = launch(BindPhoneActivity.class, nextStarted());
+        bind.phoneInput.setText("13800000014");
+        click(bind.verificationView);
+        waitUntil("sms/send", () -> "ok".equals(toast()));
+        assertFalse(bind.verificationView.isEnabled()); // the countdown runs
+
+        bind.codeInput.setText("wrong");
+        click(bind.findViewById(R.id.tv_bind_phone_done));
+        waitUntil("bindingPhone", () -> "Wrong verification code".equals(toast()));
+        assertEquals("", user.get("phone"));
+
+        bind.codeInput.setText(server.smsCode("13800000014"));
+        click(bind.findViewById(R.id.tv_bind_phone_done));
+        waitUntil("bindingPhone", () -> "13800000014".equals(user.get("phone")) && HttpClient.client.dispatcher().runningCallsCount() == 0);
+        AppUtils.userInfo = null; // read back from the store
+        assertEquals("13800000014", AppUtils.getUserInfo().getPhone());
+        screen.pause().resume();
+        assertEquals("13800000014", setting.phoneText.getText().toString());
+        assertFalse(setting.phoneLayout.isEnabled());
     }
 }

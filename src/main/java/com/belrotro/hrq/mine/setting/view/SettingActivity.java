@@ -72,6 +72,7 @@ public class SettingActivity extends BaseActivity implements VersionView {
             // version stays null when the package lookup fails
         }
         versionText.setText(version);
+        updateCacheSize();
     }
 
     @Override
