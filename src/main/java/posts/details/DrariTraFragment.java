@@ -121,7 +121,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
         commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                showCommentDialog(position);
             }
         });
         commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

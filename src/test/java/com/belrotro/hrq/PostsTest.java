@@ -1,11 +1,20 @@
 package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.testing.AppTest;
@@ -15,11 +24,18 @@ import com.belrotro.hrq.tribe.posts.view.PostsActivity;
 import draritra.view.NotJoinPostsFragment;
 import posts.details.DrariTraFragment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +51,14 @@ public class PostsTest extends AppTest {
                 .withString("PostsId", (String) post.get("id"))
                 .withInt("Position", position).navigation();
         return launch(PostsActivity.class, nextStarted());
+    }
+
+    /** A small photo as the picker hands it over. */
+    private static byte[] png() throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private Map<String, Object> comment(Map<String, Object> post, String uid, String content) {
@@ -113,5 +137,45 @@ public class PostsTest extends AppTest {
         assertEquals(tribe.get("id"), join.getStringExtra("TribeId"));
         click(preview.getView().findViewById(R.id.constraint_not_join_tribe));
         assertEquals(tribe.get("id"), nextStarted().getStringExtra("TribeId"));
+    }
+    @Test
+    public void aMemberCommentsWithAPictureAndRepliesToAComment() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Writers", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Say something");
+        PostsActivity activity = openPost(post, 0);
+        DrariTraFragment page = joined(activity);
+
+        // a comment with text, a picture from the picker and the anonymous switch
+        click(activity.findViewById(R.id.tv_comment_content));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment_content)).setText("Nice 😀");
+        click(dialog.findViewById(R.id.tv_comment_anonymity));
+        click(dialog.findViewById(R.id.iv_comment_picture));
+        Intent picker = nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), png());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("the picture in the dialog", () -> dialog.findViewById(R.id.relative_picture_res).getVisibility() == View.VISIBLE);
+        click(dialog.findViewById(R.id.tv_comment_send));
+        waitUntil("the new comment listed", () -> page.commentAdapter.getData().size() == 1);
+        Map<String, Object> sent = ((List<Map<String, Object>>) post.get("comments")).get(0);
+        assertEquals("0", sent.get("to_comment_id"));
+        assertEquals("1", sent.get("is_anonymous"));
+        assertTrue(((String) sent.get("picture")).startsWith(server.url() + "/files/"));
+        assertEquals("Nice 😀", page.commentAdapter.getItem(0).getContent());
+        assertEquals("共1条评论", page.commentText.getText().toString());
+        assertFalse(dialog.isShowing());
+
+        // a tap on the comment replies to it
+        RecyclerView list = activity.presenter.joinedFragment.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        ((EditText) dialog.findViewById(R.id.et_comment_content)).setText("Thanks");
+        click(dialog.findViewById(R.id.tv_comment_send));
+        waitUntil("the reply counted", () -> "共2条评论".equals(page.commentText.getText().toString()));
+        assertEquals(sent.get("id"), ((List<Map<String, Object>>) post.get("comments")).get(1).get("to_comment_id"));
     }
 }
