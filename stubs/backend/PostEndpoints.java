@@ -84,6 +84,96 @@ final class PostEndpoints {
             comments(post).add(comment);
             return null;
         });
+        server.endpoint("pla/support", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            String id = String.valueOf(form.get("id"));
+            Map<String, Object> post = server.posts.get(id);
+            Map<String, Object> target = post;
+            if ("2".equals(form.get("type"))) {
+                post = postOfComment(server, id);
+                target = post == null ? null : comment(post, id);
+            } else if (!"1".equals(form.get("type"))) {
+                return reply.fail("400", "Unknown type");
+            }
+            if (target == null) return reply.fail("404", "No such post or comment");
+            if (!server.isMember(server.tribes.get(String.valueOf(post.get("circle_id"))), (String) user.get("id"))) {
+                return reply.fail("403", "Join the tribe first");
+            }
+            if (!"1".equals(form.get("status")) && !"0".equals(form.get("status"))) return reply.fail("400", "Unknown status");
+            @SuppressWarnings("unchecked")
+            Set<String> supporters = (Set<String>) target.get("supporters");
+            if ("1".equals(form.get("status"))) supporters.add((String) user.get("id"));
+            else supporters.remove(user.get("id"));
+            return String.valueOf(supporters.size());
+        });
+        server.endpoint("pla/collection", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            Map<String, Object> post = server.posts.get(String.valueOf(form.get("placard_id")));
+            if (post == null) return reply.fail("404", "The post no longer exists");
+            if (!"1".equals(form.get("type")) && !"0".equals(form.get("type"))) return reply.fail("400", "Unknown type");
+            @SuppressWarnings("unchecked")
+            Set<String> collectors = (Set<String>) post.get("collectors");
+            if ("1".equals(form.get("type"))) collectors.add((String) user.get("id"));
+            else collectors.remove(user.get("id"));
+            reply.message = "1".equals(form.get("type")) ? "Collected" : "Collection cancelled";
+            return null;
+        });
+        server.endpoint("pla/delPlacard", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            Map<String, Object> post = server.posts.get(String.valueOf(form.get("placard_id")));
+            if (post == null) return reply.fail("404", "The post no longer exists");
+            Map<String, Object> tribe = server.tribes.get(String.valueOf(post.get("circle_id")));
+            if (!user.get("id").equals(post.get("uid")) && !user.get("id").equals(tribe.get("uid"))) {
+                return reply.fail("403", "Only the author or the tribe's creator may delete it");
+            }
+            server.posts.remove(post.get("id"));
+            reply.message = "Deleted";
+            return null;
+        });
+        server.endpoint("rew/RewardInt", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            Map<String, Object> order = server.paidOrder(form.get("order_no"), (String) user.get("id"), "4");
+            if (order == null) return reply.fail("400", "The order is not paid");
+            if (order.putIfAbsent("rewarded", true) != null) return reply.fail("400", "The order was used already");
+            @SuppressWarnings("unchecked")
+            Map<String, String> parameter = (Map<String, String>) order.get("parameter");
+            boolean toComment = "2".equals(parameter.get("status"));
+            Map<String, Object> post = toComment ? postOfComment(server, parameter.get("comment_id"))
+                    : server.posts.get(String.valueOf(parameter.get("placard_id")));
+            if (post == null) {
+                order.remove("rewarded");
+                return reply.fail("404", "No such post or comment");
+            }
+            Map<String, Object> reward = new LinkedHashMap<>();
+            reward.put("uid", user.get("id"));
+            reward.put("integral", parameter.get("integral"));
+            reward.put("comment_id", toComment ? parameter.get("comment_id") : "");
+            reward.put("is_anonymous", "1".equals(form.get("is_anonymous")) ? "1" : "0");
+            reward.put("order_no", form.get("order_no"));
+            rewards(post).add(reward);
+            return "ok";
+        });
+        server.endpoint("mem/report", (form, reply) -> {
+            Map<String, Object> user = server.userOf(form);
+            if (user == null) return reply.fail("402", "Login expired");
+            String reason = form.getOrDefault("reason", "");
+            if (reason.trim().isEmpty()) return reply.fail("400", "Pick a reason");
+            String id = String.valueOf(form.get("id"));
+            Map<String, Object> post = "2".equals(form.get("type")) ? postOfComment(server, id) : server.posts.get(id);
+            if (post == null) return reply.fail("404", "No such post or comment");
+            Map<String, Object> report = new LinkedHashMap<>();
+            report.put("uid", user.get("id"));
+            report.put("reason", reason);
+            report.put("type", form.get("type"));
+            report.put("id", id);
+            reports(post).add(report);
+            reply.message = "Reported";
+            return null;
+        });
     }
 
     /** pla/details: the post's own fields (novel_data, video_data...), its counts and this user's state. */
@@ -101,6 +191,7 @@ final class PostEndpoints {
         view.putIfAbsent("random", TIP_AMOUNTS);
         List<Map<String, Object>> tippers = new ArrayList<>();
         for (Map<String, Object> reward : rewards(post)) {
+            if (!"".equals(reward.get("comment_id"))) continue;
             Map<String, Object> tipper = new LinkedHashMap<>();
             Map<String, Object> who = server.users.get(String.valueOf(reward.get("uid")));
             tipper.put("portrait", "1".equals(reward.get("is_anonymous")) || who == null ? "" : who.get("portrait"));
@@ -159,6 +250,17 @@ final class PostEndpoints {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> rewards(Map<String, Object> post) {
         return (List<Map<String, Object>>) post.computeIfAbsent("rewards", k -> new CopyOnWriteArrayList<Map<String, Object>>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> reports(Map<String, Object> post) {
+        return (List<Map<String, Object>>) post.computeIfAbsent("reports", k -> new CopyOnWriteArrayList<Map<String, Object>>());
+    }
+
+    /** The post that holds this comment, or null. */
+    static Map<String, Object> postOfComment(BackendServer server, String commentId) {
+        for (Map<String, Object> post : server.posts.values()) if (comment(post, commentId) != null) return post;
+        return null;
     }
 
     static int number(String value, int otherwise) {

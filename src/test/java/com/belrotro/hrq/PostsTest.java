@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -177,5 +178,33 @@ public class PostsTest extends AppTest {
         click(dialog.findViewById(R.id.tv_comment_send));
         waitUntil("the reply counted", () -> "共2条评论".equals(page.commentText.getText().toString()));
         assertEquals(sent.get("id"), ((List<Map<String, Object>>) post.get("comments")).get(1).get("to_comment_id"));
+    }
+    @Test
+    public void aMemberLikesAndUnlikesAPostAndAComment() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Fans", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Like me");
+        Map<String, Object> comment = comment(post, (String) me.get("id"), "And me");
+        PostsActivity activity = openPost(post, 0);
+        DrariTraFragment page = joined(activity);
+        Set<String> postLikes = (Set<String>) post.get("supporters");
+        ImageView like = activity.findViewById(R.id.iv_comment_like);
+
+        click(like);
+        assertEquals("赞 1", page.likeText.getText().toString());
+        assertEquals(R.mipmap.like_1, shadowOf(like.getDrawable()).getCreatedFromResId());
+        waitUntil("the like stored", () -> postLikes.contains(me.get("id")));
+
+        RecyclerView list = activity.presenter.joinedFragment.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_item_comment_first_like));
+        assertEquals(1, page.commentAdapter.getItem(0).getSupport_down());
+        waitUntil("the comment's like stored", () -> ((Set<?>) comment.get("supporters")).contains(me.get("id")));
+
+        click(like);
+        assertEquals("赞 0", page.likeText.getText().toString());
+        assertEquals(R.mipmap.like_0, shadowOf(like.getDrawable()).getCreatedFromResId());
+        waitUntil("the like taken back", postLikes::isEmpty);
     }
 }
