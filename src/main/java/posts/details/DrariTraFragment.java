@@ -155,9 +155,9 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                 } else if (id == R.id.iv_item_comment_first_give) {
                     OrderResult result = new OrderResult();
                     result.circleId = drariTra.getCircle_id();
-                    result.anonymous = drariTra.getIs_anonymous();
-                    result.portrait = drariTra.getPortrait();
-                    result.nickname = drariTra.getNickname();
+                    result.anonymous = commentAdapter.getItem(position).getIs_anonymous();
+                    result.portrait = commentAdapter.getItem(position).getPortrait();
+                    result.nickname = commentAdapter.getItem(position).getCircle_name();
                     result.commentId = commentAdapter.getItem(position).getId();
                     result.placardId = drariTra.getId();
                     showRewardDialog(DrariTraFragment.this, result);

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
@@ -38,7 +39,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @SuppressWarnings("unchecked")
@@ -52,6 +57,34 @@ public class PostsTest extends AppTest {
                 .withString("PostsId", (String) post.get("id"))
                 .withInt("Position", position).navigation();
         return launch(PostsActivity.class, nextStarted());
+    }
+
+    /** The header's tip button: the dialog shows the author and a random amount; Done opens the payment screen. */
+    private Intent tip(DrariTraFragment page, String amount) throws InterruptedException {
+        click(page.headerView.findViewById(R.id.iv_posts_Details_header_give));
+        assertEquals(page.drariTra.getNickname(), page.rewardDialog.nameText.getText().toString());
+        assertEquals(amount, page.rewardDialog.randomAmountText.getText().toString());
+        click(page.rewardDialog.doneButton);
+        Intent payment = nextStarted();
+        assertEquals(PaymentWayActivity.class.getName(), payment.getComponent().getClassName());
+        return payment;
+    }
+
+    private String pay(PostsActivity post, Intent payment) throws InterruptedException {
+        return pay(post, payment, false);
+    }
+
+    /** PaymentWayActivity: an order at its pay address, back with its OrderId (paid only when the test pays it). */
+    private String pay(PostsActivity post, Intent payment, boolean paid) throws InterruptedException {
+        ActivityController<PaymentWayActivity> controller = Robolectric.buildActivity(PaymentWayActivity.class, payment).setup();
+        PaymentWayActivity screen = controller.get();
+        click(screen.doneButton);
+        waitUntil("the order", () -> screen.presenter.pendingPay);
+        nextStarted();
+        if (paid) server.markPaid(screen.presenter.orderNo);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(post).receiveResult(payment, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen.presenter.orderNo;
     }
 
     /** A small photo as the picker hands it over. */
@@ -206,5 +239,58 @@ public class PostsTest extends AppTest {
         assertEquals("赞 0", page.likeText.getText().toString());
         assertEquals(R.mipmap.like_0, shadowOf(like.getDrawable()).getCreatedFromResId());
         waitUntil("the like taken back", postLikes::isEmpty);
+    }
+    @Test
+    public void aTipIsSentOnlyWithAPaidOrderAndThenListsTheTipper() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> author = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) author.get("id"), "Tips", false, "0");
+        ((Map<String, String>) tribe.get("members")).put((String) me.get("id"), "Me");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) author.get("id"), 1, "Worth a tip");
+        post.put("random", "12");
+        PostsActivity activity = openPost(post, 0);
+        DrariTraFragment page = joined(activity);
+        assertEquals(View.GONE, page.giveText.getVisibility());
+
+        // unpaid: the stand-in refuses and the app shows it
+        Intent payment = tip(page, "12");
+        assertEquals("4", payment.getStringExtra("OrderType"));
+        assertEquals(12.0, payment.getDoubleExtra("TotalSum", 0), 0);
+        String unpaid = pay(activity, payment);
+        waitUntil("the refusal", () -> "The order is not paid".equals(toast()));
+        assertTrue(page.rewardDialog.isShowing());
+        assertEquals(server.orders.get(unpaid).get("uid"), me.get("id"));
+
+        // a custom amount, paid: the tipper lists under the post
+        click(page.rewardDialog.findViewById(R.id.tv_give_change));
+        page.rewardDialog.amountInput.setText("7");
+        assertFalse(page.rewardDialog.doneButton.isEnabled());
+        page.rewardDialog.amountInput.setText("2001");
+        assertFalse(page.rewardDialog.doneButton.isEnabled());
+        page.rewardDialog.amountInput.setText("8");
+        click(page.rewardDialog.doneButton);
+        Intent second = nextStarted();
+        assertEquals(8.0, second.getDoubleExtra("TotalSum", 0), 0);
+        String paid = pay(activity, second, true);
+        waitUntil("the tipper listed", () -> page.giveText.getVisibility() == View.VISIBLE);
+        assertEquals("已有1用户打赏>>", page.giveText.getText().toString());
+        assertFalse(page.rewardDialog.isShowing());
+        Map<String, Object> reward = ((List<Map<String, Object>>) post.get("rewards")).get(0);
+        assertEquals(paid, reward.get("order_no"));
+        assertEquals("8", reward.get("integral"));
+
+        // a commenter's tip names the commenter
+        Map<String, Object> commenter = server.addUser("13800000003");
+        ((Map<String, String>) tribe.get("members")).put((String) commenter.get("id"), "Commenter");
+        Map<String, Object> comment = comment(post, (String) commenter.get("id"), "Thanks all");
+        page.refresh(true);
+        waitUntil("the comment", () -> page.commentAdapter.getData().size() == 1);
+        RecyclerView list = activity.presenter.joinedFragment.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item_comment_first_give));
+        assertEquals("Commenter", page.rewardDialog.nameText.getText().toString());
+        click(page.rewardDialog.doneButton);
+        assertEquals(comment.get("id"), ((Map<?, ?>) new Gson().fromJson(nextStarted().getStringExtra("Parameter"), Map.class)).get("comment_id"));
     }
 }
