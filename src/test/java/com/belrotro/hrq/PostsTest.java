@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
+import com.belrotro.hrq.mine.report.view.ReportActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
@@ -292,5 +293,26 @@ public class PostsTest extends AppTest {
         assertEquals("Commenter", page.rewardDialog.nameText.getText().toString());
         click(page.rewardDialog.doneButton);
         assertEquals(comment.get("id"), ((Map<?, ?>) new Gson().fromJson(nextStarted().getStringExtra("Parameter"), Map.class)).get("comment_id"));
+    }
+    @Test
+    public void aReportSendsTheReasonPickedWithThePost() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Reports", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Spam?");
+        // the extras PostPresenter.reportPost passes
+        ARouter.getInstance().build("/mine/ReportActivity").withString("Id", (String) post.get("id")).withString("Type", "1").navigation();
+        ReportActivity report = launch(ReportActivity.class, nextStarted());
+        RecyclerView reasons = report.reportRecyclerView;
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 2000);
+        assertEquals(9, reasons.getAdapter().getItemCount());
+        click(reasons.findViewHolderForAdapterPosition(3).itemView);
+        click(report.findViewById(R.id.tv_top_up_done));
+        waitUntil("the report sent", report::isFinishing);
+        assertEquals("Reported", toast());
+        Map<String, Object> sent = ((List<Map<String, Object>>) post.get("reports")).get(0);
+        assertEquals("人身攻击", sent.get("reason"));
+        assertEquals("1", sent.get("type"));
+        assertEquals(me.get("id"), sent.get("uid"));
     }
 }
