@@ -1,13 +1,25 @@
 package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
+import com.belrotro.hrq.mine.report.view.ReportActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
@@ -15,13 +27,24 @@ import com.belrotro.hrq.tribe.posts.view.PostsActivity;
 import draritra.view.NotJoinPostsFragment;
 import posts.details.DrariTraFragment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
+import com.google.gson.Gson;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @SuppressWarnings("unchecked")
@@ -35,6 +58,42 @@ public class PostsTest extends AppTest {
                 .withString("PostsId", (String) post.get("id"))
                 .withInt("Position", position).navigation();
         return launch(PostsActivity.class, nextStarted());
+    }
+
+    /** The header's tip button: the dialog shows the author and a random amount; Done opens the payment screen. */
+    private Intent tip(DrariTraFragment page, String amount) throws InterruptedException {
+        click(page.headerView.findViewById(R.id.iv_posts_Details_header_give));
+        assertEquals(page.drariTra.getNickname(), page.rewardDialog.nameText.getText().toString());
+        assertEquals(amount, page.rewardDialog.randomAmountText.getText().toString());
+        click(page.rewardDialog.doneButton);
+        Intent payment = nextStarted();
+        assertEquals(PaymentWayActivity.class.getName(), payment.getComponent().getClassName());
+        return payment;
+    }
+
+    private String pay(PostsActivity post, Intent payment) throws InterruptedException {
+        return pay(post, payment, false);
+    }
+
+    /** PaymentWayActivity: an order at its pay address, back with its OrderId (paid only when the test pays it). */
+    private String pay(PostsActivity post, Intent payment, boolean paid) throws InterruptedException {
+        ActivityController<PaymentWayActivity> controller = Robolectric.buildActivity(PaymentWayActivity.class, payment).setup();
+        PaymentWayActivity screen = controller.get();
+        click(screen.doneButton);
+        waitUntil("the order", () -> screen.presenter.pendingPay);
+        nextStarted();
+        if (paid) server.markPaid(screen.presenter.orderNo);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(post).receiveResult(payment, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen.presenter.orderNo;
+    }
+
+    /** A small photo as the picker hands it over. */
+    private static byte[] png() throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private Map<String, Object> comment(Map<String, Object> post, String uid, String content) {
@@ -113,5 +172,147 @@ public class PostsTest extends AppTest {
         assertEquals(tribe.get("id"), join.getStringExtra("TribeId"));
         click(preview.getView().findViewById(R.id.constraint_not_join_tribe));
         assertEquals(tribe.get("id"), nextStarted().getStringExtra("TribeId"));
+    }
+    @Test
+    public void aMemberCommentsWithAPictureAndRepliesToAComment() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Writers", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Say something");
+        PostsActivity activity = openPost(post, 0);
+        DrariTraFragment page = joined(activity);
+
+        // a comment with text, a picture from the picker and the anonymous switch
+        click(activity.findViewById(R.id.tv_comment_content));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment_content)).setText("Nice 😀");
+        click(dialog.findViewById(R.id.tv_comment_anonymity));
+        click(dialog.findViewById(R.id.iv_comment_picture));
+        Intent picker = nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), png());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("the picture in the dialog", () -> dialog.findViewById(R.id.relative_picture_res).getVisibility() == View.VISIBLE);
+        click(dialog.findViewById(R.id.tv_comment_send));
+        waitUntil("the new comment listed", () -> page.commentAdapter.getData().size() == 1);
+        Map<String, Object> sent = ((List<Map<String, Object>>) post.get("comments")).get(0);
+        assertEquals("0", sent.get("to_comment_id"));
+        assertEquals("1", sent.get("is_anonymous"));
+        assertTrue(((String) sent.get("picture")).startsWith(server.url() + "/files/"));
+        assertEquals("Nice 😀", page.commentAdapter.getItem(0).getContent());
+        assertEquals("共1条评论", page.commentText.getText().toString());
+        assertFalse(dialog.isShowing());
+
+        // a tap on the comment replies to it
+        RecyclerView list = activity.presenter.joinedFragment.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        ((EditText) dialog.findViewById(R.id.et_comment_content)).setText("Thanks");
+        click(dialog.findViewById(R.id.tv_comment_send));
+        waitUntil("the reply counted", () -> "共2条评论".equals(page.commentText.getText().toString()));
+        assertEquals(sent.get("id"), ((List<Map<String, Object>>) post.get("comments")).get(1).get("to_comment_id"));
+    }
+    @Test
+    public void aMemberLikesAndUnlikesAPostAndAComment() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Fans", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Like me");
+        Map<String, Object> comment = comment(post, (String) me.get("id"), "And me");
+        PostsActivity activity = openPost(post, 0);
+        DrariTraFragment page = joined(activity);
+        Set<String> postLikes = (Set<String>) post.get("supporters");
+        ImageView like = activity.findViewById(R.id.iv_comment_like);
+
+        click(like);
+        assertEquals("赞 1", page.likeText.getText().toString());
+        assertEquals(R.mipmap.like_1, shadowOf(like.getDrawable()).getCreatedFromResId());
+        waitUntil("the like stored", () -> postLikes.contains(me.get("id")));
+
+        RecyclerView list = activity.presenter.joinedFragment.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_item_comment_first_like));
+        assertEquals(1, page.commentAdapter.getItem(0).getSupport_down());
+        waitUntil("the comment's like stored", () -> ((Set<?>) comment.get("supporters")).contains(me.get("id")));
+
+        click(like);
+        assertEquals("赞 0", page.likeText.getText().toString());
+        assertEquals(R.mipmap.like_0, shadowOf(like.getDrawable()).getCreatedFromResId());
+        waitUntil("the like taken back", postLikes::isEmpty);
+    }
+    @Test
+    public void aTipIsSentOnlyWithAPaidOrderAndThenListsTheTipper() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> author = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) author.get("id"), "Tips", false, "0");
+        ((Map<String, String>) tribe.get("members")).put((String) me.get("id"), "Me");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) author.get("id"), 1, "Worth a tip");
+        post.put("random", "12");
+        PostsActivity activity = openPost(post, 0);
+        DrariTraFragment page = joined(activity);
+        assertEquals(View.GONE, page.giveText.getVisibility());
+
+        // unpaid: the stand-in refuses and the app shows it
+        Intent payment = tip(page, "12");
+        assertEquals("4", payment.getStringExtra("OrderType"));
+        assertEquals(12.0, payment.getDoubleExtra("TotalSum", 0), 0);
+        String unpaid = pay(activity, payment);
+        waitUntil("the refusal", () -> "The order is not paid".equals(toast()));
+        assertTrue(page.rewardDialog.isShowing());
+        assertEquals(server.orders.get(unpaid).get("uid"), me.get("id"));
+
+        // a custom amount, paid: the tipper lists under the post
+        click(page.rewardDialog.findViewById(R.id.tv_give_change));
+        page.rewardDialog.amountInput.setText("7");
+        assertFalse(page.rewardDialog.doneButton.isEnabled());
+        page.rewardDialog.amountInput.setText("2001");
+        assertFalse(page.rewardDialog.doneButton.isEnabled());
+        page.rewardDialog.amountInput.setText("8");
+        click(page.rewardDialog.doneButton);
+        Intent second = nextStarted();
+        assertEquals(8.0, second.getDoubleExtra("TotalSum", 0), 0);
+        String paid = pay(activity, second, true);
+        waitUntil("the tipper listed", () -> page.giveText.getVisibility() == View.VISIBLE);
+        assertEquals("已有1用户打赏>>", page.giveText.getText().toString());
+        assertFalse(page.rewardDialog.isShowing());
+        Map<String, Object> reward = ((List<Map<String, Object>>) post.get("rewards")).get(0);
+        assertEquals(paid, reward.get("order_no"));
+        assertEquals("8", reward.get("integral"));
+
+        // a commenter's tip names the commenter
+        Map<String, Object> commenter = server.addUser("13800000003");
+        ((Map<String, String>) tribe.get("members")).put((String) commenter.get("id"), "Commenter");
+        Map<String, Object> comment = comment(post, (String) commenter.get("id"), "Thanks all");
+        page.refresh(true);
+        waitUntil("the comment", () -> page.commentAdapter.getData().size() == 1);
+        RecyclerView list = activity.presenter.joinedFragment.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item_comment_first_give));
+        assertEquals("Commenter", page.rewardDialog.nameText.getText().toString());
+        click(page.rewardDialog.doneButton);
+        assertEquals(comment.get("id"), ((Map<?, ?>) new Gson().fromJson(nextStarted().getStringExtra("Parameter"), Map.class)).get("comment_id"));
+    }
+    @Test
+    public void aReportSendsTheReasonPickedWithThePost() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Reports", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Spam?");
+        // the extras PostPresenter.reportPost passes
+        ARouter.getInstance().build("/mine/ReportActivity").withString("Id", (String) post.get("id")).withString("Type", "1").navigation();
+        ReportActivity report = launch(ReportActivity.class, nextStarted());
+        RecyclerView reasons = report.reportRecyclerView;
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 2000);
+        assertEquals(9, reasons.getAdapter().getItemCount());
+        click(reasons.findViewHolderForAdapterPosition(3).itemView);
+        click(report.findViewById(R.id.tv_top_up_done));
+        waitUntil("the report sent", report::isFinishing);
+        assertEquals("Reported", toast());
+        Map<String, Object> sent = ((List<Map<String, Object>>) post.get("reports")).get(0);
+        assertEquals("人身攻击", sent.get("reason"));
+        assertEquals("1", sent.get("type"));
+        assertEquals(me.get("id"), sent.get("uid"));
     }
 }
