@@ -1,0 +1,134 @@
+package com.belrotro.hrq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.NovelVideoEndpoints;
+import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.R;
+import com.belrotro.hrq.tribe.story.view.StoryActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class NovelVideoTest extends AppTest {
+
+    /** A tribe of another user with me as a member (or not), holding a series of posts (4 novel, 5 video). */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> series(Map<String, Object> me, boolean member, int itemType, double price, String... contents) {
+        Map<String, Object> owner = server.addUser("13900000001");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Readers", false, "0");
+        if (member) ((Map<String, String>) tribe.get("members")).put((String) me.get("id"), "Me");
+        return NovelVideoEndpoints.addSeries(server, (String) tribe.get("id"), (String) owner.get("id"), itemType,
+                "Sea", price, contents);
+    }
+
+    /** The screen as a post row opens it (PostsPresenter.openPostPage: TribeName, TribeId, PostsId, Position). */
+    private <T extends Activity> T open(Class<T> type, Map<String, Object> post) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("TribeName", "Readers");
+        intent.putExtra("TribeId", (String) post.get("circle_id"));
+        intent.putExtra("PostsId", (String) post.get("id"));
+        intent.putExtra("Position", 0);
+        return launch(type, intent);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View cell(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 2000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aMemberReadsAChapterAndOpensAnotherFromTheGrid() throws Exception {
+        List<Map<String, Object>> chapters = series(signIn("13800000001"), true, 4, 0, "It began at sea.", "The storm.", "Land.");
+        StoryActivity story = open(StoryActivity.class, chapters.get(0));
+        waitUntil("chapter 1", () -> text(story, R.id.tv_story_content).equals("It began at sea."));
+        assertEquals("当前章节:第1章", text(story, R.id.tv_story_current_catalogue));
+        assertEquals("1-3", text(story, R.id.tv_story_catalogue_filtrate));
+        assertEquals(3, story.catalogueAdapter.getItemCount());
+
+        click(cell(story.catalogueRecycler, 1));
+        waitUntil("chapter 2", () -> text(story, R.id.tv_story_content).equals("The storm."));
+        assertEquals("当前章节:第2章", text(story, R.id.tv_story_current_catalogue));
+        assertEquals(chapters.get(1).get("id"), story.presenter.placardId);
+    }
+
+    @Test
+    public void aNonMemberSeesThePreviewAndIsSentToJoin() throws Exception {
+        List<Map<String, Object>> chapters = series(signIn("13800000001"), false, 4, 0, "It began at sea.");
+        StoryActivity story = open(StoryActivity.class, chapters.get(0));
+        waitUntil("the preview", () -> story.viewMoreText.getVisibility() == View.VISIBLE);
+        assertEquals(4, story.contentText.getMaxLines());
+        assertEquals(View.VISIBLE, story.tribeRoot.getVisibility());
+
+        click(story.viewMoreText);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        click(prompt.findViewById(cn.com.eldarix.base.R.id.tv_ios_positive));
+        Intent join = nextStarted();
+        assertEquals("com.belrotro.hrq.tribe.join.view.JoinActivity", join.getComponent().getClassName());
+        assertEquals(chapters.get(0).get("circle_id"), join.getStringExtra("TribeId"));
+    }
+
+    /** The payment screen the app opened: pay by address (ord/newGoodsOrder), back from the pay page with OrderId. */
+    private Intent pay(Intent payment) throws InterruptedException {
+        ActivityController<PaymentWayActivity> controller = Robolectric.buildActivity(PaymentWayActivity.class, payment).setup();
+        click(controller.get().doneButton);
+        waitUntil("the order", () -> controller.get().presenter.pendingPay);
+        controller.pause().stop().restart().start().resume();
+        return shadowOf(controller.get()).getResultIntent();
+    }
+
+    @Test
+    public void aMemberBuysAPaidChapterAndReadsIt() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> chapter = series(me, true, 4, 3, "It began at sea.").get(0);
+        StoryActivity story = open(StoryActivity.class, chapter);
+        waitUntil("the pay dialog", () -> story.presenter.novelDialog != null && story.presenter.novelDialog.isShowing());
+        assertEquals("", text(story, R.id.tv_story_content));
+        assertEquals("第1章 Sea", story.presenter.novelDialog.payTitle.getText().toString());
+        assertEquals("支付金额：3.0元", story.presenter.novelDialog.payPrice.getText().toString());
+
+        click(story.presenter.novelDialog.findViewById(R.id.tv_story_pay_done));
+        Intent payment = nextStarted();
+        assertEquals("com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity", payment.getComponent().getClassName());
+        assertEquals(3.0, payment.getDoubleExtra("TotalSum", 0), 0);
+        assertEquals("7", payment.getStringExtra("OrderType"));
+        assertTrue(payment.getStringExtra("Parameter").contains("\"placard_id\":\"" + chapter.get("id") + "\""));
+
+        // the payment screen hands back the unpaid order; video/pay refuses it until it is paid
+        Intent paid = pay(payment);
+        shadowOf(story).receiveResult(payment, Activity.RESULT_OK, paid);
+        waitUntil("the refusal", () -> "The order is not paid".equals(toast()));
+        assertEquals("", text(story, R.id.tv_story_content));
+
+        server.markPaid(paid.getStringExtra("OrderId"));
+        shadowOf(story).receiveResult(payment, Activity.RESULT_OK, paid);
+        waitUntil("the chapter", () -> text(story, R.id.tv_story_content).equals("It began at sea."));
+        assertTrue(!story.presenter.novelDialog.isShowing());
+        assertEquals(3.0, server.users.get(chapter.get("uid")).get("redgill")); // the author is paid
+    }
+}
