@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.NovelVideoEndpoints;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.R;
+import com.belrotro.hrq.tribe.story.adapter.ChapterAdapter;
+import com.belrotro.hrq.tribe.story.view.ChapterActivity;
 import com.belrotro.hrq.tribe.story.view.StoryActivity;
 
 import java.util.List;
@@ -130,5 +132,32 @@ public class NovelVideoTest extends AppTest {
         waitUntil("the chapter", () -> text(story, R.id.tv_story_content).equals("It began at sea."));
         assertTrue(!story.presenter.novelDialog.isShowing());
         assertEquals(3.0, server.users.get(chapter.get("uid")).get("redgill")); // the author is paid
+    }
+
+    @Test
+    public void theChapterPickerShowsAnotherRangeOfTheGrid() throws Exception {
+        String[] texts = new String[13];
+        for (int i = 0; i < texts.length; i++) texts[i] = "Chapter " + (i + 1);
+        List<Map<String, Object>> chapters = series(signIn("13800000001"), true, 4, 0, texts);
+        StoryActivity story = open(StoryActivity.class, chapters.get(11));
+        waitUntil("chapter 12", () -> text(story, R.id.tv_story_content).equals("Chapter 12"));
+        assertEquals("1-12", text(story, R.id.tv_story_catalogue_filtrate));
+        assertEquals(11, story.catalogueAdapter.selectedPosition);
+
+        click(story.catalogueFiltrateText);
+        Intent picker = nextStarted();
+        ChapterActivity chapterPicker = launch(ChapterActivity.class, picker);
+        assertEquals(12, chapterPicker.collectionIndex);
+        ChapterAdapter ranges = (ChapterAdapter) chapterPicker.contentView.getAdapter();
+        assertEquals(2, ranges.getItemCount());
+        assertEquals(0, ranges.selectedPosition);
+        click(cell(chapterPicker.contentView, 1));
+        assertTrue(chapterPicker.isFinishing());
+        assertEquals(12, shadowOf(chapterPicker).getResultIntent().getIntExtra("Start", -1));
+
+        shadowOf(story).receiveResult(picker, shadowOf(chapterPicker).getResultCode(), shadowOf(chapterPicker).getResultIntent());
+        assertEquals("13", text(story, R.id.tv_story_catalogue_filtrate));
+        assertEquals("第13章", story.catalogueAdapter.getItem(0).getCollection_name());
+        assertEquals(1, story.catalogueAdapter.getItemCount());
     }
 }

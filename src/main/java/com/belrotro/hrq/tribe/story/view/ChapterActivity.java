@@ -78,10 +78,8 @@ public class ChapterActivity extends BaseActivity implements StoryPresenter {
             // second page has pageNum 12 and pageSize 24.
             page.pageNum = index;
             page.pageSize = pageEnd;
-            // Both bounds are inclusive, so an index equal to pageEnd also matches the next page's
-            // start. The later page wins because each match overwrites the selection; for example,
-            // index 12 selects page 1.
-            if (index <= collectionIndex && collectionIndex <= pageEnd)
+            // The chapter number is 1-based: chapter 12 selects page 0 and chapter 13 page 1.
+            if (index < collectionIndex && collectionIndex <= pageEnd)
                 adapter.setSelectedPosition(i);
             adapter.addData(page);
         }

@@ -297,7 +297,7 @@ public class StoryActivity extends BaseActivity implements StoryView {
         currentCatalogueText.append(spannableString);
 
         // Show the page of 12 chapters that holds the current chapter
-        int size = 12, page = storyData.getCollection() / size, from = page * size + 1, to = (page + 1) * size;
+        int size = 12, page = (storyData.getCollection() - 1) / size, from = page * size + 1, to = (page + 1) * size;
         showStory(from, to, storyData);
 
         scrollRoot.smoothScrollTo(0, 0);
@@ -410,9 +410,9 @@ public class StoryActivity extends BaseActivity implements StoryView {
             catalogueAdapter.setNewData(collections);
             AppUtils.log("======>", InstanceHolder.getInstance().toJson(collections));
         }
-        // The cell to highlight is the chapter's remainder by 12 minus one. For example, chapter
+        // The cell to highlight is the chapter's place on its page of 12. For example, chapter
         // 14 highlights cell 1, the second cell.
-        catalogueAdapter.setSelectedPosition((storyData.getCollection() % 12) - 1);
+        catalogueAdapter.setSelectedPosition((storyData.getCollection() - 1) % 12);
     }
 
     @Override
