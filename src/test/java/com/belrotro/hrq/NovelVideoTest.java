@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.story.adapter.ChapterAdapter;
 import com.belrotro.hrq.tribe.story.view.ChapterActivity;
 import com.belrotro.hrq.tribe.story.view.StoryActivity;
+import com.belrotro.hrq.tribe.video.view.VideoActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -51,6 +54,10 @@ public class NovelVideoTest extends AppTest {
         intent.putExtra("PostsId", (String) post.get("id"));
         intent.putExtra("Position", 0);
         return launch(type, intent);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String text(Activity activity, int id) {
@@ -159,5 +166,42 @@ public class NovelVideoTest extends AppTest {
         assertEquals("13", text(story, R.id.tv_story_catalogue_filtrate));
         assertEquals("第13章", story.catalogueAdapter.getItem(0).getCollection_name());
         assertEquals(1, story.catalogueAdapter.getItemCount());
+    }
+
+    /** The address the player's VideoView was given. */
+    private static String playing(VideoActivity video) {
+        VideoView view = find(video.videoPlayer, VideoView.class);
+        return view == null ? null : shadowOf(view).getVideoURIString();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (!(root instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aMemberWatchesAVideoAndSwitchesEpisodes() throws Exception {
+        List<Map<String, Object>> episodes = series(signIn("13800000001"), true, 5, 0, "The first dive.", "The second dive.");
+        VideoActivity video = open(VideoActivity.class, episodes.get(0));
+        waitUntil("episode 1", () -> "Sea 第1集".contentEquals(video.videoPlayer.getTitleTextView().getText()));
+        assertEquals(server.url() + "/videos/" + episodes.get(0).get("id") + ".mp4", playing(video));
+        View intro = video.videoPresenter.videoPage.view;
+        assertEquals("简介：The first dive.", text(intro, R.id.tv_video_details_intro));
+        assertEquals("[Sea]   第1集", text(intro, R.id.tv_video_details_series_name));
+        assertEquals(2, video.videoPresenter.videoPage.adapter.getItemCount());
+
+        click(cell(video.videoPresenter.videoPage.recyclerView, 1));
+        waitUntil("episode 2", () -> "Sea 第2集".contentEquals(video.videoPlayer.getTitleTextView().getText()));
+        assertEquals(server.url() + "/videos/" + episodes.get(1).get("id") + ".mp4", playing(video));
+        assertEquals(episodes.get(1).get("id"), video.videoPresenter.placardId);
+
+        video.tabLayout.getTabAt(1).select(); // comments
+        waitUntil("the comment page", () -> video.videoPresenter.commentPage.initialized);
+        assertEquals(View.VISIBLE, video.commentBottom.getVisibility());
     }
 }
