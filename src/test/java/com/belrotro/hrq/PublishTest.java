@@ -1,13 +1,16 @@
 package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.net.Uri;
+import android.view.View;
 
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.publish.publishposts.view.PublishPostsActivity;
@@ -24,7 +27,11 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import publish.posts.dialog.PostEditDialog;
+
+@SuppressWarnings("unchecked")
 public class PublishTest extends AppTest {
 
     @Test
@@ -55,6 +62,71 @@ public class PublishTest extends AppTest {
         try (InputStream in = new URL(picture).openStream()) {
             assertNotNull("the uploaded picture is not served back", ImageIO.read(in));
         }
+    }
+
+    @Test
+    public void memberCreatesPicksAndClearsTopics() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Readers", false, "0");
+        Map<String, Object> me = signIn("13800000001");
+        join(tribe, me);
+        PublishPostsActivity screen = launch(PublishPostsActivity.class, route(PublishPostsActivity.class, tribe, "Role", (String) tribe.get("uid")));
+        waitUntil("topic/list", () -> screen.presenter.ownerTopicAdapter != null);
+        assertEquals(View.GONE, screen.topicList.getVisibility());
+
+        click(screen.findViewById(R.id.iv_topic_post));
+        PostEditDialog dialog = screen.presenter.topicDialog;
+        dialog.contentEdit.setText("news");
+        click(dialog.findViewById(R.id.iv_input_send));
+        waitUntil("topic/newTopic", () -> screen.presenter.ownerTopicAdapter.getData().size() == 1);
+        assertEquals("#news#", screen.presenter.ownerTopicAdapter.getData().get(0).getName());
+        assertEquals(View.VISIBLE, screen.topicList.getVisibility());
+        screen.topicList.measure(0, 0);
+        screen.topicList.layout(0, 0, 1000, 100);
+        screen.topicList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("#news#", screen.contentEdit.getLabel().get(0).getName());
+
+        click(screen.findViewById(R.id.iv_delete_post));
+        waitUntil("topic/delTopic", () -> screen.presenter.ownerTopicAdapter.getData().isEmpty());
+        assertEquals(View.GONE, screen.topicList.getVisibility());
+        server.calls.clear();
+        screen.presenter.loadTopics((String) tribe.get("id"), (String) tribe.get("uid"));
+        waitUntil("topic/list", () -> server.calls.contains("topic/list"));
+        assertTrue(screen.presenter.ownerTopicAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void emptyPostsAndTopicsAreRefusedAndUnsavedTextAsksFirst() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        PublishPostsActivity screen = launch(PublishPostsActivity.class, route(PublishPostsActivity.class, tribe, "Role", (String) me.get("id")));
+        click(screen.findViewById(R.id.iv_tag_post));
+        assertEquals(screen.getString(R.string.no_say), toast());
+        click(screen.findViewById(R.id.iv_topic_post));
+        click(screen.presenter.topicDialog.findViewById(R.id.iv_input_send));
+        assertEquals(screen.getString(R.string.toast_post_content), toast());
+        assertFalse(server.calls.contains("topic/newTopic"));
+
+        screen.contentEdit.setText(new String(new char[5003]).replace('\0', 'a'));
+        assertEquals(5000, screen.contentEdit.length());
+        assertEquals("5000/5000", screen.titleView.getText().toString());
+
+        server.tribes.get(tribe.get("id")).put("members", new java.util.concurrent.ConcurrentHashMap<String, String>());
+        click(screen.findViewById(R.id.iv_tag_post));
+        waitUntil("pla/post", () -> "Join the tribe first".equals(toast()));
+        assertFalse(screen.isFinishing());
+        assertTrue(server.posts.isEmpty());
+
+        screen.onBackPressed();
+        Dialog discard = ShadowDialog.getLatestDialog();
+        assertTrue(discard.isShowing());
+        assertFalse(screen.isFinishing());
+        click(discard.findViewById(R.id.tv_ios_negative));
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void join(Map<String, Object> tribe, Map<String, Object> user) {
+        ((Map<String, String>) tribe.get("members")).put((String) user.get("id"), (String) user.get("nickname"));
     }
 
     /** The Intent a route opens with, carrying the TribeId and any more string extras (name, value, ...). */
