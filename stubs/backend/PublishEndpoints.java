@@ -90,7 +90,7 @@ final class PublishEndpoints {
                 row.put("role", tribe.get("uid").equals(member.getKey()) ? "1" : "5");
                 list.add(row);
             }
-            list.sort((a, b) -> String.valueOf(a.get("role")).compareTo(String.valueOf(b.get("role"))));
+            list.sort((a, b) -> (a.get("role") + ":" + a.get("uid")).compareTo(b.get("role") + ":" + b.get("uid")));
             if (form.containsKey("name")) return list;
             int page = Integer.parseInt(form.getOrDefault("page", "1"));
             int limit = Integer.parseInt(form.getOrDefault("limit", "30"));

@@ -10,7 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrotro.hrq.choice.view.ChoiceActivity;
 
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.publish.publishposts.view.PublishPostsActivity;
@@ -123,6 +129,47 @@ public class PublishTest extends AppTest {
         assertFalse(screen.isFinishing());
         click(discard.findViewById(R.id.tv_ios_negative));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void mentionPickerPagesRefreshesSearchesAndReturnsTheMember() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        for (int i = 0; i < 31; i++) join(tribe, server.addUser("139000000" + (10 + i)));
+        ChoiceActivity screen = launch(ChoiceActivity.class, route(ChoiceActivity.class, tribe));
+        waitUntil("page 1", () -> screen.presenter2.adapter.getData().size() == 32);
+        assertEquals("圈主、管理员、嘉宾(2人)", screen.presenter2.adapter.getData().get(0).header);
+        assertEquals("成员(30人)", screen.presenter2.adapter.getData().get(2).header);
+
+        screen.recyclerView.scrollBy(0, 100000);
+        pull(screen.refreshLayout, -1000);
+        waitUntil("page 2", () -> screen.presenter2.adapter.getData().size() == 34);
+        assertEquals(3, screen.presenter2.page);
+        screen.recyclerView.scrollBy(0, -100000);
+        pull(screen.refreshLayout, 1000);
+        waitUntil("page 1 again", () -> screen.presenter2.page == 2);
+        assertEquals(32, screen.presenter2.adapter.getData().size());
+
+        String name = (String) server.users.get("10020").get("nickname");
+        screen.searchEdit.setText(name);
+        screen.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the search", () -> screen.presenter2.adapter.getData().size() == 1);
+        RecyclerView list = screen.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.click_bg));
+        assertTrue(screen.isFinishing());
+        Intent picked = shadowOf(screen).getResultIntent();
+        assertEquals("10020", picked.getStringExtra("UserId"));
+        assertEquals(name, picked.getStringExtra("Name"));
+    }
+
+    /** A drag on the refresh layout: down from the top (dy > 0) refreshes, up (dy < 0) loads more. */
+    private static void pull(View layout, int dy) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 1100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 1100 + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 1100 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 1100 + dy, 0));
     }
 
     private static void join(Map<String, Object> tribe, Map<String, Object> user) {

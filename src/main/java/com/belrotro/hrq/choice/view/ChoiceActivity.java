@@ -78,12 +78,12 @@ public class ChoiceActivity extends BaseActivity implements RefreshableListView 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter2.refresh(false);
+                presenter2.refresh(true);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter2.refresh(true);
+                presenter2.refresh(false);
             }
         });
     }
