@@ -34,6 +34,8 @@ import com.belrotro.hrq.mine.favorites.view.FavoritesActivity;
 import com.belrotro.hrq.mine.feedback.view.FeedbackActivity;
 import com.belrotro.hrq.mine.help.view.HelpActivity;
 import com.belrotro.hrq.mine.inform.view.InformActivity;
+import com.belrotro.hrq.mine.mute.view.MuteActivity;
+import com.belrotro.hrq.mine.notify.view.NotifyActivity;
 import com.belrotro.hrq.mine.setting.view.SettingActivity;
 import com.belrotro.hrq.mine.gender.view.GenderActivity;
 import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
@@ -366,5 +368,28 @@ public class MineTest extends AppTest {
         screen.pause().resume();
         assertEquals("13800000014", setting.phoneText.getText().toString());
         assertFalse(setting.phoneLayout.isEnabled());
+    }
+
+    @Test
+    public void job15_notificationSettingsOpenFromSettingsAndTheMuteRowOpensDoNotDisturb() throws Exception {
+        SettingActivity setting = openRow("13800000015", R.id.relative_mine_setting, SettingActivity.class);
+        click(setting.findViewById(R.id.relative_setting_notify));
+        NotifyActivity notify = launch(NotifyActivity.class, nextStarted());
+        click(notify.findViewById(R.id.relative_notify_mute));
+        assertEquals(MuteActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(notify.isFinishing()); // every click closes the screen, as the code does
+    }
+
+    @Test
+    public void job16_doNotDisturbOptionsKeepTheScreenOpenAndBackClosesIt() throws Exception {
+        MuteActivity mute = launch(MuteActivity.class, new Intent());
+        for (int row : new int[]{R.id.relative_mute_open, R.id.relative_mute_night, R.id.relative_mute_close}) {
+            click(mute.findViewById(row));
+            assertFalse(mute.isFinishing());
+        }
+        assertNull(nextStarted());
+        assertTrue(server.calls.isEmpty());
+        click(mute.findViewById(R.id.iv_mute_back));
+        assertTrue(mute.isFinishing());
     }
 }
