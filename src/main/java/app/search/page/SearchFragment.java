@@ -209,7 +209,7 @@ public class SearchFragment extends DoubleBackExitPresenter implements SearchPag
         if (TextUtils.equals("1", model.getIs_join())) {
             Postcard postcard = RouterFacade.build("/tribe/TribeHomeActivity").postcard;
             String nickname = model.getNickname();
-            postcard.withString("Name", nickname);
+            postcard.withString("TribeName", nickname);
             String portrait = model.getPortrait();
             postcard.withString("Avatar", portrait);
             String id = model.getId();
@@ -228,16 +228,16 @@ public class SearchFragment extends DoubleBackExitPresenter implements SearchPag
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // One listener serves all three adapters, and each id fixes which list
-                    // position indexes. iv_close and tv_item read historyAdapter,
-                    // tv_recommend_status reads recommendAdapter.
+                    // position indexes. The history row and its delete icon read historyAdapter,
+                    // the hot label reads recommendAdapter.
                     switch (view.getId()) {
-                        case R.id.iv_close: // 点击关闭，清除历史纪录
+                        case R.id.iv_item_search_history_keyword_delete: // 点击关闭，清除历史纪录
                             historyAdapter.remove(position);
                             break;
-                        case R.id.tv_recommend_status:// 点击加入tribe按钮
+                        case R.id.tv_item_search_recommend_label_name:// 点击加入tribe按钮
                             jumpToTribe(recommendAdapter.getItem(position));
                             break;
-                        case R.id.tv_item:
+                        case R.id.layout_item_search_history_keyword:
                             String item = historyAdapter.getItem(position);
                             searchView.getSearchInput().setText(item);
                             // Goes through the view's search, which can reorder the history list.

@@ -75,7 +75,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
 
     @Override
     public RecyclerView getResultList() {
-        return suggestList;
+        return resultList;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
 
     @Override
     public RecyclerView getHistoryList() {
-        return resultList;
+        return suggestList;
     }
 
     @Override
