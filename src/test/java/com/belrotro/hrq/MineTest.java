@@ -23,6 +23,8 @@ import app.net.request.HttpClient;
 import app.result.model.tribe.TribeAckResult;
 import app.version.update.VersionDialog;
 
+import cn.net.eldarix.base.model.PostsModel;
+
 import com.belrotro.hrq.mine.R;
 import com.belrotro.hrq.testing.AppTest;
 
@@ -391,5 +393,63 @@ public class MineTest extends AppTest {
         assertTrue(server.calls.isEmpty());
         click(mute.findViewById(R.id.iv_mute_back));
         assertTrue(mute.isFinishing());
+    }
+
+    @Test
+    public void favoritesComeThirtyAPageAndTheNextPageFollowsAtTheEndOfTheList() throws Exception {
+        MineFragment mine = openMine("13800000020");
+        String tribe = (String) server.addTribe((String) user.get("id"), "Readers", false, "0").get("id");
+        for (int i = 0; i < 31; i++) collected(tribe, 1, "Post " + i);
+        click(mine.rootView.findViewById(R.id.relative_mine_favorites));
+        FavoritesActivity favorites = launch(FavoritesActivity.class, nextStarted());
+        waitUntil("page 1", () -> favorites.presenter.adapter.getData().size() == 30);
+        favorites.recyclerView.scrollBy(0, 100000); // to the end of the list: the next page
+        waitUntil("page 2", () -> favorites.presenter.adapter.getData().size() == 31);
+        assertEquals("Post 0", ((PostsModel) favorites.presenter.adapter.getData().get(30)).getContent());
+        favorites.recyclerView.scrollBy(0, 100000);
+        waitUntil("page 3", () -> server.calls.stream().filter("mem/collection"::equals).count() == 3
+                && HttpClient.client.dispatcher().runningCallsCount() == 0);
+        assertEquals(31, favorites.presenter.adapter.getData().size());
+    }
+
+    @Test
+    public void anEmptyNicknameCannotBeSentAndABlankOneIsRefusedByTheStandIn() throws Exception {
+        UserInfoActivity profile = openProfile(openMine("13800000021"));
+        AliasActivity alias = editAlias(profile, "User10001");
+        assertFalse(alias.doneText.isEnabled()); // unchanged
+        click(alias.findViewById(R.id.iv_alias_clear));
+        assertEquals("0/10", alias.indexText.getText().toString());
+        assertFalse(alias.doneText.isEnabled());
+
+        alias.editText.setText("   ");
+        done(profile, alias);
+        waitUntil("mem/modify", () -> "Nickname is empty".equals(toast()));
+        assertEquals("User10001", user.get("nickname"));
+        assertEquals("User10001", AppUtils.getUserInfo().getNickname());
+        assertEquals("User10001", profile.nameText.getText().toString());
+    }
+
+    @Test
+    public void bindingAPhoneNeedsPhoneAndCodeAndAPhoneOfAnotherUserIsRefused() throws Exception {
+        server.addUser("13800000022");
+        SettingActivity setting = openRow(null, R.id.relative_mine_setting, SettingActivity.class);
+        click(setting.phoneLayout);
+        BindPhoneActivity bind = launch(BindPhoneActivity.class, nextStarted());
+        click(bind.verificationView);
+        assertEquals(bind.getString(R.string.enter_phone_number), toast());
+        click(bind.findViewById(R.id.tv_bind_phone_done));
+        assertEquals(bind.getString(R.string.enter_phone_number), toast());
+        bind.phoneInput.setText("13800000022");
+        click(bind.findViewById(R.id.tv_bind_phone_done));
+        assertEquals(bind.getString(R.string.enter_verification_code), toast());
+        assertTrue(server.calls.stream().noneMatch(call -> call.equals("sms/send") || call.equals("bindingPhone")));
+
+        click(bind.verificationView);
+        waitUntil("sms/send", () -> "ok".equals(toast()));
+        bind.codeInput.setText(server.smsCode("13800000022"));
+        click(bind.findViewById(R.id.tv_bind_phone_done));
+        waitUntil("bindingPhone", () -> "Phone already bound".equals(toast()));
+        assertEquals("", user.get("phone"));
+        assertEquals("", AppUtils.getUserInfo().getPhone());
     }
 }
