@@ -8,14 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.disk.SpUtils;
 import app.mine.main.view.MineFragment;
@@ -24,34 +23,35 @@ import app.result.model.tribe.TribeAckResult;
 import app.version.update.VersionDialog;
 
 import cn.net.eldarix.base.model.PostsModel;
+import cn.net.eldarix.base.model.UserInfo;
 
-import com.belrotro.hrq.mine.R;
-import com.belrotro.hrq.testing.AppTest;
-
-import com.belrotro.hrq.mine.alias.view.AliasActivity;
 import com.belrotro.hrq.login.view.LoginActivity;
+import com.belrotro.hrq.mine.R;
+import com.belrotro.hrq.mine.alias.view.AliasActivity;
 import com.belrotro.hrq.mine.bindphone.view.BindPhoneActivity;
 import com.belrotro.hrq.mine.draft.view.DraftActivity;
 import com.belrotro.hrq.mine.favorites.view.FavoritesActivity;
 import com.belrotro.hrq.mine.feedback.view.FeedbackActivity;
+import com.belrotro.hrq.mine.gender.view.GenderActivity;
 import com.belrotro.hrq.mine.help.view.HelpActivity;
 import com.belrotro.hrq.mine.inform.view.InformActivity;
 import com.belrotro.hrq.mine.mute.view.MuteActivity;
 import com.belrotro.hrq.mine.notify.view.NotifyActivity;
 import com.belrotro.hrq.mine.setting.view.SettingActivity;
-import com.belrotro.hrq.mine.gender.view.GenderActivity;
 import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
 import com.belrotro.hrq.picture.ImageActivity;
+import com.belrotro.hrq.testing.AppTest;
 
 import common.util.AppUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -60,8 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import javax.imageio.ImageIO;
 
 public class MineTest extends AppTest {
 
@@ -79,14 +77,14 @@ public class MineTest extends AppTest {
         click(((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(index));
     }
 
-    private static String text(android.view.View root, int id) {
+    private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void job01_mineTabShowsTheStoredUserRefreshesAfterARewardAndEachRowOpensItsScreen() throws Exception {
         MineFragment mine = openMine("13800000001");
-        android.view.View root = mine.rootView;
+        View root = mine.rootView;
         assertEquals("User10001", text(root, R.id.tv_mine_name));
         assertEquals("0.0", text(root, R.id.tv_mine_wallet));
         assertEquals("0.0", text(root, R.id.tv_mine_coin));
@@ -129,10 +127,14 @@ public class MineTest extends AppTest {
     @Test
     public void job02_theProfileShowsTheStoredAvatarNicknameAndGender() throws Exception {
         MineFragment mine = openMine("13800000002");
-        AppUtils.getUserInfo().setSex("2");
+        UserInfo stored = AppUtils.getUserInfo();
+        stored.setSex("2");
+        stored.setPortrait(server.url() + "/files/cover1.png");
+        AppUtils.saveUserInfo(stored);
         UserInfoActivity profile = openProfile(mine);
         assertEquals("User10001", profile.nameText.getText().toString());
         assertEquals("女", profile.genderText.getText().toString());
+        waitUntil("the avatar", () -> profile.avatarView.getDrawable() != null);
     }
 
     @Test
