@@ -8,14 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.disk.SpUtils;
 import app.mine.main.view.MineFragment;
@@ -23,33 +22,36 @@ import app.net.request.HttpClient;
 import app.result.model.tribe.TribeAckResult;
 import app.version.update.VersionDialog;
 
-import com.belrotro.hrq.mine.R;
-import com.belrotro.hrq.testing.AppTest;
+import cn.net.eldarix.base.model.PostsModel;
+import cn.net.eldarix.base.model.UserInfo;
 
-import com.belrotro.hrq.mine.alias.view.AliasActivity;
 import com.belrotro.hrq.login.view.LoginActivity;
+import com.belrotro.hrq.mine.R;
+import com.belrotro.hrq.mine.alias.view.AliasActivity;
 import com.belrotro.hrq.mine.bindphone.view.BindPhoneActivity;
 import com.belrotro.hrq.mine.draft.view.DraftActivity;
 import com.belrotro.hrq.mine.favorites.view.FavoritesActivity;
 import com.belrotro.hrq.mine.feedback.view.FeedbackActivity;
+import com.belrotro.hrq.mine.gender.view.GenderActivity;
 import com.belrotro.hrq.mine.help.view.HelpActivity;
 import com.belrotro.hrq.mine.inform.view.InformActivity;
 import com.belrotro.hrq.mine.mute.view.MuteActivity;
 import com.belrotro.hrq.mine.notify.view.NotifyActivity;
 import com.belrotro.hrq.mine.setting.view.SettingActivity;
-import com.belrotro.hrq.mine.gender.view.GenderActivity;
 import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
 import com.belrotro.hrq.picture.ImageActivity;
+import com.belrotro.hrq.testing.AppTest;
 
 import common.util.AppUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -58,8 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import javax.imageio.ImageIO;
 
 public class MineTest extends AppTest {
 
@@ -77,14 +77,14 @@ public class MineTest extends AppTest {
         click(((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(index));
     }
 
-    private static String text(android.view.View root, int id) {
+    private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void job01_mineTabShowsTheStoredUserRefreshesAfterARewardAndEachRowOpensItsScreen() throws Exception {
         MineFragment mine = openMine("13800000001");
-        android.view.View root = mine.rootView;
+        View root = mine.rootView;
         assertEquals("User10001", text(root, R.id.tv_mine_name));
         assertEquals("0.0", text(root, R.id.tv_mine_wallet));
         assertEquals("0.0", text(root, R.id.tv_mine_coin));
@@ -127,10 +127,14 @@ public class MineTest extends AppTest {
     @Test
     public void job02_theProfileShowsTheStoredAvatarNicknameAndGender() throws Exception {
         MineFragment mine = openMine("13800000002");
-        AppUtils.getUserInfo().setSex("2");
+        UserInfo stored = AppUtils.getUserInfo();
+        stored.setSex("2");
+        stored.setPortrait(server.url() + "/files/cover1.png");
+        AppUtils.saveUserInfo(stored);
         UserInfoActivity profile = openProfile(mine);
         assertEquals("User10001", profile.nameText.getText().toString());
         assertEquals("女", profile.genderText.getText().toString());
+        waitUntil("the avatar", () -> profile.avatarView.getDrawable() != null);
     }
 
     @Test
@@ -391,5 +395,63 @@ public class MineTest extends AppTest {
         assertTrue(server.calls.isEmpty());
         click(mute.findViewById(R.id.iv_mute_back));
         assertTrue(mute.isFinishing());
+    }
+
+    @Test
+    public void favoritesComeThirtyAPageAndTheNextPageFollowsAtTheEndOfTheList() throws Exception {
+        MineFragment mine = openMine("13800000020");
+        String tribe = (String) server.addTribe((String) user.get("id"), "Readers", false, "0").get("id");
+        for (int i = 0; i < 31; i++) collected(tribe, 1, "Post " + i);
+        click(mine.rootView.findViewById(R.id.relative_mine_favorites));
+        FavoritesActivity favorites = launch(FavoritesActivity.class, nextStarted());
+        waitUntil("page 1", () -> favorites.presenter.adapter.getData().size() == 30);
+        favorites.recyclerView.scrollBy(0, 100000); // to the end of the list: the next page
+        waitUntil("page 2", () -> favorites.presenter.adapter.getData().size() == 31);
+        assertEquals("Post 0", ((PostsModel) favorites.presenter.adapter.getData().get(30)).getContent());
+        favorites.recyclerView.scrollBy(0, 100000);
+        waitUntil("page 3", () -> server.calls.stream().filter("mem/collection"::equals).count() == 3
+                && HttpClient.client.dispatcher().runningCallsCount() == 0);
+        assertEquals(31, favorites.presenter.adapter.getData().size());
+    }
+
+    @Test
+    public void anEmptyNicknameCannotBeSentAndABlankOneIsRefusedByTheStandIn() throws Exception {
+        UserInfoActivity profile = openProfile(openMine("13800000021"));
+        AliasActivity alias = editAlias(profile, "User10001");
+        assertFalse(alias.doneText.isEnabled()); // unchanged
+        click(alias.findViewById(R.id.iv_alias_clear));
+        assertEquals("0/10", alias.indexText.getText().toString());
+        assertFalse(alias.doneText.isEnabled());
+
+        alias.editText.setText("   ");
+        done(profile, alias);
+        waitUntil("mem/modify", () -> "Nickname is empty".equals(toast()));
+        assertEquals("User10001", user.get("nickname"));
+        assertEquals("User10001", AppUtils.getUserInfo().getNickname());
+        assertEquals("User10001", profile.nameText.getText().toString());
+    }
+
+    @Test
+    public void bindingAPhoneNeedsPhoneAndCodeAndAPhoneOfAnotherUserIsRefused() throws Exception {
+        server.addUser("13800000022");
+        SettingActivity setting = openRow(null, R.id.relative_mine_setting, SettingActivity.class);
+        click(setting.phoneLayout);
+        BindPhoneActivity bind = launch(BindPhoneActivity.class, nextStarted());
+        click(bind.verificationView);
+        assertEquals(bind.getString(R.string.enter_phone_number), toast());
+        click(bind.findViewById(R.id.tv_bind_phone_done));
+        assertEquals(bind.getString(R.string.enter_phone_number), toast());
+        bind.phoneInput.setText("13800000022");
+        click(bind.findViewById(R.id.tv_bind_phone_done));
+        assertEquals(bind.getString(R.string.enter_verification_code), toast());
+        assertTrue(server.calls.stream().noneMatch(call -> call.equals("sms/send") || call.equals("bindingPhone")));
+
+        click(bind.verificationView);
+        waitUntil("sms/send", () -> "ok".equals(toast()));
+        bind.codeInput.setText(server.smsCode("13800000022"));
+        click(bind.findViewById(R.id.tv_bind_phone_done));
+        waitUntil("bindingPhone", () -> "Phone already bound".equals(toast()));
+        assertEquals("", user.get("phone"));
+        assertEquals("", AppUtils.getUserInfo().getPhone());
     }
 }
