@@ -2,6 +2,7 @@ package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import app.mine.main.view.MineFragment;
 import backend.WalletEndpoints;
 import com.belrotro.hrq.mine.bill.view.BillActivity;
 import com.belrotro.hrq.mine.coin.view.CoinActivity;
+import com.belrotro.hrq.mine.vip.view.VipActivity;
 import com.belrotro.hrq.mine.wallet.view.WalletActivity;
 import com.belrotro.hrq.withdrawals.view.WithdrawalsActivity;
 import cn.net.eldarix.base.model.WalletModel;
@@ -217,6 +220,22 @@ public class WalletTest extends AppTest {
         assertEquals(6.0, user.get("integral"));
     }
 
+    /** Job 8: the Mine tab's VIP row → the four plans, the first chosen; a tap chooses another; buying has no handler. */
+    @Test
+    public void theVipScreenShowsFourPlansToChooseFrom() throws Exception {
+        signIn("13800000001");
+        VipActivity vip = launch(VipActivity.class, fromMine(R.id.relative_mine_vip));
+        RecyclerView plans = vip.vipCaseList;
+        assertEquals(4, plans.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, plan(plans, 0).findViewById(R.id.view_item_vip_status).getVisibility());
+        click(plan(plans, 2));
+        assertEquals(View.VISIBLE, plan(plans, 2).findViewById(R.id.view_item_vip_status).getVisibility());
+        assertNotEquals(View.VISIBLE, plan(plans, 0).findViewById(R.id.view_item_vip_status).getVisibility());
+        click(vip.findViewById(R.id.tv_vip_top_up));
+        assertNull(nextStarted());
+        assertEquals(0, server.orders.size());
+    }
+
     /** Job 7: Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
     @Test
     public void anOrderOpensItsPayAddressAndComesBackWithItsNumber() throws Exception {
@@ -286,6 +305,14 @@ public class WalletTest extends AppTest {
         user.put("bind_nickname", "WeChat user");
         AppUtils.getUserInfo().setBind_openid("wx_1");
         AppUtils.getUserInfo().setBind_nickname("WeChat user");
+    }
+
+    /** The plan card at this position, scrolled to (a card fills the list's width). */
+    private static View plan(RecyclerView plans, int position) {
+        plans.scrollToPosition(position);
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        plans.layout(0, 0, 1080, 1920);
+        return plans.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(RecyclerView list, int position, int id) {
