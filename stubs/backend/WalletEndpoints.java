@@ -11,13 +11,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Orders (ord/newGoodsOrder) are kept in server.orders by order_no: uid, type (the OrderType the app
  * sends), total, parameter (the Parameter entries), pay_type, paid. An order paid by pay address stays
  * unpaid (billing can't be had; only a test's server.markPaid pays one); an order paid with coins
- * (pay_type 3) takes its total from the user's integral, or is refused when they fall short.
+ * (pay_type 3) takes its total from the user's integral and is paid, or is refused when they fall
+ * short. The total is what the order buys: coins or a tip (its integral), a tribe's cost, a
+ * chapter's or episode's price.
  * Each user has a ledger of wallet and coin records (top-ups, tips, purchases, withdrawals), which
  * mem/walletRecord and mem/integralRecord list; other areas add to it with record or earn.
  */
@@ -33,7 +36,7 @@ public final class WalletEndpoints {
     }
 
     static void register(BackendServer server) {
-        LEDGERS.put(server, new java.util.concurrent.ConcurrentHashMap<>());
+        LEDGERS.put(server, new ConcurrentHashMap<>());
         server.server.createContext("/pay/", exchange -> {
             Map<String, Object> order = server.orders.get(exchange.getRequestURI().getPath().substring("/pay/".length()));
             String page = order == null ? "<html><body><h1>No such order</h1></body></html>"
@@ -171,7 +174,7 @@ public final class WalletEndpoints {
     static Double total(BackendServer server, String type, Map<String, String> parameter) {
         try {
             if ("3".equals(type) || "4".equals(type)) return Double.parseDouble(parameter.get("integral"));
-            if ("5".equals(type)) return Double.parseDouble((String) server.tribes.get(parameter.get("circle_id")).get("cost"));
+            if ("5".equals(type)) return Double.parseDouble(String.valueOf(server.tribes.get(parameter.get("circle_id")).get("cost")));
             if ("7".equals(type) || "8".equals(type)) {
                 Map<String, Object> post = server.posts.get(parameter.get("placard_id"));
                 Object data = post.get("7".equals(type) ? "novel_data" : "video_data");

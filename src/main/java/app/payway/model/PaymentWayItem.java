@@ -9,7 +9,7 @@ public class PaymentWayItem extends NetworkPlaceholder {
 
     public boolean selected = true;
 
-    // 图标资源
+    // the method's icon (a drawable)
     public int id;
 
     /**

@@ -82,6 +82,24 @@ public class WalletTest extends AppTest {
         assertEquals(fan.get("nickname"), text(list, 2, R.id.tv_item_bill_title));
     }
 
+    /** Job 2, coins: the coin screen's income and expenses entries → mem/integralRecord of type 1 or 2. */
+    @Test
+    public void theCoinBillsListIncomeOrExpenses() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        WalletEndpoints.record(server, (String) user.get("id"), true, true, 30, null, "Top-up", null);
+        WalletEndpoints.record(server, (String) user.get("id"), true, false, 20, null, "Tribe join", null);
+        CoinActivity coin = launch(CoinActivity.class, fromMine(R.id.relative_mine_coin));
+        for (int entry : new int[]{R.id.tv_coin_income, R.id.tv_coin_expenses}) {
+            click(coin.findViewById(entry));
+            BillActivity bill = launch(BillActivity.class, shadowOf(coin).getNextStartedActivityForResult().intent);
+            waitUntil("the records", () -> bill.billPresenter.adapter.getData().size() == 2);
+            RecyclerView list = bill.recyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(entry == R.id.tv_coin_income ? "+30" : "-20", text(list, 1, R.id.tv_item_bill_money));
+        }
+    }
+
     /** Job 3: the wallet's withdraw button → the amount typed, to the bound WeChat → pay/withdrawal; the wallet shows it on return. */
     @Test
     public void aWithdrawalTakesTheAmountTypedFromTheBalance() throws Exception {
