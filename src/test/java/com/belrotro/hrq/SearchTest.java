@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrotro.hrq.search.view.SearchActivity;
 import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.searchposts.view.SearchPostsActivity;
 
 import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Searching tribes and users (/app/SearchActivity) and the posts of one tribe (/tribe/SearchPostsActivity). */
@@ -130,5 +132,52 @@ public class SearchTest extends AppTest {
         click(row(again.getHistoryList(), 0).findViewById(R.id.iv_item_search_history_keyword_delete));
         assertTrue(again.searchPresenter.historyAdapter.getData().isEmpty());
         assertEquals(1, searches());
+    }
+
+    /** The tribe home's search icon opens /tribe/SearchPostsActivity with the tribe's id as TribeId. */
+    private SearchPostsActivity searchPosts(Object tribeId, String words) {
+        SearchPostsActivity screen = launch(SearchPostsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchPostsActivity.class).putExtra("TribeId", (String) tribeId));
+        screen.keywordInput.setText(words);
+        screen.keywordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        return screen;
+    }
+
+    @Test
+    public void theWordsFindThatTribesPostsPageByPageAndARowOpensThePost() throws Exception {
+        String me = (String) signIn("13800000001").get("id");
+        Map<String, Object> lakers = server.addTribe(me, "Lakers", false, null);
+        for (int i = 1; i <= 21; i++) server.addPost((String) lakers.get("id"), me, 1, "Lake day " + i);
+        server.addPost((String) lakers.get("id"), me, 1, "Mountain trip");
+        server.addPost((String) server.addTribe(me, "Others", false, null).get("id"), me, 1, "Lake elsewhere");
+
+        SearchPostsActivity screen = searchPosts(lakers.get("id"), "lake");
+        waitUntil("the first page", () -> screen.presenter.adapter.getData().size() == 20 && !screen.refreshLayout.isRefreshing());
+        RecyclerView list = screen.recyclerView;
+        assertEquals("Lake day 21", text(row(list, 0), cn.com.eldarix.base.R.id.tv_item_posts_content));
+        list.scrollBy(0, 100000); // to the end: the next page
+        waitUntil("the second page", () -> screen.presenter.adapter.getData().size() == 21 && !screen.refreshLayout.isLoading());
+        assertEquals("Lake day 1", text(row(list, 20), cn.com.eldarix.base.R.id.tv_item_posts_content));
+
+        click(row(list, 0));
+        Intent open = nextStarted();
+        assertEquals("com.belrotro.hrq.tribe.posts.view.PostsActivity", open.getComponent().getClassName());
+        assertEquals("Lakers", open.getStringExtra("TribeName"));
+        assertEquals(lakers.get("id"), open.getStringExtra("TribeId"));
+        assertEquals(screen.presenter.adapter.getData().get(0).getId(), open.getStringExtra("PostsId"));
+        assertEquals(0, open.getIntExtra("Position", -1));
+    }
+
+    @Test
+    public void anEmptyPostSearchSendsNothingAndTheStandInsRefusalIsShown() throws Exception {
+        String me = (String) signIn("13800000001").get("id");
+        Map<String, Object> tribe = server.addTribe(me, "Lakers", false, null);
+        searchPosts(tribe.get("id"), "");
+        assertEquals(0, searches());
+
+        server.tribes.remove(tribe.get("id")); // gone meanwhile
+        SearchPostsActivity screen = searchPosts(tribe.get("id"), "lake");
+        waitUntil("the refusal", () -> "No such tribe".equals(toast()));
+        assertTrue(screen.presenter.adapter.getData().isEmpty());
     }
 }
