@@ -1,5 +1,7 @@
 package com.belrotro.hrq;
 
+import static com.belrotro.hrq.SearchTest.row;
+import static com.belrotro.hrq.SearchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,16 +43,6 @@ public class MessageTest extends AppTest {
     private RecentFragment openMessageTab() throws InterruptedException {
         click(((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(2));
         return (RecentFragment) main.getSupportFragmentManager().findFragmentByTag(RecentFragment.class.getName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

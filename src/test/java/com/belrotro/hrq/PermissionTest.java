@@ -1,5 +1,6 @@
 package com.belrotro.hrq;
 
+import static com.belrotro.hrq.SearchTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class PermissionTest extends AppTest {
         PostWayDialog dialog = new PostWayDialog(main, (String) tribe.get("id"), "Lakers", (String) tribe.get("uid"));
         dialog.show();
         RecyclerView ways = dialog.wayRecycler;
-        click(SearchTest.row(ways, 2));
+        click(row(ways, 2));
     }
 
     /** The system's permission screen as YXPermissionActivity asks it, answered by the user. */
@@ -77,7 +78,7 @@ public class PermissionTest extends AppTest {
         shadowOf(app).denyPermissions(STORAGE);
         PostWayDialog again = new PostWayDialog(main, "1", "Lakers", "1");
         again.show();
-        click(SearchTest.row(again.wayRecycler, 2));
+        click(row(again.wayRecycler, 2));
         answer(PackageManager.PERMISSION_DENIED);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
