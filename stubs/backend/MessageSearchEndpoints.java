@@ -3,6 +3,8 @@ package backend;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,7 +59,7 @@ final class MessageSearchEndpoints {
                 String tribeId = form.get("circle_id");
                 if (!server.tribes.containsKey(String.valueOf(tribeId))) return reply.fail("400", "No such tribe");
                 List<Map<String, Object>> posts = byId(server.posts.values());
-                java.util.Collections.reverse(posts); // newest first
+                Collections.reverse(posts); // newest first
                 for (Map<String, Object> post : posts) {
                     if (tribeId.equals(post.get("circle_id")) && lower(post.get("content")).contains(words)) {
                         found.add(server.postView(post, userId));
@@ -96,7 +98,7 @@ final class MessageSearchEndpoints {
         return row;
     }
 
-    private static List<Map<String, Object>> byId(java.util.Collection<Map<String, Object>> rows) {
+    private static List<Map<String, Object>> byId(Collection<Map<String, Object>> rows) {
         List<Map<String, Object>> list = new ArrayList<>(rows);
         list.sort(Comparator.comparingLong(r -> Long.parseLong(String.valueOf(r.get("id")))));
         return list;

@@ -109,7 +109,8 @@ public class MainPresenter extends DoubleBackExitPresenter implements MainView {
 
     /**
      * An existing session only registers the message listener. Otherwise this logs in as
-     * AppUtils.getUserInfo().getId() and, on success, loads groups and conversations.
+     * AppUtils.getUserInfo().getId() and, on success, loads groups and conversations and registers
+     * the listener.
      */
     public void loginIm() {
         if (EMClient.getInstance().isLoggedInBefore()) {
