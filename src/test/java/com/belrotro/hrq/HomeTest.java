@@ -116,6 +116,8 @@ public class HomeTest extends AppTest {
         click(dialog.findViewById(cn.com.eldarix.base.R.id.tv_version_update));
         Intent install = waitForStarted(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.belrotro.hrq.fileprovider", install.getData().getAuthority());
+        assertTrue(install.getData().getPath(), install.getData().getPath().endsWith("/Tribe_3.apk"));
         assertTrue(dialog.downloadDialog != null && !dialog.downloadDialog.isShowing());
         assertEquals("100%", dialog.downloadDialog.progressText.getText().toString());
         File apk = new File(main.getExternalFilesDir("apk"), "Tribe_3.apk");
@@ -125,7 +127,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void belowTheOldestVersionThePromptCannotBeClosedAndAtTheNewestNoneShows() throws Exception {
+    public void belowTheOldestVersionThePromptStaysAndAFailedDownloadSaysSo() throws Exception {
         server.latestVersion = 3;
         server.minimumVersion = 2;
         signIn("13800000004");
@@ -133,6 +135,20 @@ public class HomeTest extends AppTest {
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
+
+        System.setProperty("hrq.server", "http://127.0.0.1:1"); // the download host can't be reached
+        click(dialog.findViewById(cn.com.eldarix.base.R.id.tv_version_update));
+        waitUntil("the failure toast", () -> "下载未完成".equals(toast()));
+        assertFalse(new File(main.getExternalFilesDir("apk"), "Tribe_3.apk").exists());
+    }
+
+    @Test
+    public void atTheNewestVersionNoPromptShows() throws Exception {
+        signIn("13800000012");
+        waitUntil("home/version", () -> server.calls.contains("home/version"));
+        Thread.sleep(200);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof VersionDialog);
     }
 
     @Test
@@ -168,11 +184,18 @@ public class HomeTest extends AppTest {
         assertEquals("A video", list.presenter.adapter.getItem(0).getContent());
         loadMore(list.refreshLayout, list.recyclerView);
         waitUntil("the last 3 posts", () -> list.presenter.adapter.getData().size() == 13);
+        waitUntil("the end of the list", () -> !list.refreshLayout.isLoading());
+        assertEquals(13, list.presenter.adapter.getData().size());
         assertEquals("Post 1", list.presenter.adapter.getItem(12).getContent());
+        server.addPost(tribe, (String) owner.get("id"), 1, "Newest");
+        row(list.recyclerView, 0);
+        pull(list.refreshLayout, 600); // pull down at the top: the list starts again from the newest
+        waitUntil("the refreshed list", () -> "Newest".equals(list.presenter.adapter.getItem(0).getContent()));
+        assertEquals(10, list.presenter.adapter.getData().size());
 
         String[] routes = {"com.belrotro.hrq.tribe.video.view.VideoActivity",
                 "com.belrotro.hrq.tribe.story.view.StoryActivity", "com.belrotro.hrq.tribe.posts.view.PostsActivity"};
-        int[] rows = {0, 3, 1}; // the video, the story "Post 10", the text "Post 12"
+        int[] rows = {1, 4, 0}; // the video, the story "Post 10", the text "Newest"
         for (int i = 0; i < 3; i++) {
             click(row(list.recyclerView, rows[i]));
             Intent open = nextStarted();
@@ -316,6 +339,38 @@ public class HomeTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void emptyListsShowTheirEmptyViewAndLoadNoMore() throws Exception {
+        signIn("13800000013");
+        TribeListFragment list = child(fragment(HomeFragment.class), TribeListFragment.class);
+        waitUntil("the empty list", () -> server.calls.contains("home/recommend") && !list.refreshLayout.isRefreshing());
+        assertTrue(StartApp.describe(row(list.recyclerView, 0), "").contains(main.getString(R.string.empty_tips)));
+        int calls = server.calls.size();
+        loadMore(list.refreshLayout, list.recyclerView);
+        Thread.sleep(200);
+        idle();
+        assertEquals(calls, server.calls.size());
+
+        mainTab(1);
+        RecommendFragment all = fragment(app.tribe.category.CategoryFragment.class).presenter.fragments.get(0);
+        waitUntil("the empty tribe lists", () -> server.calls.contains("cir/all") && server.calls.contains("cir/recommend")
+                && !all.refreshLayout.isRefreshing());
+        assertEquals(View.GONE, all.recommendList.getVisibility());
+        assertEquals(0, all.presenter.joinedAdapter.getData().size());
+    }
+
+    @Test
+    public void anExpiredSessionOnAHomeListGoesBackToLogin() throws Exception {
+        signIn("13800000014");
+        TribeListFragment list = child(fragment(HomeFragment.class), TribeListFragment.class);
+        waitUntil("the first load", () -> server.calls.contains("home/recommend") && !list.refreshLayout.isRefreshing());
+        AppUtils.getUserInfo().token = "expired";
+        pull(list.refreshLayout, 600);
+        Intent login = waitForStarted(null);
+        assertEquals("com.belrotro.hrq.login.view.LoginActivity", login.getComponent().getClassName());
+        assertEquals("402", login.getStringExtra("Action"));
+    }
+
     // ---- helpers ----
 
     public static class Inbox {
@@ -369,8 +424,13 @@ public class HomeTest extends AppTest {
     private void loadMore(SmartRefreshLayout layout, RecyclerView list) {
         row(list, 0);
         list.scrollBy(0, 1 << 20);
+        pull(layout, -600);
+    }
+
+    /** A drag on the refresh layout: down (dy > 0) refreshes at the top, up loads more at the end. */
+    private void pull(SmartRefreshLayout layout, float dy) {
         long t = SystemClock.uptimeMillis();
-        float[] ys = {900, 700, 300, 300};
+        float[] ys = {900, 900 + dy / 3, 900 + dy, 900 + dy};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 4; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 500, ys[i], 0));
         idle();
@@ -385,7 +445,7 @@ public class HomeTest extends AppTest {
         Intent[] found = new Intent[1];
         waitUntil(action, () -> {
             Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && action.equals(next.getAction())) found[0] = next;
+            if (next != null && java.util.Objects.equals(action, next.getAction())) found[0] = next;
             return found[0] != null;
         });
         return found[0];

@@ -75,9 +75,9 @@ public class ResponseCallback implements Callback {
                     BaseModel baseModel = InstanceHolder.getInstance().fromJson(json, callback.dataType);
                     postResult(this.callback, response, baseModel);
                 } else if (TextUtils.equals("402", errCode)) {
-                    // Released before logout routing. No success or failure runnable is posted for
-                    // this code.
-                    callback.release();
+                    // Released on the main looper (it may touch views) before logout routing. No
+                    // success or failure runnable is posted for this code.
+                    handler.post(callback::release);
                     handler.post(new TokenExpiredRunnable(this));
                 } else {//未知错误
                     // Other codes still reach onSuccess, with only the code and message, not a
