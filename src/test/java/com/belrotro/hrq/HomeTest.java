@@ -2,8 +2,6 @@ package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,13 +26,13 @@ import app.hotspot.view.HotSpotPage;
 import app.message.MessageManager;
 import app.message.event.MessageReceivedEvent;
 import app.mine.main.view.MineFragment;
+import app.net.request.HttpClient;
 import app.posts.more.PostsMoreDialog;
 import app.recent.view.RecentFragment;
 import app.tribe.category.RecommendFragment;
 import app.tribe.list.TribeListFragment;
 import app.ui.comment.CommentDialog;
 import app.version.update.VersionDialog;
-import app.net.download.DownloadDialog;
 
 import com.belrotro.hrq.testing.AppTest;
 import com.flyco.tablayout.CommonTabLayout;
@@ -145,8 +143,8 @@ public class HomeTest extends AppTest {
     @Test
     public void atTheNewestVersionNoPromptShows() throws Exception {
         signIn("13800000012");
-        waitUntil("home/version", () -> server.calls.contains("home/version"));
-        Thread.sleep(200);
+        waitUntil("the version reply", () -> server.calls.contains("home/version")
+                && HttpClient.client.dispatcher().runningCallsCount() == 0);
         idle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof VersionDialog);
     }
