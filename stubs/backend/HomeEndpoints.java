@@ -37,8 +37,10 @@ final class HomeEndpoints {
         // the posts of the tribes the user is in, newest first
         server.endpoint("home/fallow", (form, reply) -> {
             Map<String, Object> user = server.userOf(form);
-            return posts(server, form, reply, post -> user != null
-                    && server.isMember(server.tribes.get(String.valueOf(post.get("circle_id"))), (String) user.get("id")));
+            return posts(server, form, reply, post -> {
+                Map<String, Object> tribe = server.tribes.get(String.valueOf(post.get("circle_id")));
+                return user != null && tribe != null && server.isMember(tribe, (String) user.get("id"));
+            });
         });
         // free (type 0) or paid (type 1) tribes of a category ("0": every category), most members first
         server.endpoint("home/hotlist", (form, reply) -> {
@@ -148,7 +150,13 @@ final class HomeEndpoints {
         server.calls.add(name);
         BackendServer.Endpoint endpoint = server.endpoints.get(name);
         BackendServer.Reply reply = new BackendServer.Reply();
-        Object data = endpoint == null ? reply.fail("404", "No such endpoint") : endpoint.handle(form, reply);
+        Object data;
+        try {
+            data = endpoint == null ? reply.fail("404", "No such endpoint") : endpoint.handle(form, reply);
+        } catch (RuntimeException e) {
+            BackendServer.send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, Object> wrapped = new LinkedHashMap<>();
         wrapped.put("err_code", reply.code);
         wrapped.put("err_msg", reply.message);
