@@ -29,6 +29,7 @@ import com.belrotro.hrq.tribe.paycycle.view.PayCycleActivity;
 import cn.net.eldarix.base.adapter.posts.PostsAdapter;
 import cn.net.eldarix.base.model.PostsModel;
 
+import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.tribesettings.view.TribeSettingsActivity;
@@ -44,7 +45,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TribeTest extends AppTest {
@@ -220,6 +223,74 @@ public class TribeTest extends AppTest {
         assertEquals(JoinActivity.class.getName(), join.getComponent().getClassName());
         assertEquals(tribe.get("id"), join.getStringExtra("TribeId"));
         assertTrue(home.isFinishing());
+    }
+
+    private JoinActivity openJoin(Map<String, Object> tribe) throws Exception {
+        // as the tribe home (on "301") and the recommended tribes open it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinActivity.class).putExtra("TribeId", (String) tribe.get("id"));
+        JoinActivity join = launch(JoinActivity.class, intent);
+        waitUntil("the tribe card", () -> join.presenter.joinInfo != null);
+        return join;
+    }
+
+    @Test
+    public void aFreeTribeIsJoinedAtOnceAndCountsOneMemberMore() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000008");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Gardeners", false, null);
+        tribe.put("describe", "Seeds, soil and patience.");
+        server.addPost((String) tribe.get("id"), (String) owner.get("id"), 1, "Spring is here");
+        Map<String, Object> user = signIn("13800000009");
+
+        JoinActivity join = openJoin(tribe);
+        assertEquals("Gardeners", join.nameView.getText().toString());
+        assertEquals("ID:" + tribe.get("id"), join.idView.getText().toString());
+        assertEquals("圈主:" + owner.get("nickname"), join.creatorNameView.getText().toString());
+        assertEquals("1条帖子 | 0条精华", join.countView.getText().toString());
+        assertEquals("Seeds, soil and patience.", join.introView.getText().toString());
+        assertEquals(join.getString(R.string.free), join.priceView.getText().toString());
+
+        click(join.findViewById(R.id.tv_join_done));
+        Intent home = started();
+        assertEquals(TribeHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(server.isMember(tribe, (String) user.get("id")));
+        assertTrue(join.isFinishing());
+        TribeHomeActivity screen = launch(TribeHomeActivity.class, home);
+        waitUntil("the header", () -> screen.presenter.tribeHome != null);
+        assertEquals("2用户   1帖子", screen.memberView.getText().toString());
+    }
+
+    @Test
+    public void aPaidTribeIsJoinedOnlyWithAPaidOrder() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000010");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Collectors", true, "60");
+        Map<String, Object> user = signIn("13800000011");
+        JoinActivity join = openJoin(tribe);
+        assertEquals("¥60", join.priceView.getText().toString());
+
+        click(join.findViewById(R.id.tv_join_done));
+        Intent pay = nextStarted();
+        assertEquals(PaymentWayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("5", pay.getStringExtra("OrderType"));
+        assertEquals(60.0, pay.getDoubleExtra("TotalSum", 0), 0);
+        // the payment way screen makes the order and hands its number back once the pay page returns
+        ActivityController<PaymentWayActivity> payment = Robolectric.buildActivity(PaymentWayActivity.class, pay).setup();
+        click(payment.get().findViewById(com.belrotro.hrq.mine.R.id.tv_payment_way_done));
+        started(); // the pay page
+        payment.pause().stop().restart().start().resume();
+        Intent result = shadowOf(payment.get()).getResultIntent();
+        String orderNo = result.getStringExtra("OrderId");
+        assertEquals(tribe.get("id"), ((Map<?, ?>) server.orders.get(orderNo).get("parameter")).get("circle_id"));
+
+        // not paid: the stand-in refuses and the screen says so
+        shadowOf(join).receiveResult(pay, Activity.RESULT_OK, result);
+        waitUntil("the refusal", () -> "This tribe charges to join: pay first".equals(toast()));
+        assertFalse(server.isMember(tribe, (String) user.get("id")));
+        assertNull(nextStarted());
+
+        server.markPaid(orderNo);
+        shadowOf(join).receiveResult(pay, Activity.RESULT_OK, result);
+        assertEquals(TribeHomeActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(server.isMember(tribe, (String) user.get("id")));
     }
 
     @Test
