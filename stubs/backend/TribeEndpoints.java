@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class TribeEndpoints {
+public final class TribeEndpoints {
     private TribeEndpoints() {
     }
 
@@ -236,7 +236,7 @@ final class TribeEndpoints {
     }
 
     @SuppressWarnings("unchecked")
-    static Map<String, String> members(Map<String, Object> tribe) {
+    public static Map<String, String> members(Map<String, Object> tribe) {
         return (Map<String, String>) tribe.get("members");
     }
 

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.model.EmptyResult;
 
+import backend.TribeEndpoints;
+
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.createtribe.view.CreateTribeActivity;
@@ -28,13 +30,18 @@ import com.belrotro.hrq.tribe.paycycle.view.PayCycleActivity;
 
 import cn.net.eldarix.base.adapter.posts.PostsAdapter;
 import cn.net.eldarix.base.model.PostsModel;
+import cn.net.eldarix.base.model.ShareParameterModel;
 
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
+import com.belrotro.hrq.tribe.tribecard.view.TribeCardActivity;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
+import com.belrotro.hrq.tribe.tribeinfo.view.TribeInfoActivity;
 import com.belrotro.hrq.tribe.tribesettings.view.TribeSettingsActivity;
 
 import tribe.home.view.TribePostFragment;
+
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -290,6 +297,58 @@ public class TribeTest extends AppTest {
         server.markPaid(orderNo);
         shadowOf(join).receiveResult(pay, Activity.RESULT_OK, result);
         assertEquals(TribeHomeActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(server.isMember(tribe, (String) user.get("id")));
+    }
+
+    /** A member opens the tribe's home, then its settings through the more icon. */
+    private TribeSettingsActivity openSettings(TribeHomeActivity home) throws Exception {
+        waitUntil("the header", () -> home.presenter.tribeHome != null);
+        click(home.findViewById(R.id.iv_tribe_home_more));
+        return launch(TribeSettingsActivity.class, nextStarted());
+    }
+
+    @Test
+    public void theSettingsShowTheTribeOpenItsScreensAndLeavingClosesTheHome() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000012");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Anglers", false, null);
+        Map<String, Object> user = signIn("13800000013");
+        TribeEndpoints.members(tribe).put((String) user.get("id"), "Fisher");
+        TribeHomeActivity home = launch(TribeHomeActivity.class, homeOf(tribe));
+        TribeSettingsActivity settings = openSettings(home);
+        assertEquals("Culture", ((TextView) settings.findViewById(R.id.tv_tribe_settings_info)).getText().toString());
+        assertEquals("Anglers", ((TextView) settings.findViewById(R.id.tv_tribe_settings_card)).getText().toString());
+        assertEquals("永久", ((TextView) settings.findViewById(R.id.tv_tribe_settings_valid)).getText().toString());
+
+        click(settings.findViewById(R.id.constraint_tribe_settings_info));
+        Intent info = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(TribeInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertTrue(info.getStringExtra("Tribe").contains("\"name\":\"Anglers\""));
+        click(settings.findViewById(R.id.constraint_tribe_settings_card));
+        assertEquals(TribeCardActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(settings.findViewById(R.id.constraint_tribe_settings_share));
+        Intent share = nextStarted();
+        assertEquals("com.belrotro.hrq.share.view.ShareActivity", share.getComponent().getClassName());
+        assertEquals("/tribe/TribeHomeActivity?TribeName=Anglers&Avatar=&TribeId=" + tribe.get("id"),
+                new Gson().fromJson(share.getStringExtra("Share"), ShareParameterModel.class).getParameter());
+
+        click(settings.findViewById(R.id.constraint_tribe_settings_leave));
+        click(ShadowDialog.getLatestDialog().findViewById(cn.com.eldarix.base.R.id.tv_ios_positive));
+        waitUntil("the home to close", home::isFinishing);
+        assertEquals("Left the tribe", toast());
+        assertFalse(server.isMember(tribe, (String) user.get("id")));
+        assertEquals("0", server.tribeView(tribe, (String) user.get("id")).get("is_join"));
+    }
+
+    @Test
+    public void theOwnerCannotLeaveAndSaysSo() throws Exception {
+        Map<String, Object> user = signIn("13800000014");
+        Map<String, Object> tribe = server.addTribe((String) user.get("id"), "Mine", false, null);
+        TribeHomeActivity home = launch(TribeHomeActivity.class, homeOf(tribe));
+        TribeSettingsActivity settings = openSettings(home);
+        click(settings.findViewById(R.id.constraint_tribe_settings_leave));
+        click(ShadowDialog.getLatestDialog().findViewById(cn.com.eldarix.base.R.id.tv_ios_positive));
+        waitUntil("the refusal", () -> "The owner can't leave the tribe".equals(toast()));
+        assertFalse(home.isFinishing());
         assertTrue(server.isMember(tribe, (String) user.get("id")));
     }
 
