@@ -34,10 +34,12 @@ import cn.net.eldarix.base.model.ShareParameterModel;
 
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
+import com.belrotro.hrq.mine.alias.view.AliasActivity;
 import com.belrotro.hrq.tribe.tribecard.view.TribeCardActivity;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.tribeinfo.view.TribeInfoActivity;
 import com.belrotro.hrq.tribe.tribesettings.view.TribeSettingsActivity;
+import com.belrotro.hrq.tribe.tribeslogan.view.TribeSloganActivity;
 
 import tribe.home.view.TribePostFragment;
 
@@ -350,6 +352,76 @@ public class TribeTest extends AppTest {
         waitUntil("the refusal", () -> "The owner can't leave the tribe".equals(toast()));
         assertFalse(home.isFinishing());
         assertTrue(server.isMember(tribe, (String) user.get("id")));
+    }
+
+    /** The owner opens the tribe info from the settings of the tribe's home. */
+    private TribeInfoActivity openInfo(TribeHomeActivity home) throws Exception {
+        TribeSettingsActivity settings = openSettings(home);
+        click(settings.findViewById(R.id.constraint_tribe_settings_info));
+        return launch(TribeInfoActivity.class, shadowOf(settings).getNextStartedActivityForResult().intent);
+    }
+
+    @Test
+    public void theOwnerChangesTheTribesNameSloganAvatarAndBackground() throws Exception {
+        Map<String, Object> user = signIn("13800000015");
+        Map<String, Object> tribe = server.addTribe((String) user.get("id"), "Runners", false, null);
+        TribeHomeActivity home = launch(TribeHomeActivity.class, homeOf(tribe));
+        TribeInfoActivity info = openInfo(home);
+        assertEquals("Runners", info.nameView.getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.linear_tribe_info_skin).getVisibility());
+
+        click(info.nameView);
+        Intent aliasIntent = shadowOf(info).peekNextStartedActivityForResult().intent;
+        assertEquals("Runners", aliasIntent.getStringExtra("Name"));
+        AliasActivity alias = launch(AliasActivity.class, aliasIntent);
+        alias.editText.setText("Trailfolk");
+        click(alias.doneText);
+        shadowOf(info).receiveResult(aliasIntent, shadowOf(alias).getResultCode(), shadowOf(alias).getResultIntent());
+        waitUntil("the new name", () -> "Trailfolk".equals(info.nameView.getText().toString()));
+        assertEquals("Trailfolk", tribe.get("name"));
+        assertEquals("Trailfolk", home.nameView.getText().toString());
+
+        click(info.findViewById(R.id.constraint_tribe_info_slogan));
+        Intent sloganIntent = shadowOf(info).peekNextStartedActivityForResult().intent;
+        assertEquals(2, sloganIntent.getIntExtra("Type", 0));
+        TribeSloganActivity slogan = launch(TribeSloganActivity.class, sloganIntent);
+        slogan.sloganInput.setText("Every hill counts");
+        click(slogan.doneView);
+        shadowOf(info).receiveResult(sloganIntent, shadowOf(slogan).getResultCode(), shadowOf(slogan).getResultIntent());
+        waitUntil("the new slogan", () -> "Every hill counts".equals(info.sloganView.getText().toString()));
+        assertEquals("Every hill counts", tribe.get("slogan"));
+
+        click(info.findViewById(R.id.iv_tribe_info_avatar));
+        pickPicture(info);
+        waitUntil("the new avatar", () -> !"".equals(info.tribeHome.getPortrait()));
+        assertTrue(((String) tribe.get("portrait")).startsWith(server.url() + "/files/"));
+        assertEquals(tribe.get("portrait"), info.tribeHome.getPortrait());
+
+        click(info.findViewById(R.id.iv_tribe_info_skin));
+        RecyclerView covers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_tribe_cover);
+        tapRow(covers, 0);
+        click(((ViewGroup) covers.findViewHolderForAdapterPosition(0).itemView).getChildAt(0));
+        pickPicture(info);
+        waitUntil("the new background", () -> !"".equals(info.tribeHome.getBackground()));
+        assertTrue(((String) tribe.get("background")).startsWith(server.url() + "/files/"));
+        assertEquals(tribe.get("background"), info.tribeHome.getBackground());
+    }
+
+    @Test
+    public void aMemberSeesTheTribeInfoButCannotEditIt() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000016");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Painters", false, null);
+        Map<String, Object> user = signIn("13800000017");
+        TribeEndpoints.members(tribe).put((String) user.get("id"), "Brush");
+        TribeInfoActivity info = openInfo(launch(TribeHomeActivity.class, homeOf(tribe)));
+        assertEquals("Painters", info.nameView.getText().toString());
+        assertFalse(info.nameView.isEnabled());
+        assertFalse(info.findViewById(R.id.constraint_tribe_info_slogan).isEnabled());
+        assertFalse(info.findViewById(R.id.constraint_tribe_info_info).isEnabled());
+        // the stand-in refuses a change from anyone but the owner, and the screen shows why
+        info.infoPresenter.modifyTribeField("name", "Ours now");
+        waitUntil("the refusal", () -> "Only the owner can change the tribe".equals(toast()));
+        assertEquals("Painters", tribe.get("name"));
     }
 
     @Test
