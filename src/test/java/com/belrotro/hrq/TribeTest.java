@@ -35,6 +35,7 @@ import cn.net.eldarix.base.model.ShareParameterModel;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.mine.alias.view.AliasActivity;
+import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
 import com.belrotro.hrq.tribe.tribecard.view.TribeCardActivity;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.tribeinfo.view.TribeInfoActivity;
@@ -44,6 +45,8 @@ import com.belrotro.hrq.tribe.tribeslogan.view.TribeSloganActivity;
 import tribe.home.view.TribePostFragment;
 
 import com.google.gson.Gson;
+
+import common.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -422,6 +425,53 @@ public class TribeTest extends AppTest {
         info.infoPresenter.modifyTribeField("name", "Ours now");
         waitUntil("the refusal", () -> "Only the owner can change the tribe".equals(toast()));
         assertEquals("Painters", tribe.get("name"));
+    }
+
+    @Test
+    public void theIntroIsEditedForTheTribeAndTheSignatureForTheUser() throws Exception {
+        Map<String, Object> user = signIn("13800000018");
+        Map<String, Object> tribe = server.addTribe((String) user.get("id"), "Bakers", false, null);
+        tribe.put("describe", "Bread every morning");
+        TribeInfoActivity info = openInfo(launch(TribeHomeActivity.class, homeOf(tribe)));
+        click(info.findViewById(R.id.constraint_tribe_info_info));
+        Intent introIntent = shadowOf(info).peekNextStartedActivityForResult().intent;
+        TribeSloganActivity intro = launch(TribeSloganActivity.class, introIntent);
+        assertEquals(1, intro.type);
+        assertEquals("Bread every morning", intro.sloganInput.getText().toString());
+        assertEquals("19/50", intro.indexView.getText().toString());
+        intro.sloganInput.setText("Bread and cakes every morning");
+        click(intro.doneView);
+        assertEquals("describe", shadowOf(intro).getResultIntent().getStringExtra("Key"));
+        shadowOf(info).receiveResult(introIntent, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        waitUntil("the new intro", () -> "Bread and cakes every morning".equals(info.informationView.getText().toString()));
+        assertEquals("Bread and cakes every morning", tribe.get("describe"));
+
+        // the profile's signature row opens the same editor as type 3, which saves with mem/modify
+        UserInfoActivity profile = launch(UserInfoActivity.class, new Intent());
+        click(profile.findViewById(com.belrotro.hrq.mine.R.id.relative_user_info_payment));
+        TribeSloganActivity signature = launch(TribeSloganActivity.class, nextStarted());
+        assertEquals("个人签名", signature.titleView.getText().toString());
+        signature.sloganInput.setText("Always curious");
+        click(signature.doneView);
+        waitUntil("the signature saved", signature::isFinishing);
+        assertEquals("Saved", toast());
+        assertEquals("Always curious", user.get("signature"));
+        assertEquals("Always curious", AppUtils.getUserInfo().getSignature());
+    }
+
+    @Test
+    public void theEditorCutsTextToItsCapAndSendsNothingEmptyOrUnchanged() throws Exception {
+        signIn("13800000019");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TribeSloganActivity.class)
+                .putExtra("Type", 2).putExtra("OldData", "Old slogan");
+        TribeSloganActivity slogan = launch(TribeSloganActivity.class, intent);
+        assertFalse(slogan.doneView.isEnabled());
+        slogan.sloganInput.setText("");
+        assertFalse(slogan.doneView.isEnabled());
+        slogan.sloganInput.setText("0123456789012345678901234567890123456789");
+        assertEquals("012345678901234567890123456789", slogan.sloganInput.getText().toString());
+        assertEquals("30/30", slogan.indexView.getText().toString());
+        assertTrue(slogan.doneView.isEnabled());
     }
 
     @Test
