@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -472,6 +473,62 @@ public class TribeTest extends AppTest {
         assertEquals("012345678901234567890123456789", slogan.sloganInput.getText().toString());
         assertEquals("30/30", slogan.indexView.getText().toString());
         assertTrue(slogan.doneView.isEnabled());
+    }
+
+    private TribeCardActivity openCard(Map<String, Object> tribe) throws Exception {
+        TribeSettingsActivity settings = openSettings(launch(TribeHomeActivity.class, homeOf(tribe)));
+        click(settings.findViewById(R.id.constraint_tribe_settings_card));
+        return launch(TribeCardActivity.class, nextStarted());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void theMemberCardShowsMyStatsAndTakesANewNickname() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000020");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Climbers", false, null);
+        Map<String, Object> user = signIn("13800000021");
+        String me = (String) user.get("id");
+        TribeEndpoints.members(tribe).put(me, "Fisher");
+        ((Set<String>) server.addPost((String) tribe.get("id"), me, 1, "First ascent").get("supporters")).add((String) owner.get("id"));
+        server.addPost((String) tribe.get("id"), me, 1, "Second ascent");
+        server.addPost((String) tribe.get("id"), (String) owner.get("id"), 1, "Welcome");
+
+        TribeCardActivity card = openCard(tribe);
+        assertEquals("Fisher", card.myNameView.getText().toString());
+        assertEquals("Climbers", text(card, R.id.ri_tribe_card_tribe_name));
+        waitUntil("my stats", () -> "2条".equals(text(card, R.id.tv_tribe_card_home)));
+        assertEquals("1天", text(card, R.id.tv_tribe_card_day));
+        assertEquals("1次", text(card, R.id.tv_tribe_card_praise));
+
+        click(card.findViewById(R.id.iv_tribe_card_modify_name));
+        Intent aliasIntent = shadowOf(card).peekNextStartedActivityForResult().intent;
+        assertEquals("Fisher", aliasIntent.getStringExtra("Name"));
+        AliasActivity alias = launch(AliasActivity.class, aliasIntent);
+        alias.editText.setText("Belayer");
+        click(alias.doneText);
+        shadowOf(card).receiveResult(aliasIntent, shadowOf(alias).getResultCode(), shadowOf(alias).getResultIntent());
+        assertEquals("Belayer", card.myNameView.getText().toString());
+        waitUntil("the new nickname", () -> "Belayer".equals(TribeEndpoints.members(tribe).get(me)));
+        waitUntil("the answer", () -> "Name changed".equals(toast()));
+    }
+
+    @Test
+    public void theCardOfATribeILeftShowsTheRefusal() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000022");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Skaters", false, null);
+        Map<String, Object> user = signIn("13800000023");
+        TribeEndpoints.members(tribe).put((String) user.get("id"), "Wheels");
+        TribeSettingsActivity settings = openSettings(launch(TribeHomeActivity.class, homeOf(tribe)));
+        TribeEndpoints.members(tribe).remove((String) user.get("id"));
+        click(settings.findViewById(R.id.constraint_tribe_settings_card));
+        TribeCardActivity card = launch(TribeCardActivity.class, nextStarted());
+        String layoutText = text(card, R.id.tv_tribe_card_home);
+        waitUntil("the refusal", () -> "Join the tribe first".equals(toast()));
+        assertEquals(layoutText, text(card, R.id.tv_tribe_card_home));
     }
 
     @Test
