@@ -72,7 +72,6 @@ public final class TribeEndpoints {
             if (tribe == null) return reply.fail("404", "No such tribe");
             String userId = (String) user.get("id");
             if (!server.isMember(tribe, userId)) return reply.fail("301", "Join the tribe first");
-            visits(tribe).put(userId, System.currentTimeMillis());
             Map<String, Object> home = view(server, tribe, userId);
             Map<String, Object> member = new LinkedHashMap<>();
             member.put("circle_name", members(tribe).get(userId));
@@ -222,17 +221,11 @@ public final class TribeEndpoints {
         });
     }
 
-    /** The tribe as its home and join card show it: tribeView without the other areas' bookkeeping. */
+    /** The tribe as its home and join card show it: tribeView without the Tribe tab's record of visits. */
     static Map<String, Object> view(BackendServer server, Map<String, Object> tribe, String userId) {
         Map<String, Object> view = server.tribeView(tribe, userId);
         view.remove("visits");
         return view;
-    }
-
-    /** When each user last opened the tribe's home (user id -> ms): the Tribe tab's "visited" and "updated" lists. */
-    @SuppressWarnings("unchecked")
-    static Map<String, Long> visits(Map<String, Object> tribe) {
-        return (Map<String, Long>) tribe.computeIfAbsent("visits", k -> new ConcurrentHashMap<String, Long>());
     }
 
     @SuppressWarnings("unchecked")
