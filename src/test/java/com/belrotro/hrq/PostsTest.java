@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.mine.report.view.ReportActivity;
+import com.belrotro.hrq.picture.ImageActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
@@ -314,5 +315,31 @@ public class PostsTest extends AppTest {
         assertEquals("人身攻击", sent.get("reason"));
         assertEquals("1", sent.get("type"));
         assertEquals(me.get("id"), sent.get("uid"));
+    }
+    @Test
+    public void aPostsPictureOpensFullScreenAtThePictureTapped() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Photos", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 2, "Three shots");
+        for (int i = 1; i <= 3; i++) ((List<String>) post.get("picture")).add(server.url() + "/files/cover" + i + ".png");
+        PostsActivity activity = openPost(post, 0);
+        DrariTraFragment page = joined(activity);
+        RecyclerView list = activity.presenter.joinedFragment.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        waitUntil("the picture grid", () -> page.imageGrid.getChildCount() == 3);
+        click(page.imageGrid.getChildAt(1));
+
+        Intent intent = nextStarted();
+        assertEquals(ImageActivity.class.getName(), intent.getComponent().getClassName());
+        ImageActivity images = launch(ImageActivity.class, intent);
+        assertEquals(3, images.viewPager.getAdapter().getCount());
+        assertEquals(1, images.viewPager.getCurrentItem());
+        assertEquals("2/3", images.pageIndexView.getText().toString());
+        images.viewPager.setCurrentItem(2); // a swipe to the next one
+        assertEquals("3/3", images.pageIndexView.getText().toString());
+        assertEquals(server.url() + "/files/cover3.png", images.pagerAdapter.items.get(2).url);
+        click(images.pagerAdapter.items.get(2).photoView);
+        assertTrue(images.isFinishing());
     }
 }
