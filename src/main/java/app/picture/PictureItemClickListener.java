@@ -10,6 +10,10 @@ import com.belrotro.hrq.R;
 import com.belrotro.hrq.picture.ImageActivity;
 import com.belrotro.hrq.picture.PictureActivity;
 
+import app.util.InstanceHolder;
+
+import java.util.Collections;
+
 /**
  * @Filename: PictureItemClickListener.java
  **/
@@ -33,7 +37,7 @@ public class PictureItemClickListener implements BaseQuickAdapter.OnItemClickLis
       activityOptions = ActivityOptions.makeSceneTransitionAnimation(activity, v, "picture_image");
     }
     String imageUri = (String) activity.adapter.getData().get(position);
-    activity.startActivity(new Intent(activity, ImageActivity.class),
+    activity.startActivity(new Intent(activity, ImageActivity.class).putExtra("Path", InstanceHolder.getInstance().toJson(Collections.singletonList(imageUri))),
             activityOptions != null ? activityOptions.toBundle() : null);
   }
 }

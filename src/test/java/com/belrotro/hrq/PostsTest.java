@@ -6,11 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.mine.report.view.ReportActivity;
 import com.belrotro.hrq.picture.ImageActivity;
+import com.belrotro.hrq.picture.PictureActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
@@ -33,6 +40,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +53,10 @@ import javax.imageio.ImageIO;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import cn.yunxitech.dev3.yxpermission.YXPermissionActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -341,5 +353,66 @@ public class PostsTest extends AppTest {
         assertEquals(server.url() + "/files/cover3.png", images.pagerAdapter.items.get(2).url);
         click(images.pagerAdapter.items.get(2).photoView);
         assertTrue(images.isFinishing());
+    }
+    @Test
+    public void theDevicePhotosListAfterThePermissionAndATapShowsThePhoto() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ActivityController<PictureActivity> controller = Robolectric.buildActivity(PictureActivity.class).setup();
+        PictureActivity pictures = controller.get();
+        Intent ask = nextStarted();
+        assertEquals(YXPermissionActivity.class.getName(), ask.getComponent().getClassName());
+        assertTrue(Arrays.asList(ask.getStringArrayExtra("REQUEST_PERMISSIONS")).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        assertNull(pictures.adapter);
+
+        // the user allows it
+        YXPermissionActivity permission = launch(YXPermissionActivity.class, ask);
+        String[] asked = ask.getStringArrayExtra("REQUEST_PERMISSIONS");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        permission.onRequestPermissionsResult(0x5958, asked, granted);
+        assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.png"), pictures.adapter.getData());
+
+        pictures.recyclerView.measure(0, 0);
+        pictures.recyclerView.layout(0, 0, 1000, 2000);
+        click(pictures.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        ImageActivity image = launch(ImageActivity.class, nextStarted());
+        assertEquals(Collections.singletonList("/sdcard/DCIM/b.png"), image.paths);
+        assertEquals(0, image.viewPager.getCurrentItem());
+    }
+
+    /** The device's gallery (MediaStore): two photos, their paths in DATA. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"/sdcard/DCIM/a.jpg"});
+            cursor.addRow(new Object[] {"/sdcard/DCIM/b.png"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
