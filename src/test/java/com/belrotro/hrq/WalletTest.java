@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,13 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mine.main.view.MineFragment;
 import backend.WalletEndpoints;
 import com.belrotro.hrq.mine.bill.view.BillActivity;
+import com.belrotro.hrq.mine.coin.view.CoinActivity;
 import com.belrotro.hrq.mine.wallet.view.WalletActivity;
 import com.belrotro.hrq.withdrawals.view.WithdrawalsActivity;
 import cn.net.eldarix.base.model.WalletModel;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.mine.topup.view.TopUpActivity;
 import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import common.util.AppUtils;
 
@@ -34,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class WalletTest extends AppTest {
 
@@ -111,6 +118,103 @@ public class WalletTest extends AppTest {
         click(withdraw.submitButton);
         waitUntil("the refusal", () -> "Bind WeChat first".equals(toast()));
         assertEquals(6000.0, user.get("redgill"));
+    }
+
+    /** Job 4: the bind text → WeChat (not installed here: the code's message); WeChat's code → WXEntryActivity → wxLogin type 2. */
+    @Test
+    public void weChatsCodeBindsTheWithdrawalAccount() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        ActivityController<WithdrawalsActivity> controller = Robolectric.buildActivity(WithdrawalsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawalsActivity.class).putExtra("Balance", "{\"redgill\":\"0\"}")).setup();
+        WithdrawalsActivity withdraw = controller.get();
+        assertEquals("\u7ed1\u5b9a\u5fae\u4fe1", withdraw.withdrawRuleText.getText().toString());
+        click(withdraw.withdrawRuleText);
+        assertEquals("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1", toast());
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "b1nd";
+        resp.state = "bind ";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        launch(WXEntryActivity.class, nextStarted());
+        Intent back = nextStarted(); // singleTask: the open screen gets it
+        assertEquals(WithdrawalsActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, withdraw.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        controller.pause().newIntent(back).resume();
+        waitUntil("the binding", () -> "wx_b1nd".equals(user.get("bind_openid")));
+        waitUntil("the nickname", () -> "\u63d0\u73b0\u5230\u5fae\u4fe1\u8d26\u53f7WeChat user\uff1a".contentEquals(withdraw.noticeText.getText()));
+        assertEquals("WeChat user", AppUtils.getUserInfo().getBind_nickname());
+        assertEquals("wx_b1nd", AppUtils.getUserInfo().getBind_openid());
+    }
+
+    /** Job 5: the Mine tab's coin row → mem/integral. */
+    @Test
+    public void theCoinScreenShowsTheBalance() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        user.put("integral", 12.0);
+        CoinActivity coin = launch(CoinActivity.class, fromMine(R.id.relative_mine_coin));
+        waitUntil("the balance", () -> "12".contentEquals(coin.balanceView.getText()));
+    }
+
+    /** Jobs 6 and 5: Coin → Top up → a preset → pay (order type 3) → pay/IntegralRecharge with the paid order → the coin screen reloads. */
+    @Test
+    public void aPaidTopUpAddsTheCoinsAndTheCoinScreenReloads() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        CoinActivity coin = launch(CoinActivity.class, fromMine(R.id.relative_mine_coin));
+        waitUntil("the balance", () -> "0".contentEquals(coin.balanceView.getText()));
+        click(coin.findViewById(R.id.tv_coin_top_up));
+        ShadowActivity.IntentForResult toTopUp = shadowOf(coin).getNextStartedActivityForResult();
+        TopUpActivity topUp = launch(TopUpActivity.class, toTopUp.intent);
+        RecyclerView presets = topUp.recyclerView;
+        waitUntil("the presets", () -> presets.getAdapter().getItemCount() == 4);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 1080, 1920);
+        click(presets.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("30", topUp.selectedMoney);
+        click(topUp.findViewById(R.id.tv_top_up_done));
+        ShadowActivity.IntentForResult toPayment = shadowOf(topUp).getNextStartedActivityForResult();
+        ActivityController<PaymentWayActivity> controller = Robolectric.buildActivity(PaymentWayActivity.class, toPayment.intent).setup();
+        PaymentWayActivity payment = controller.get();
+        click(payment.doneButton);
+        waitUntil("the order", () -> payment.presenter.pendingPay);
+        server.markPaid(payment.presenter.orderNo);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(topUp).receiveResult(toPayment.intent, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
+        waitUntil("the top-up", topUp::isFinishing);
+        assertEquals("Top-up of 30 coins done", toast());
+        assertEquals(30.0, user.get("integral"));
+        shadowOf(coin).receiveResult(toTopUp.intent, shadowOf(topUp).getResultCode(), null);
+        waitUntil("the new balance", () -> "30".contentEquals(coin.balanceView.getText()));
+    }
+
+    /** Job 6's checks: no amount; an unpaid order is refused and the app shows it. */
+    @Test
+    public void aTopUpWithoutAmountOrPaymentIsRefused() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        TopUpActivity topUp = launch(TopUpActivity.class, new Intent());
+        click(topUp.findViewById(R.id.tv_top_up_done));
+        assertEquals("\u8bf7\u8f93\u5165\u9009\u62e9\u5145\u503c\u91d1\u989d", toast());
+        assertNull(nextStarted());
+        topUp.amountInput.setText("6");
+        click(topUp.findViewById(R.id.tv_top_up_done));
+        Intent toPayment = nextStarted();
+        PaymentWayActivity payment = launch(PaymentWayActivity.class, toPayment);
+        click(payment.doneButton);
+        waitUntil("the order", () -> payment.presenter.pendingPay);
+        Intent result = new Intent().putExtra("OrderId", payment.presenter.orderNo);
+        shadowOf(topUp).receiveResult(toPayment, Activity.RESULT_OK, result);
+        waitUntil("the refusal", () -> "The order is not paid".equals(toast()));
+        assertFalse(topUp.isFinishing());
+        server.markPaid(payment.presenter.orderNo);
+        shadowOf(topUp).receiveResult(toPayment, Activity.RESULT_OK, result);
+        waitUntil("the top-up", () -> "Top-up of 6 coins done".equals(toast()));
+        assertEquals(6.0, user.get("integral"));
     }
 
     /** Job 7: Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
