@@ -28,12 +28,16 @@ import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.mine.report.view.ReportActivity;
 import com.belrotro.hrq.picture.ImageActivity;
 import com.belrotro.hrq.picture.PictureActivity;
+import com.belrotro.hrq.message.chat.view.ChatActivity;
 import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
 
+import app.tribe.home.PostsPresenter;
 import draritra.view.NotJoinPostsFragment;
 import posts.details.DrariTraFragment;
+import tribe.home.view.TribePostFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -107,6 +111,26 @@ public class PostsTest extends AppTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** The tribe's home, as the Tribe tab's grid opens it, with its "all" tab's rows loaded. */
+    private PostsPresenter home(Map<String, Object> tribe, int rows) throws InterruptedException {
+        TribeHomeActivity home = launch(TribeHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), TribeHomeActivity.class)
+                .putExtra("TribeName", (String) tribe.get("name")).putExtra("Avatar", (String) tribe.get("portrait"))
+                .putExtra("TribeId", (String) tribe.get("id")));
+        waitUntil("the tabs", () -> home.presenter.fragments != null && !home.presenter.fragments.isEmpty()
+                && ((TribePostFragment) home.presenter.fragments.get(0)).adapter.adapter != null
+                && ((TribePostFragment) home.presenter.fragments.get(0)).adapter.adapter.getData().size() == rows);
+        return ((TribePostFragment) home.presenter.fragments.get(0)).adapter;
+    }
+
+    /** A row of the list, laid out. */
+    private static View row(PostsPresenter rows, int position) {
+        RecyclerView list = rows.view.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position + rows.adapter.getHeaderLayoutCount()).itemView;
     }
 
     private Map<String, Object> comment(Map<String, Object> post, String uid, String content) {
@@ -414,5 +438,29 @@ public class PostsTest extends AppTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+    @Test
+    public void theAuthorsAvatarOpensAChatWithTheAuthor() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> author = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) author.get("id"), "Chatty", false, "0");
+        ((Map<String, String>) tribe.get("members")).put((String) me.get("id"), "Me");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) author.get("id"), 1, "Write me");
+
+        // from the row in the tribe's home
+        PostsPresenter rows = home(tribe, 1);
+        click(row(rows, 0).findViewById(R.id.iv_item_posts_avatar));
+        assertChatWith(author, nextStarted());
+
+        // from the post's header
+        DrariTraFragment page = joined(openPost(post, 0));
+        click(page.avatarView);
+        assertChatWith(author, nextStarted());
+    }
+
+    private static void assertChatWith(Map<String, Object> user, Intent chat) {
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(user.get("id"), chat.getStringExtra("ChatId"));
+        assertEquals(user.get("nickname"), chat.getStringExtra("ChatName"));
     }
 }
