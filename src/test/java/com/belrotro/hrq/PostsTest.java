@@ -29,12 +29,19 @@ import com.belrotro.hrq.mine.report.view.ReportActivity;
 import com.belrotro.hrq.picture.ImageActivity;
 import com.belrotro.hrq.picture.PictureActivity;
 import com.belrotro.hrq.message.chat.view.ChatActivity;
+import com.belrotro.hrq.mine.favorites.view.FavoritesActivity;
+import com.belrotro.hrq.share.view.ShareActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
 
+import app.posts.more.PostsMoreDialog;
+import cn.net.eldarix.base.model.PostsModel;
+import cn.net.eldarix.base.model.ShareParameterModel;
 import app.tribe.home.PostsPresenter;
+import app.ui.post.callback.PostInfo;
+import cn.net.eldarix.base.view.postsmore.adapter.PostsMoreAdapter;
 import draritra.view.NotJoinPostsFragment;
 import posts.details.DrariTraFragment;
 import tribe.home.view.TribePostFragment;
@@ -44,6 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -131,6 +139,34 @@ public class PostsTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         return list.findViewHolderForAdapterPosition(position + rows.adapter.getHeaderLayoutCount()).itemView;
+    }
+
+    /** The row's more button: the more menu for that post. */
+    private static PostsMoreDialog more(PostsPresenter rows, int position) throws InterruptedException {
+        click(row(rows, position).findViewById(R.id.iv_item_posts_more));
+        assertTrue(rows.moreDialog.isShowing());
+        return rows.moreDialog;
+    }
+
+    private static List<String> titles(PostsMoreAdapter adapter) {
+        List<String> titles = new ArrayList<>();
+        for (PostInfo info : adapter.getData()) titles.add(info.id);
+        return titles;
+    }
+
+    /** Taps the menu item with this title. */
+    private static void pick(PostsMoreDialog dialog, String title) throws InterruptedException {
+        for (RecyclerView list : new RecyclerView[] {dialog.shareList, dialog.operationList}) {
+            int index = titles((PostsMoreAdapter) list.getAdapter()).indexOf(title);
+            if (index < 0) continue;
+            list.scrollToPosition(index); // each item is as wide as the list
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 300);
+            click(list.findViewHolderForAdapterPosition(index).itemView);
+            return;
+        }
+        throw new AssertionError("no " + title + " in the menu");
     }
 
     private Map<String, Object> comment(Map<String, Object> post, String uid, String content) {
@@ -462,5 +498,59 @@ public class PostsTest extends AppTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(user.get("id"), chat.getStringExtra("ChatId"));
         assertEquals(user.get("nickname"), chat.getStringExtra("ChatName"));
+    }
+    @Test
+    public void aPostCollectedFromTheMoreMenuListsInFavorites() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Keepers", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Keep me");
+        PostsPresenter rows = home(tribe, 1);
+
+        pick(more(rows, 0), "收藏");
+        waitUntil("the row collected", () -> "1".equals(rows.adapter.getItem(0).getCollection()));
+        assertTrue(((Set<?>) post.get("collectors")).contains(me.get("id")));
+        ARouter.getInstance().build("/mine/FavoritesActivity").navigation();
+        FavoritesActivity favorites = launch(FavoritesActivity.class, nextStarted());
+        waitUntil("the favorites", () -> favorites.presenter.adapter.getData().size() == 1);
+        assertEquals(post.get("id"), ((PostsModel) favorites.presenter.adapter.getItem(0)).getId());
+
+        pick(more(rows, 0), "取消收藏");
+        waitUntil("the row not collected", () -> "0".equals(rows.adapter.getItem(0).getCollection()));
+        assertTrue(((Set<?>) post.get("collectors")).isEmpty());
+    }
+
+    @Test
+    public void theMoreMenuSharesReportsAndDeletesTheAuthorsOwnPost() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> other = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) other.get("id"), "Mixed", false, "0");
+        ((Map<String, String>) tribe.get("members")).put((String) me.get("id"), "Me");
+        Map<String, Object> theirs = server.addPost((String) tribe.get("id"), (String) other.get("id"), 1, "Theirs");
+        Map<String, Object> mine = server.addPost((String) tribe.get("id"), (String) me.get("id"), 2, "Mine");
+        PostsPresenter rows = home(tribe, 2);
+        assertEquals(mine.get("id"), rows.adapter.getItem(0).getId());
+
+        // another's post: share, report, collect, no delete
+        PostsMoreDialog dialog = more(rows, 1);
+        assertEquals(Arrays.asList("举报", "收藏"), titles(dialog.operationAdapter));
+        pick(dialog, "朋友圈");
+        Intent share = nextStarted();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        ShareParameterModel shared = new Gson().fromJson(share.getStringExtra("Share"), ShareParameterModel.class);
+        assertEquals("/tribe/PostsActivity?TribeId=" + tribe.get("id") + "&TribeName=Mixed&PostsId=" + theirs.get("id"),
+                shared.getParameter());
+        assertEquals("Theirs", shared.getDescribe());
+        pick(more(rows, 1), "举报");
+        Intent report = nextStarted();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(theirs.get("id"), report.getStringExtra("Id"));
+        assertEquals("1", report.getStringExtra("Type"));
+
+        // my own post: delete, confirmed, leaves the list
+        pick(more(rows, 0), "删除");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ios_positive));
+        waitUntil("the row removed", () -> rows.adapter.getData().size() == 1);
+        assertEquals(theirs.get("id"), rows.adapter.getItem(0).getId());
+        assertFalse(server.posts.containsKey(mine.get("id")));
     }
 }
