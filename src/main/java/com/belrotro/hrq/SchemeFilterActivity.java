@@ -6,6 +6,7 @@ import android.net.Uri;
 import app.base.presenter.DoubleBackExitPresenter;
 import app.model.BaseActivity;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SchemeFilterActivity extends BaseActivity {
@@ -22,7 +23,10 @@ public class SchemeFilterActivity extends BaseActivity {
         Intent intent = getIntent();
         Uri uri = intent.getData();
 
-        ARouter.getInstance().build(uri).navigation();
+        Postcard postcard = ARouter.getInstance().build(uri);
+        // the link's query (TribeId=..&PostsId=..) goes along as the screen's extras
+        if (uri != null) for (String key : uri.getQueryParameterNames()) postcard.withString(key, uri.getQueryParameter(key));
+        postcard.navigation();
 
         finish();
     }

@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -552,5 +553,38 @@ public class PostsTest extends AppTest {
         waitUntil("the row removed", () -> rows.adapter.getData().size() == 1);
         assertEquals(theirs.get("id"), rows.adapter.getItem(0).getId());
         assertFalse(server.posts.containsKey(mine.get("id")));
+    }
+    @Test
+    public void aPostIsSharedToWeChatAndItsLinkOpensThePost() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Sharers", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Pass it on");
+        PostsActivity activity = openPost(post, 0);
+        joined(activity);
+        click(activity.findViewById(R.id.iv_posts_details_share));
+        Intent intent = nextStarted();
+        ShareActivity share = launch(ShareActivity.class, intent);
+        String link = "/tribe/PostsActivity?TribeId=" + tribe.get("id") + "&TribeName=Sharers&PostsId=" + post.get("id");
+        assertEquals(link, share.shareModel.getParameter());
+        assertEquals("Pass it on", share.shareModel.getDescribe());
+
+        // chat and Moments: each hands the page to WeChat's SDK, which (no WeChat here) sends nothing
+        RecyclerView items = share.shareList;
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < 2; i++) {
+            View item = items.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(i == 0 ? "WeChat" : "Moments", ((TextView) item.findViewById(R.id.tv_item_share)).getText().toString());
+            click(item);
+            assertFalse(share.sharePresenter.wxApi.isWXAppInstalled());
+            assertNull(nextStarted());
+        }
+
+        // the link comes back from the shared page: app://<gateway><link>
+        SchemeFilterActivity filter = launch(SchemeFilterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://api.gateway.example" + link)));
+        assertTrue(filter.isFinishing());
+        PostsActivity opened = launch(PostsActivity.class, nextStarted());
+        assertEquals("Pass it on", joined(opened).contentText.getText().toString());
     }
 }
