@@ -587,4 +587,32 @@ public class PostsTest extends AppTest {
         PostsActivity opened = launch(PostsActivity.class, nextStarted());
         assertEquals("Pass it on", joined(opened).contentText.getText().toString());
     }
+    @Test
+    public void aCommentCountsInTheRowThatOpenedItOrWroteIt() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Rows", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Count me");
+        PostsPresenter rows = home(tribe, 1);
+        TextView count = row(rows, 0).findViewById(R.id.tv_item_posts_comment);
+        assertEquals("0", count.getText().toString());
+
+        // from the row's comment button
+        click(row(rows, 0).findViewById(R.id.iv_item_posts_comment));
+        ((EditText) rows.actionDialog.findViewById(R.id.et_comment_content)).setText("From the row");
+        click(rows.actionDialog.findViewById(R.id.tv_comment_send));
+        waitUntil("the row's count", () -> rows.adapter.getItem(0).getComment_count() == 1);
+        assertEquals("From the row", ((List<Map<String, Object>>) post.get("comments")).get(0).get("content"));
+
+        // from the post the row opens, closed with its back arrow
+        click(row(rows, 0));
+        PostsActivity activity = launch(PostsActivity.class, nextStarted());
+        DrariTraFragment page = joined(activity);
+        click(activity.findViewById(R.id.tv_comment_content));
+        ((EditText) page.commentDialog.findViewById(R.id.et_comment_content)).setText("From the post");
+        click(page.commentDialog.findViewById(R.id.tv_comment_send));
+        waitUntil("the post's count", () -> "共2条评论".equals(page.commentText.getText().toString()));
+        click(activity.findViewById(R.id.iv_posts_details_back));
+        assertEquals(2, rows.adapter.getItem(0).getComment_count());
+        assertEquals("2", ((TextView) row(rows, 0).findViewById(R.id.tv_item_posts_comment)).getText().toString());
+    }
 }
