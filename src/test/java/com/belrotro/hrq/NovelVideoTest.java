@@ -204,4 +204,47 @@ public class NovelVideoTest extends AppTest {
         waitUntil("the comment page", () -> video.videoPresenter.commentPage.initialized);
         assertEquals(View.VISIBLE, video.commentBottom.getVisibility());
     }
+
+    @Test
+    public void aMemberBuysAPaidVideoAndWatchesIt() throws Exception {
+        Map<String, Object> episode = series(signIn("13800000001"), true, 5, 5, "The first dive.").get(0);
+        VideoActivity video = open(VideoActivity.class, episode);
+        waitUntil("the episode", () -> "Sea 第1集".contentEquals(video.videoPlayer.getTitleTextView().getText()));
+        assertEquals(null, playing(video));
+        View intro = video.videoPresenter.videoPage.view;
+        assertEquals("按集付费: ¥5.0", text(intro, R.id.tv_video_details_price));
+        assertEquals("去购买 >>", text(intro, R.id.tv_video_details_pay));
+
+        click(intro.findViewById(R.id.tv_video_details_pay));
+        Intent payment = nextStarted();
+        assertEquals(5.0, payment.getDoubleExtra("TotalSum", 0), 0);
+        assertEquals("8", payment.getStringExtra("OrderType"));
+        assertTrue(payment.getStringExtra("Parameter").contains("\"placard_id\":\"" + episode.get("id") + "\""));
+        Intent paid = pay(payment);
+        shadowOf(video).receiveResult(payment, Activity.RESULT_OK, paid);
+        waitUntil("the refusal", () -> "The order is not paid".equals(toast()));
+        assertEquals(null, playing(video));
+
+        server.markPaid(paid.getStringExtra("OrderId"));
+        shadowOf(video).receiveResult(payment, Activity.RESULT_OK, paid);
+        waitUntil("the video", () -> (server.url() + "/videos/" + episode.get("id") + ".mp4").equals(playing(video)));
+        waitUntil("the intro", () -> video.videoPresenter.videoPage.initialized);
+        View bought = video.videoPresenter.videoPage.view;
+        assertEquals("已付", text(bought, R.id.tv_video_details_pay));
+        assertTrue(!bought.findViewById(R.id.tv_video_details_pay).isEnabled());
+    }
+
+    @Test
+    public void aNonMemberIsSentToJoinBeforeBuyingAVideo() throws Exception {
+        Map<String, Object> episode = series(signIn("13800000001"), false, 5, 5, "The first dive.").get(0);
+        VideoActivity video = open(VideoActivity.class, episode);
+        waitUntil("the episode", () -> video.videoPresenter.videoPage != null && video.videoPresenter.videoPage.initialized);
+        assertEquals(View.VISIBLE, video.videoPresenter.videoPage.view.findViewById(R.id.relative_tribe_root).getVisibility());
+
+        click(video.videoPresenter.videoPage.view.findViewById(R.id.tv_video_details_pay));
+        click(ShadowDialog.getLatestDialog().findViewById(cn.com.eldarix.base.R.id.tv_ios_positive));
+        Intent join = nextStarted();
+        assertEquals("com.belrotro.hrq.tribe.join.view.JoinActivity", join.getComponent().getClassName());
+        assertEquals(episode.get("circle_id"), join.getStringExtra("TribeId"));
+    }
 }
