@@ -10,13 +10,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.NovelVideoEndpoints;
+import cn.net.eldarix.base.model.ShareParameterModel;
 import com.belrotro.hrq.testing.AppTest;
+import com.google.gson.Gson;
 import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.story.adapter.ChapterAdapter;
 import com.belrotro.hrq.tribe.story.view.ChapterActivity;
@@ -25,6 +28,7 @@ import com.belrotro.hrq.tribe.video.view.VideoActivity;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 
@@ -84,6 +88,30 @@ public class NovelVideoTest extends AppTest {
         waitUntil("chapter 2", () -> text(story, R.id.tv_story_content).equals("The storm."));
         assertEquals("当前章节:第2章", text(story, R.id.tv_story_current_catalogue));
         assertEquals(chapters.get(1).get("id"), story.presenter.placardId);
+
+        // like, collect, comment and tip as on a post
+        Map<String, Object> chapter = chapters.get(1);
+        click(story.commentLikeImage);
+        waitUntil("the like stored", () -> ((Set<?>) chapter.get("supporters")).size() == 1);
+        assertEquals("赞 1", story.likeText.getText().toString());
+        click(story.collectText);
+        waitUntil("the collection stored", () -> ((Set<?>) chapter.get("collectors")).size() == 1);
+        assertEquals("已收藏", story.collectText.getText().toString());
+        click(story.findViewById(R.id.tv_comment_content));
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.et_comment_content)).setText("Great storm");
+        click(editor.findViewById(R.id.tv_comment_send));
+        waitUntil("the comment listed", () -> story.presenter.adapter.getData().size() == 1);
+        assertEquals("共1条评论", story.commentCountText.getText().toString());
+        click(story.findViewById(R.id.iv_story_give));
+        click(story.presenter.replyDialog.doneButton);
+        Intent tip = nextStarted();
+        assertEquals("4", tip.getStringExtra("OrderType"));
+        Intent order = pay(tip);
+        server.markPaid(order.getStringExtra("OrderId"));
+        shadowOf(story).receiveResult(tip, Activity.RESULT_OK, order);
+        waitUntil("the tipper listed", () -> story.giveLayout.getVisibility() == View.VISIBLE);
+        assertEquals("已有1用户打赏>>", story.giveText.getText().toString());
     }
 
     @Test
@@ -203,6 +231,28 @@ public class NovelVideoTest extends AppTest {
         video.tabLayout.getTabAt(1).select(); // comments
         waitUntil("the comment page", () -> video.videoPresenter.commentPage.initialized);
         assertEquals(View.VISIBLE, video.commentBottom.getVisibility());
+
+        // comment, like, collect, tip and share
+        Map<String, Object> episode = episodes.get(1);
+        click(video.findViewById(R.id.tv_comment_content));
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.et_comment_content)).setText("Deep");
+        click(editor.findViewById(R.id.tv_comment_send));
+        waitUntil("the comment listed", () -> video.videoPresenter.commentPage.adapter.getData().size() == 1);
+        click(video.likeView);
+        waitUntil("the like stored", () -> ((Set<?>) episode.get("supporters")).size() == 1);
+        click(video.collectionView);
+        waitUntil("the collection stored", () -> ((Set<?>) episode.get("collectors")).size() == 1);
+        click(video.findViewById(R.id.iv_video_give));
+        click(video.videoPresenter.giveMoneyDialog.doneButton);
+        Intent tip = nextStarted();
+        Intent order = pay(tip);
+        server.markPaid(order.getStringExtra("OrderId"));
+        shadowOf(video).receiveResult(tip, Activity.RESULT_OK, order);
+        waitUntil("the tip stored", () -> ((List<?>) episode.get("rewards")).size() == 1);
+        click(video.findViewById(R.id.share));
+        ShareParameterModel share = new Gson().fromJson(nextStarted().getStringExtra("Share"), ShareParameterModel.class);
+        assertTrue(share.getParameter().startsWith("/tribe/VideoActivity?TribeId=" + episode.get("circle_id") + "&TribeName=Readers&PostsId="));
     }
 
     @Test
