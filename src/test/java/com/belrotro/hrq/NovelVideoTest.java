@@ -26,6 +26,7 @@ import com.belrotro.hrq.tribe.story.view.ChapterActivity;
 import com.belrotro.hrq.tribe.story.view.StoryActivity;
 import com.belrotro.hrq.tribe.video.view.VideoActivity;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class NovelVideoTest extends AppTest {
 
@@ -296,5 +298,41 @@ public class NovelVideoTest extends AppTest {
         Intent join = nextStarted();
         assertEquals("com.belrotro.hrq.tribe.join.view.JoinActivity", join.getComponent().getClassName());
         assertEquals(episode.get("circle_id"), join.getStringExtra("TribeId"));
+    }
+
+    @Test
+    public void onlyTheUsersOwnPaidChapterOrderUnlocksIt() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> chapter = series(me, true, 4, 3, "It began at sea.").get(0);
+        StoryActivity story = open(StoryActivity.class, chapter);
+        waitUntil("the pay dialog", () -> story.presenter.novelDialog != null && story.presenter.novelDialog.isShowing());
+        click(story.presenter.novelDialog.findViewById(R.id.tv_story_pay_done));
+        Intent payment = nextStarted();
+
+        // back from the payment screen without an order: nothing is sent
+        shadowOf(story).receiveResult(payment, Activity.RESULT_CANCELED, null);
+        assertTrue(!server.calls.contains("video/pay"));
+
+        // a paid order of another user, and my own paid order of another kind (a tip), are refused
+        Map<String, Object> other = server.addUser("13800000009");
+        Map<String, Object> theirs = new LinkedHashMap<>(Map.of("uid", other.get("id"), "type", "7", "total", 3.0, "paid", true,
+                "parameter", Map.of("circle_id", chapter.get("circle_id"), "placard_id", chapter.get("id"))));
+        Map<String, Object> tip = new LinkedHashMap<>(theirs);
+        tip.put("uid", me.get("id"));
+        tip.put("type", "4");
+        server.orders.put("9001", theirs);
+        server.orders.put("9002", tip);
+        for (String orderNo : new String[] {"9001", "9002"}) {
+            ShadowToast.reset();
+            shadowOf(story).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("OrderId", orderNo));
+            waitUntil("the refusal", () -> "The order is not paid".equals(toast()));
+        }
+        assertEquals("", text(story, R.id.tv_story_content));
+
+        // a chapter that no longer exists
+        server.posts.remove(chapter.get("id"));
+        StoryActivity gone = open(StoryActivity.class, chapter);
+        waitUntil("the error", () -> "The post no longer exists".equals(toast()));
+        assertEquals("", text(gone, R.id.tv_story_content));
     }
 }
