@@ -293,7 +293,7 @@ public class NovelVideoTest extends AppTest {
         waitUntil("the episode", () -> video.videoPresenter.videoPage != null && video.videoPresenter.videoPage.initialized);
         assertEquals(View.VISIBLE, video.videoPresenter.videoPage.view.findViewById(R.id.relative_tribe_root).getVisibility());
 
-        click(video.videoPresenter.videoPage.view.findViewById(R.id.tv_video_details_pay));
+        click(video.findViewById(R.id.tv_video_buy));
         click(ShadowDialog.getLatestDialog().findViewById(cn.com.eldarix.base.R.id.tv_ios_positive));
         Intent join = nextStarted();
         assertEquals("com.belrotro.hrq.tribe.join.view.JoinActivity", join.getComponent().getClassName());
