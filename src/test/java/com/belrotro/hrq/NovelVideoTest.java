@@ -144,7 +144,8 @@ public class NovelVideoTest extends AppTest {
     @Test
     public void aMemberBuysAPaidChapterAndReadsIt() throws Exception {
         Map<String, Object> me = signIn("13800000001");
-        Map<String, Object> chapter = series(me, true, 4, 3, "It began at sea.").get(0);
+        List<Map<String, Object>> chapters = series(me, true, 4, 3, "It began at sea.", "The storm.");
+        Map<String, Object> chapter = chapters.get(0);
         StoryActivity story = open(StoryActivity.class, chapter);
         waitUntil("the pay dialog", () -> story.presenter.novelDialog != null && story.presenter.novelDialog.isShowing());
         assertEquals("", text(story, R.id.tv_story_content));
@@ -169,6 +170,13 @@ public class NovelVideoTest extends AppTest {
         waitUntil("the chapter", () -> text(story, R.id.tv_story_content).equals("It began at sea."));
         assertTrue(!story.presenter.novelDialog.isShowing());
         assertEquals(3.0, server.users.get(chapter.get("uid")).get("redgill")); // the author is paid
+
+        // the next chapter asks for its own payment
+        click(cell(story.catalogueRecycler, 1));
+        waitUntil("chapter 2's pay dialog", () -> story.presenter.novelDialog.isShowing());
+        assertEquals("第2章 Sea", story.presenter.novelDialog.payTitle.getText().toString());
+        click(story.presenter.novelDialog.findViewById(R.id.tv_story_pay_done));
+        assertTrue(nextStarted().getStringExtra("Parameter").contains("\"placard_id\":\"" + chapters.get(1).get("id") + "\""));
     }
 
     @Test

@@ -347,8 +347,8 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
     }
 
     /**
-     * The dialog is built and filled only once, from the details present at the first call. Later
-     * calls re-show it unchanged, even after the details reload.
+     * The dialog is built and filled from the details of the chapter shown; it is re-shown unchanged
+     * while the same chapter reloads.
      */
     public void showNovelPayDialog() {
         if (null == details) {
@@ -360,7 +360,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
             return;
         }
 
-        if (null == novelDialog) {
+        if (null == novelDialog || !TextUtils.equals(novelDialog.placardId, details.getId())) {
             novelDialog = new PayDialog(getContext());
             PayDialog dialog = novelDialog;
 
