@@ -267,7 +267,8 @@ public class NovelVideoTest extends AppTest {
 
     @Test
     public void aMemberBuysAPaidVideoAndWatchesIt() throws Exception {
-        Map<String, Object> episode = series(signIn("13800000001"), true, 5, 5, "The first dive.").get(0);
+        List<Map<String, Object>> episodes = series(signIn("13800000001"), true, 5, 5, "The first dive.", "The second dive.");
+        Map<String, Object> episode = episodes.get(0);
         VideoActivity video = open(VideoActivity.class, episode);
         waitUntil("the episode", () -> "Sea 第1集".contentEquals(video.videoPlayer.getTitleTextView().getText()));
         assertEquals(null, playing(video));
@@ -292,6 +293,11 @@ public class NovelVideoTest extends AppTest {
         View bought = video.videoPresenter.videoPage.view;
         assertEquals("已付", text(bought, R.id.tv_video_details_pay));
         assertTrue(!bought.findViewById(R.id.tv_video_details_pay).isEnabled());
+
+        // the next episode is not bought: nothing plays
+        click(cell(video.videoPresenter.videoPage.recyclerView, 1));
+        waitUntil("episode 2", () -> "Sea 第2集".contentEquals(video.videoPlayer.getTitleTextView().getText()));
+        assertEquals(null, playing(video));
     }
 
     @Test

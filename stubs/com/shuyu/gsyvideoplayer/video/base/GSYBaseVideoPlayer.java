@@ -194,7 +194,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     private void startAt(final int position) {
-        if (mUrl == null) return;
+        if (mUrl == null) { // nothing to play: what played before stops, as GSYVideoManager releases it
+            release();
+            return;
+        }
         event("onStartPrepared");
         if (mVideoView == null) {
             mVideoView = new VideoView(getContext());
