@@ -17,6 +17,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.NovelVideoEndpoints;
+import com.alibaba.android.arouter.launcher.ARouter;
 import cn.net.eldarix.base.model.ShareParameterModel;
 import com.belrotro.hrq.testing.AppTest;
 import com.google.gson.Gson;
@@ -36,7 +37,6 @@ import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,11 +54,13 @@ public class NovelVideoTest extends AppTest {
 
     /** The screen as a post row opens it (PostsPresenter.openPostPage: TribeName, TribeId, PostsId, Position). */
     private <T extends Activity> T open(Class<T> type, Map<String, Object> post) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        intent.putExtra("TribeName", "Readers");
-        intent.putExtra("TribeId", (String) post.get("circle_id"));
-        intent.putExtra("PostsId", (String) post.get("id"));
-        intent.putExtra("Position", 0);
+        ARouter.getInstance().build(type == StoryActivity.class ? "/tribe/StoryActivity" : "/tribe/VideoActivity")
+                .withString("TribeName", "Readers")
+                .withString("TribeId", (String) post.get("circle_id"))
+                .withString("PostsId", (String) post.get("id"))
+                .withInt("Position", 0).navigation();
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
     }
 
