@@ -6,14 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,18 +28,33 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.mine.report.view.ReportActivity;
 import com.belrotro.hrq.picture.ImageActivity;
+import com.belrotro.hrq.picture.PictureActivity;
+import com.belrotro.hrq.message.chat.view.ChatActivity;
+import com.belrotro.hrq.mine.favorites.view.FavoritesActivity;
+import com.belrotro.hrq.share.view.ShareActivity;
 import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
 
+import app.posts.more.PostsMoreDialog;
+import cn.net.eldarix.base.model.PostsModel;
+import cn.net.eldarix.base.model.ShareParameterModel;
+import app.tribe.home.PostsPresenter;
+import app.ui.post.callback.PostInfo;
+import cn.net.eldarix.base.view.postsmore.adapter.PostsMoreAdapter;
 import draritra.view.NotJoinPostsFragment;
 import posts.details.DrariTraFragment;
+import tribe.home.view.TribePostFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +66,10 @@ import javax.imageio.ImageIO;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import cn.yunxitech.dev3.yxpermission.YXPermissionActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +120,54 @@ public class PostsTest extends AppTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** The tribe's home, as the Tribe tab's grid opens it, with its "all" tab's rows loaded. */
+    private PostsPresenter home(Map<String, Object> tribe, int rows) throws InterruptedException {
+        TribeHomeActivity home = launch(TribeHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), TribeHomeActivity.class)
+                .putExtra("TribeName", (String) tribe.get("name")).putExtra("Avatar", (String) tribe.get("portrait"))
+                .putExtra("TribeId", (String) tribe.get("id")));
+        waitUntil("the tabs", () -> home.presenter.fragments != null && !home.presenter.fragments.isEmpty()
+                && ((TribePostFragment) home.presenter.fragments.get(0)).adapter.adapter != null
+                && ((TribePostFragment) home.presenter.fragments.get(0)).adapter.adapter.getData().size() == rows);
+        return ((TribePostFragment) home.presenter.fragments.get(0)).adapter;
+    }
+
+    /** A row of the list, laid out. */
+    private static View row(PostsPresenter rows, int position) {
+        RecyclerView list = rows.view.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position + rows.adapter.getHeaderLayoutCount()).itemView;
+    }
+
+    /** The row's more button: the more menu for that post. */
+    private static PostsMoreDialog more(PostsPresenter rows, int position) throws InterruptedException {
+        click(row(rows, position).findViewById(R.id.iv_item_posts_more));
+        assertTrue(rows.moreDialog.isShowing());
+        return rows.moreDialog;
+    }
+
+    private static List<String> titles(PostsMoreAdapter adapter) {
+        List<String> titles = new ArrayList<>();
+        for (PostInfo info : adapter.getData()) titles.add(info.id);
+        return titles;
+    }
+
+    /** Taps the menu item with this title. */
+    private static void pick(PostsMoreDialog dialog, String title) throws InterruptedException {
+        for (RecyclerView list : new RecyclerView[] {dialog.shareList, dialog.operationList}) {
+            int index = titles((PostsMoreAdapter) list.getAdapter()).indexOf(title);
+            if (index < 0) continue;
+            list.scrollToPosition(index); // each item is as wide as the list
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 300);
+            click(list.findViewHolderForAdapterPosition(index).itemView);
+            return;
+        }
+        throw new AssertionError("no " + title + " in the menu");
     }
 
     private Map<String, Object> comment(Map<String, Object> post, String uid, String content) {
@@ -341,5 +414,177 @@ public class PostsTest extends AppTest {
         assertEquals(server.url() + "/files/cover3.png", images.pagerAdapter.items.get(2).url);
         click(images.pagerAdapter.items.get(2).photoView);
         assertTrue(images.isFinishing());
+    }
+    @Test
+    public void theDevicePhotosListAfterThePermissionAndATapShowsThePhoto() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ActivityController<PictureActivity> controller = Robolectric.buildActivity(PictureActivity.class).setup();
+        PictureActivity pictures = controller.get();
+        Intent ask = nextStarted();
+        assertEquals(YXPermissionActivity.class.getName(), ask.getComponent().getClassName());
+        assertTrue(Arrays.asList(ask.getStringArrayExtra("REQUEST_PERMISSIONS")).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        assertNull(pictures.adapter);
+
+        // the user allows it
+        YXPermissionActivity permission = launch(YXPermissionActivity.class, ask);
+        String[] asked = ask.getStringArrayExtra("REQUEST_PERMISSIONS");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        permission.onRequestPermissionsResult(0x5958, asked, granted);
+        assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.png"), pictures.adapter.getData());
+
+        pictures.recyclerView.measure(0, 0);
+        pictures.recyclerView.layout(0, 0, 1000, 2000);
+        click(pictures.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        ImageActivity image = launch(ImageActivity.class, nextStarted());
+        assertEquals(Collections.singletonList("/sdcard/DCIM/b.png"), image.paths);
+        assertEquals(0, image.viewPager.getCurrentItem());
+    }
+
+    /** The device's gallery (MediaStore): two photos, their paths in DATA. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"/sdcard/DCIM/a.jpg"});
+            cursor.addRow(new Object[] {"/sdcard/DCIM/b.png"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+    @Test
+    public void theAuthorsAvatarOpensAChatWithTheAuthor() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> author = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) author.get("id"), "Chatty", false, "0");
+        ((Map<String, String>) tribe.get("members")).put((String) me.get("id"), "Me");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) author.get("id"), 1, "Write me");
+
+        // from the row in the tribe's home
+        PostsPresenter rows = home(tribe, 1);
+        click(row(rows, 0).findViewById(R.id.iv_item_posts_avatar));
+        assertChatWith(author, nextStarted());
+
+        // from the post's header
+        DrariTraFragment page = joined(openPost(post, 0));
+        click(page.avatarView);
+        assertChatWith(author, nextStarted());
+    }
+
+    private static void assertChatWith(Map<String, Object> user, Intent chat) {
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(user.get("id"), chat.getStringExtra("ChatId"));
+        assertEquals(user.get("nickname"), chat.getStringExtra("ChatName"));
+    }
+    @Test
+    public void aPostCollectedFromTheMoreMenuListsInFavorites() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Keepers", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Keep me");
+        PostsPresenter rows = home(tribe, 1);
+
+        pick(more(rows, 0), "收藏");
+        waitUntil("the row collected", () -> "1".equals(rows.adapter.getItem(0).getCollection()));
+        assertTrue(((Set<?>) post.get("collectors")).contains(me.get("id")));
+        ARouter.getInstance().build("/mine/FavoritesActivity").navigation();
+        FavoritesActivity favorites = launch(FavoritesActivity.class, nextStarted());
+        waitUntil("the favorites", () -> favorites.presenter.adapter.getData().size() == 1);
+        assertEquals(post.get("id"), ((PostsModel) favorites.presenter.adapter.getItem(0)).getId());
+
+        pick(more(rows, 0), "取消收藏");
+        waitUntil("the row not collected", () -> "0".equals(rows.adapter.getItem(0).getCollection()));
+        assertTrue(((Set<?>) post.get("collectors")).isEmpty());
+    }
+
+    @Test
+    public void theMoreMenuSharesReportsAndDeletesTheAuthorsOwnPost() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> other = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) other.get("id"), "Mixed", false, "0");
+        ((Map<String, String>) tribe.get("members")).put((String) me.get("id"), "Me");
+        Map<String, Object> theirs = server.addPost((String) tribe.get("id"), (String) other.get("id"), 1, "Theirs");
+        Map<String, Object> mine = server.addPost((String) tribe.get("id"), (String) me.get("id"), 2, "Mine");
+        PostsPresenter rows = home(tribe, 2);
+        assertEquals(mine.get("id"), rows.adapter.getItem(0).getId());
+
+        // another's post: share, report, collect, no delete
+        PostsMoreDialog dialog = more(rows, 1);
+        assertEquals(Arrays.asList("举报", "收藏"), titles(dialog.operationAdapter));
+        pick(dialog, "朋友圈");
+        Intent share = nextStarted();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        ShareParameterModel shared = new Gson().fromJson(share.getStringExtra("Share"), ShareParameterModel.class);
+        assertEquals("/tribe/PostsActivity?TribeId=" + tribe.get("id") + "&TribeName=Mixed&PostsId=" + theirs.get("id"),
+                shared.getParameter());
+        assertEquals("Theirs", shared.getDescribe());
+        pick(more(rows, 1), "举报");
+        Intent report = nextStarted();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(theirs.get("id"), report.getStringExtra("Id"));
+        assertEquals("1", report.getStringExtra("Type"));
+
+        // my own post: delete, confirmed, leaves the list
+        pick(more(rows, 0), "删除");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ios_positive));
+        waitUntil("the row removed", () -> rows.adapter.getData().size() == 1);
+        assertEquals(theirs.get("id"), rows.adapter.getItem(0).getId());
+        assertFalse(server.posts.containsKey(mine.get("id")));
+    }
+    @Test
+    public void aPostIsSharedToWeChatAndItsLinkOpensThePost() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Sharers", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Pass it on");
+        PostsActivity activity = openPost(post, 0);
+        joined(activity);
+        click(activity.findViewById(R.id.iv_posts_details_share));
+        Intent intent = nextStarted();
+        ShareActivity share = launch(ShareActivity.class, intent);
+        String link = "/tribe/PostsActivity?TribeId=" + tribe.get("id") + "&TribeName=Sharers&PostsId=" + post.get("id");
+        assertEquals(link, share.shareModel.getParameter());
+        assertEquals("Pass it on", share.shareModel.getDescribe());
+
+        // chat and Moments: each hands the page to WeChat's SDK, which (no WeChat here) sends nothing
+        RecyclerView items = share.shareList;
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < 2; i++) {
+            View item = items.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(i == 0 ? "WeChat" : "Moments", ((TextView) item.findViewById(R.id.tv_item_share)).getText().toString());
+            click(item);
+            assertFalse(share.sharePresenter.wxApi.isWXAppInstalled());
+            assertNull(nextStarted());
+        }
+
+        // the link comes back from the shared page: app://<gateway><link>
+        SchemeFilterActivity filter = launch(SchemeFilterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://api.gateway.example" + link)));
+        assertTrue(filter.isFinishing());
+        PostsActivity opened = launch(PostsActivity.class, nextStarted());
+        assertEquals("Pass it on", joined(opened).contentText.getText().toString());
     }
 }
