@@ -74,16 +74,16 @@ public class PublishStoryPresenter extends DoubleBackExitPresenter implements Pu
     }
 
     /**
-     * Sets isNewNovel to false when content equals an adapter item's name, so publishing appends
-     * to that novel. Does nothing before the list has loaded.
+     * Sets isNewNovel to false when content equals a listed novel's name (the grid shows only the
+     * first 11), so publishing appends to that novel. Does nothing before the list has loaded.
      */
     public void checkNameDuplicate(String content) {
         if(storyAdapter == null){
             return;
         }
         isNewNovel = true;
-        for (int i = 0; i < storyAdapter.getItemCount(); i++) {
-            CatalogueModel model = storyAdapter.getItem(i);
+        for (int i = 0; i < catalogues.size(); i++) {
+            CatalogueModel model = catalogues.get(i);
             if(TextUtils.equals(content, model.getName())){
                 isNewNovel = false;
                 return;

@@ -3,6 +3,7 @@ package com.belrotro.hrq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +21,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrotro.hrq.choice.view.ChoiceActivity;
 
 import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.publish.publishstory.view.CreateStoryActivity;
+import com.belrotro.hrq.tribe.publish.publishstory.view.PublishStoryActivity;
+import com.belrotro.hrq.tribe.publish.series.view.CatalogueActivity;
+import com.google.gson.Gson;
 import com.belrotro.hrq.tribe.publish.publishposts.view.PublishPostsActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -162,6 +170,106 @@ public class PublishTest extends AppTest {
         Intent picked = shadowOf(screen).getResultIntent();
         assertEquals("10020", picked.getStringExtra("UserId"));
         assertEquals(name, picked.getStringExtra("Name"));
+    }
+
+    @Test
+    public void newNovelNeedsACoverThenOpensTheChapterScreen() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        chapter(me, tribe, "Old Tales", "Chapter one");
+        CreateStoryActivity screen = launch(CreateStoryActivity.class, route(CreateStoryActivity.class, tribe));
+        waitUntil("novel/all", () -> screen.presenter.storyAdapter != null);
+        assertEquals("Old Tales", screen.presenter.storyAdapter.getItem(0).getName());
+
+        screen.titleEdit.setText("New Saga");
+        click(screen.findViewById(R.id.tv_create_story));
+        assertEquals("新建小说必须选择封面图", toast());
+        assertNull(nextStarted());
+        click(screen.findViewById(R.id.iv_story_cover));
+        pick(screen, image("cover.png"));
+        screen.contentEdit.setText("5");
+        click(screen.findViewById(R.id.tv_create_story));
+        Intent next = nextStarted();
+        assertEquals(PublishStoryActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isNew", false));
+        assertEquals(screen.presenter.coverPath, next.getStringExtra("CoverPath"));
+        assertEquals("5", next.getStringExtra("Price"));
+        assertTrue(next.getStringExtra("Story").contains("New Saga"));
+    }
+
+    @Test
+    public void moreNovelsOpenTheSeriesListWhosePickComesBack() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        for (int i = 1; i <= 12; i++) chapter(me, tribe, "Novel " + i, "Start");
+        CreateStoryActivity screen = launch(CreateStoryActivity.class, route(CreateStoryActivity.class, tribe));
+        waitUntil("novel/all", () -> screen.presenter.storyAdapter != null);
+        assertEquals(11, screen.presenter.storyAdapter.getData().size());
+        screen.recyclerView.measure(0, 0);
+        screen.recyclerView.layout(0, 0, 1000, 5000);
+        click(((ViewGroup) screen.recyclerView.findViewHolderForAdapterPosition(11).itemView).getChildAt(0));
+        ShadowActivity.IntentForResult more = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(10011, more.requestCode);
+
+        CatalogueActivity series = launch(CatalogueActivity.class, more.intent);
+        assertEquals(12, series.catalogueAdapter.getData().size());
+        series.recyclerView.measure(0, 0);
+        series.recyclerView.layout(0, 0, 1000, 5000);
+        click(series.recyclerView.findViewHolderForAdapterPosition(11).itemView);
+        assertEquals(11, series.catalogueAdapter.getSelectedPosition());
+        click(series.doneView);
+        assertTrue(series.isFinishing());
+        shadowOf(screen).receiveResult(more.intent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
+        assertEquals("Novel 12", screen.titleEdit.getText().toString());
+        assertFalse(screen.presenter.isNewNovel);
+    }
+
+    @Test
+    public void chapterIsPostedWithItsCoverAndContinuesTheNovel() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        Intent route = route(PublishStoryActivity.class, tribe, "Price", "5", "CoverPath", image("cover.png").getPath(),
+                "Story", "{\"name\":\"New Saga\"}").putExtra("isNew", true);
+        PublishStoryActivity screen = launch(PublishStoryActivity.class, route);
+        click(screen.findViewById(R.id.tv_publish_story));
+        assertEquals("请输入章节名字", toast());
+        screen.chapterTitleEdit.setText("Dawn");
+        click(screen.findViewById(R.id.tv_publish_story));
+        assertEquals("请输入小说内容", toast());
+        screen.contentEdit.setText("It began at dawn.");
+        click(screen.findViewById(R.id.tv_publish_story));
+        waitUntil("pla/post", screen::isFinishing);
+
+        Map<String, Object> post = onlyPost();
+        assertEquals(4, post.get("itemType"));
+        assertEquals("Dawn", post.get("content"));
+        Map<String, Object> novel = (Map<String, Object>) post.get("novel_data");
+        assertEquals("New Saga", novel.get("novel_name"));
+        assertEquals("It began at dawn.", novel.get("novel"));
+        assertEquals(1, novel.get("collection"));
+        try (InputStream in = new URL((String) novel.get("cover")).openStream()) {
+            assertNotNull("the cover is not served back", ImageIO.read(in));
+        }
+
+        // the next chapter continues it: novel/all lists it with its last chapter
+        CreateStoryActivity create = launch(CreateStoryActivity.class, route(CreateStoryActivity.class, tribe));
+        waitUntil("novel/all", () -> create.presenter.storyAdapter != null);
+        String story = new Gson().toJson(create.presenter.catalogues.get(0));
+        PublishStoryActivity next = launch(PublishStoryActivity.class, route(PublishStoryActivity.class, tribe, "Price", "5",
+                "CoverPath", image("cover.png").getPath(), "Story", story));
+        assertEquals(2, next.chapterIndex);
+        assertEquals("第1章 Dawn", next.chapterNameView.getText().toString());
+    }
+
+    /** A test's input: a chapter of a novel posted to the stand-in as the app posts one. */
+    private void chapter(Map<String, Object> user, Map<String, Object> tribe, String novel, String title) throws Exception {
+        String form = "token=" + user.get("token") + "&circle_id=" + tribe.get("id") + "&type=3&content=" + title
+                + "&novel_data={\"novel_name\":\"" + novel + "\",\"novel\":\"Text\",\"collection\":\"1\",\"price\":\"0\",\"type\":\"1\"}";
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/client/pla/post").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
     }
 
     /** A drag on the refresh layout: down from the top (dy > 0) refreshes, up (dy < 0) loads more. */
