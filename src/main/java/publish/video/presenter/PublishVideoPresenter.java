@@ -316,7 +316,10 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
      * Requires videoFile, videoName and uploadToken. videoName is used as the storage key.
      */
     public void uploadVideo() {
-        Configuration config = new Configuration.Builder().zone(FixedZone.zone2).build();
+        Configuration.Builder configBuilder = new Configuration.Builder().zone(FixedZone.zone2);
+        // hrq.server (see README) stands in for the zone's upload hosts, as for the app's other hosts
+        if (System.getProperty("hrq.server") != null) configBuilder.urlConverter(url -> url.replaceFirst("^https?://[^/]+", System.getProperty("hrq.server") + "/qiniu"));
+        Configuration config = configBuilder.build();
         UploadManager manager = new UploadManager(config);
         final long fileSize = videoFile.length();
         final String sizeText = AppUtils.formatFileSize(fileSize);

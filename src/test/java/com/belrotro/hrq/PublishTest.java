@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.belrotro.hrq.choice.view.ChoiceActivity;
 
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.publish.publishstory.view.CreateStoryActivity;
+import com.belrotro.hrq.tribe.publish.publishvideo.view.PublishVideoActivity;
 import com.belrotro.hrq.tribe.publish.publishstory.view.PublishStoryActivity;
 import com.belrotro.hrq.tribe.publish.series.view.CatalogueActivity;
 import com.google.gson.Gson;
@@ -31,6 +33,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -42,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import publish.posts.dialog.PostEditDialog;
 
@@ -259,6 +264,57 @@ public class PublishTest extends AppTest {
                 "CoverPath", image("cover.png").getPath(), "Story", story));
         assertEquals(2, next.chapterIndex);
         assertEquals("第1章 Dawn", next.chapterNameView.getText().toString());
+    }
+
+    @Test
+    public void videoIsUploadedToQiniuThenPostedAsAnEpisode() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        File clip = video("clip.mp4");
+        PublishVideoActivity screen = launch(PublishVideoActivity.class, route(PublishVideoActivity.class, tribe, "Path", clip.getPath())
+                .putExtra("Duration", 12000L));
+        assertEquals("00:00:12", screen.timeView.getText().toString());
+        waitUntil("the Qiniu upload", () -> screen.presenter.uploadSuccess);
+        assertEquals("上传成功", toast());
+
+        click(screen.findViewById(2131297499));
+        Intent convention = nextStarted();
+        assertEquals(server.url() + "/conventions.html", convention.getStringExtra("Constant"));
+        assertEquals("com.belrotro.hrq.web.WebActivity", convention.getComponent().getClassName());
+
+        screen.titleEdit.setText("Sea Songs");
+        screen.nameEdit.setText("10");
+        screen.phoneEdit.setText("1");
+        screen.amountEdit.setText("3");
+        screen.contentEdit.setText("The first episode");
+        screen.agreeCheckBox.setChecked(true);
+        click(screen.findViewById(2131297498));
+        waitUntil("pla/post", screen::isFinishing);
+
+        Map<String, Object> post = onlyPost();
+        assertEquals(5, post.get("itemType"));
+        assertEquals("The first episode", post.get("content"));
+        Map<String, Object> video = (Map<String, Object>) post.get("video_data");
+        assertEquals("Sea Songs", video.get("video_name"));
+        assertEquals("1", video.get("collection"));
+        assertEquals("10", video.get("collections"));
+        assertEquals(3.0, video.get("price"));
+        try (InputStream in = new URL((String) video.get("video_url")).openStream()) {
+            assertTrue(Arrays.equals(Files.readAllBytes(clip.toPath()), in.readAllBytes()));
+        }
+        try (InputStream in = new URL((String) video.get("cover")).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    /** A small clip file, with the frame the thumbnail is taken from. */
+    private static File video(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        byte[] bytes = new byte[3000];
+        new java.util.Random(7).nextBytes(bytes);
+        Files.write(file.toPath(), bytes);
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 2000, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        return file;
     }
 
     /** A test's input: a chapter of a novel posted to the stand-in as the app posts one. */
