@@ -24,6 +24,8 @@ import com.belrotro.hrq.choice.view.ChoiceActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.publish.publishstory.view.CreateStoryActivity;
 import com.belrotro.hrq.tribe.publish.publishvideo.view.PublishVideoActivity;
+import com.belrotro.hrq.tribe.publish.publishvideo.view.PublishVideoPayWayActivity;
+import com.belrotro.hrq.tribe.redpacket.view.RedPacketActivity;
 import com.belrotro.hrq.tribe.publish.publishstory.view.PublishStoryActivity;
 import com.belrotro.hrq.tribe.publish.series.view.CatalogueActivity;
 import com.google.gson.Gson;
@@ -32,6 +34,7 @@ import com.belrotro.hrq.tribe.publish.publishposts.view.PublishPostsActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -305,6 +308,57 @@ public class PublishTest extends AppTest {
         try (InputStream in = new URL((String) video.get("cover")).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    @Test
+    public void payModeChosenOnItsScreenShowsOnThePublishScreen() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        PublishVideoActivity screen = launch(PublishVideoActivity.class, route(PublishVideoActivity.class, tribe,
+                "Path", video("clip.mp4").getPath()).putExtra("Duration", 12000L));
+        waitUntil("video/all", () -> screen.presenter.catalogueList != null);
+        click(screen.findViewById(2131296448));
+        ShadowActivity.IntentForResult open = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(10010, open.requestCode);
+        assertEquals("1", open.intent.getStringExtra("Status"));
+
+        PublishVideoPayWayActivity payWay = launch(PublishVideoPayWayActivity.class, open.intent);
+        assertFalse(payWay.confirmButton.isEnabled());
+        click(payWay.findViewById(2131296450));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ios_positive));
+        assertTrue(payWay.confirmButton.isEnabled());
+        click(payWay.confirmButton);
+        assertTrue(payWay.isFinishing());
+        assertEquals("2", shadowOf(payWay).getResultIntent().getStringExtra("Status"));
+        shadowOf(screen).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(payWay).getResultIntent());
+        assertEquals("一次性付费:", screen.agreementText.getText().toString());
+        assertEquals("2", screen.presenter.payType);
+    }
+
+    @Test
+    public void redPacketFeeFollowsTheCoverChargeAndDoneNeedsBothFieldsInRange() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        RedPacketActivity screen = launch(RedPacketActivity.class, route(RedPacketActivity.class, tribe, "TribeName", "Readers")
+                .putExtra("CoverCharge", new BigDecimal("0.015")));
+        assertEquals("Readers", screen.nameView.getText().toString());
+        screen.moneyInput.setText("25");
+        assertEquals("25积分（手续费：0.38）", screen.commissionView.getText().toString());
+        assertFalse(screen.doneButton.isEnabled());
+        screen.countInput.setText("3");
+        assertTrue(screen.doneButton.isEnabled());
+        int calls = server.calls.size();
+        click(screen.doneButton);
+        assertEquals(calls, server.calls.size());
+
+        screen.moneyInput.setText("7");
+        assertEquals(View.GONE, screen.commissionView.getVisibility());
+        assertFalse(screen.doneButton.isEnabled());
+        screen.moneyInput.setText("10000");
+        screen.countInput.setText("601");
+        assertFalse(screen.doneButton.isEnabled());
+        screen.countInput.setText("600");
+        assertTrue(screen.doneButton.isEnabled());
     }
 
     /** A small clip file, with the frame the thumbnail is taken from. */
