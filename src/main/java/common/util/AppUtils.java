@@ -217,8 +217,11 @@ public class AppUtils {
         ImagePickerFragment.start(activity, 10086, maxCount);
     }
 
+    /**
+     * The video picker of the publish dialog: the clip comes back as request 10087.
+     */
     public static void pickMedia(Activity activity) {
-        pickMedia(activity, 10086);
+        pickMedia(activity, 10087);
     }
 
     public static void pickMedia(Activity activity, int requestCode) {
@@ -294,7 +297,7 @@ public class AppUtils {
 
         public static void start(Activity activity, int requestCode, int maxCount) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
+            intent.setType(requestCode == 10087 ? "video/*" : "image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
             if (!(activity instanceof FragmentActivity)) {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrotro.hrq.choice.view.ChoiceActivity;
 
 import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.publish.publishstory.view.CreateStoryActivity;
 import com.belrotro.hrq.tribe.publish.publishvideo.view.PublishVideoActivity;
 import com.belrotro.hrq.tribe.publish.publishvideo.view.PublishVideoPayWayActivity;
@@ -50,11 +51,59 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.permission.PermissionConstants;
 
 import publish.posts.dialog.PostEditDialog;
+import publish.posts.dialog.PostWayDialog;
 
 @SuppressWarnings("unchecked")
 public class PublishTest extends AppTest {
+
+    @Test
+    public void pencilOffersPicturesArticleAndVideoWhichMustRunOver8Seconds() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        TribeHomeActivity home = launch(TribeHomeActivity.class, route(TribeHomeActivity.class, tribe, "TribeName", "Readers"));
+        waitUntil("cir/home", () -> home.presenter.tribeHome != null);
+
+        Intent posts = choose(home, 0);
+        assertEquals(PublishPostsActivity.class.getName(), posts.getComponent().getClassName());
+        assertEquals(tribe.get("id"), posts.getStringExtra("TribeId"));
+        assertEquals(me.get("id"), posts.getStringExtra("Role"));
+        Intent story = choose(home, 1);
+        assertEquals(CreateStoryActivity.class.getName(), story.getComponent().getClassName());
+        assertEquals(tribe.get("id"), story.getStringExtra("TribeId"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PERMISSIONS);
+        int[] clipMs = {8000};
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(clipMs[0], 0));
+        assertEquals("video/*", choose(home, 2).getType());
+        pick(home, video("short.mp4"));
+        assertEquals("视频的长度必须大于8秒", toast());
+        assertNull(nextStarted());
+        clipMs[0] = 8001;
+        choose(home, 2);
+        pick(home, video("clip.mp4"));
+        Intent publish = nextStarted();
+        assertEquals(PublishVideoActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(tribe.get("id"), publish.getStringExtra("TribeId"));
+        assertEquals(8001L, publish.getLongExtra("Duration", 0));
+        assertTrue(new File(publish.getStringExtra("Path")).exists());
+    }
+
+    /** The pencil on the tribe home, then the way at this position in the dialog; returns the screen it opened. */
+    private Intent choose(TribeHomeActivity home, int position) throws InterruptedException {
+        click(home.findViewById(R.id.iv_tribe_home_edit_article));
+        PostWayDialog dialog = home.presenter.joinDialog;
+        assertTrue(dialog.isShowing());
+        dialog.wayRecycler.measure(0, 0);
+        dialog.wayRecycler.layout(0, 0, 1000, 1000);
+        click(dialog.wayRecycler.findViewHolderForAdapterPosition(position).itemView);
+        assertFalse(dialog.isShowing());
+        return nextStarted();
+    }
 
     @Test
     public void picturePostWithMentionIsPostedAndListed() throws Exception {
