@@ -360,6 +360,43 @@ public class PublishTest extends AppTest {
     }
 
     @Test
+    public void videoFormRefusesUntilUploadedAgreedAndNumberedAndAFailedUploadCanBeRetried() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        File clip = video("clip.mp4");
+        byte[] bytes = Files.readAllBytes(clip.toPath());
+        Files.write(clip.toPath(), new byte[0]);
+        PublishVideoActivity screen = launch(PublishVideoActivity.class, route(PublishVideoActivity.class, tribe, "Path", clip.getPath())
+                .putExtra("Duration", 12000L));
+        waitUntil("the failed upload", () -> "上传失败".equals(screen.statusText.getText().toString()));
+        assertEquals(View.VISIBLE, screen.uploadFailedText.getVisibility());
+        screen.agreeCheckBox.setChecked(true);
+        click(screen.findViewById(2131297498));
+        assertEquals("请先等待视频上传完成", toast());
+
+        Files.write(clip.toPath(), bytes);
+        click(screen.uploadFailedText);
+        waitUntil("the upload again", () -> screen.presenter.uploadSuccess);
+        screen.agreeCheckBox.setChecked(false);
+        click(screen.findViewById(2131297498));
+        assertEquals("请先阅读并同意创作公约", toast());
+        screen.agreeCheckBox.setChecked(true);
+        click(screen.findViewById(2131297498));
+        assertEquals("请输入总集数", toast());
+        screen.nameEdit.setText("2");
+        click(screen.findViewById(2131297498));
+        assertEquals("请输入当前集数", toast());
+        screen.phoneEdit.setText("3");
+        click(screen.findViewById(2131297498));
+        assertEquals("当前集数不能大于总集数", toast());
+        screen.phoneEdit.setText("2");
+        click(screen.findViewById(2131297498));
+        assertEquals("请输入名称", toast());
+        assertFalse(server.calls.contains("pla/post"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void payModeChosenOnItsScreenShowsOnThePublishScreen() throws Exception {
         Map<String, Object> me = signIn("13800000001");
         Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
