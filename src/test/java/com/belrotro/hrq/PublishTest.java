@@ -357,6 +357,22 @@ public class PublishTest extends AppTest {
         try (InputStream in = new URL((String) video.get("cover")).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+
+        // the next episode picks the series from its tag: its name, total and id come from the list
+        PublishVideoActivity next = launch(PublishVideoActivity.class, route(PublishVideoActivity.class, tribe, "Path", clip.getPath())
+                .putExtra("Duration", 12000L));
+        waitUntil("the Qiniu upload", () -> next.presenter.uploadSuccess);
+        click(next.flowLayout.getChildAt(0));
+        assertEquals("Sea Songs", next.titleEdit.getText().toString());
+        assertEquals("10", next.nameEdit.getText().toString());
+        next.phoneEdit.setText("2");
+        next.agreeCheckBox.setChecked(true);
+        click(next.findViewById(2131297498));
+        waitUntil("pla/post", next::isFinishing);
+        assertEquals(2, server.posts.size());
+        for (Map<String, Object> one : server.posts.values()) {
+            assertEquals(video.get("id"), ((Map<String, Object>) one.get("video_data")).get("id"));
+        }
     }
 
     @Test
