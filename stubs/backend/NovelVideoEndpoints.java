@@ -11,7 +11,8 @@ import java.util.Map;
  * A novel chapter or a video episode is a post (itemType 4 or 5) holding novel_data or video_data
  * {series, collection, price, ...}; the posts of one series are its chapters or episodes. video/pay
  * takes a paid order (type 7 chapter, 8 video) for the post named in its parameter and records it
- * as bought; pla/details then gives each user is_pay and, once readable, the chapter text or the
+ * as bought (a video series paid once for all, pay_type other than "1", is bought with any of its
+ * episodes); pla/details then gives each user is_pay and, once readable, the chapter text or the
  * video's address (served under /videos/).
  */
 public final class NovelVideoEndpoints {
@@ -90,7 +91,8 @@ public final class NovelVideoEndpoints {
     @SuppressWarnings("unchecked")
     static Map<String, Object> seriesView(BackendServer server, Map<String, Object> post, String key, String userId) {
         Map<String, Object> data = new LinkedHashMap<>((Map<String, Object>) post.get(key));
-        boolean readable = userId.equals(post.get("uid")) || ((Number) data.get("price")).doubleValue() == 0 || bought(server, post, userId);
+        boolean readable = userId.equals(post.get("uid")) || Double.parseDouble(String.valueOf(data.get("price"))) == 0
+                || bought(server, post, key, userId);
         data.put("is_pay", readable ? "1" : "0");
         if (!readable) data.remove("novel_data".equals(key) ? "novel" : "video_url");
         List<Map<String, Object>> chapters = new ArrayList<>();
@@ -106,17 +108,25 @@ public final class NovelVideoEndpoints {
         }
         chapters.sort(Comparator.comparing(chapter -> Integer.valueOf((String) chapter.get("collection"))));
         data.put("all_collection_data", chapters);
-        data.put("collections", String.valueOf(chapters.size()));
+        data.putIfAbsent("collections", String.valueOf(chapters.size()));
         data.put("placard_id", post.get("id"));
         data.put("circle_id", post.get("circle_id"));
         return data;
     }
 
-    /** Whether video/pay took a paid order of this user for the post. */
-    static boolean bought(BackendServer server, Map<String, Object> post, String userId) {
+    /**
+     * Whether video/pay took a paid order of this user for the post, or for any episode of its
+     * series when the series is paid once for all (pay_type other than "1", by episode).
+     */
+    @SuppressWarnings("unchecked")
+    static boolean bought(BackendServer server, Map<String, Object> post, String key, String userId) {
+        Map<String, Object> data = (Map<String, Object>) post.get(key);
+        boolean once = "video_data".equals(key) && !"1".equals(data.get("pay_type"));
         for (Map<String, Object> order : server.orders.values()) {
-            if (Boolean.TRUE.equals(order.get("bought")) && userId.equals(order.get("uid"))
-                    && post.get("id").equals(String.valueOf(parameter(order, "placard_id")))) return true;
+            if (!Boolean.TRUE.equals(order.get("bought")) || !userId.equals(order.get("uid"))) continue;
+            Map<String, Object> paidFor = server.posts.get(String.valueOf(parameter(order, "placard_id")));
+            if (paidFor == post || once && paidFor != null && paidFor.get(key) != null
+                    && data.get("id").equals(((Map<String, Object>) paidFor.get(key)).get("id"))) return true;
         }
         return false;
     }
