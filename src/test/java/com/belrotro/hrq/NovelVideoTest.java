@@ -277,6 +277,7 @@ public class NovelVideoTest extends AppTest {
         View intro = video.videoPresenter.videoPage.view;
         assertEquals("按集付费: ¥5.0", text(intro, R.id.tv_video_details_price));
         assertEquals("去购买 >>", text(intro, R.id.tv_video_details_pay));
+        assertEquals(View.GONE, video.videoPlayer.getRootBuy().getVisibility()); // the player's overlay: the code only hides it
 
         click(intro.findViewById(R.id.tv_video_details_pay));
         Intent payment = nextStarted();
