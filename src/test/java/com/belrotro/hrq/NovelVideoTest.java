@@ -1,7 +1,6 @@
 package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,22 +16,21 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.NovelVideoEndpoints;
-import com.alibaba.android.arouter.launcher.ARouter;
 import cn.net.eldarix.base.model.ShareParameterModel;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.testing.AppTest;
-import com.google.gson.Gson;
 import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.story.adapter.ChapterAdapter;
 import com.belrotro.hrq.tribe.story.view.ChapterActivity;
 import com.belrotro.hrq.tribe.story.view.StoryActivity;
 import com.belrotro.hrq.tribe.video.view.VideoActivity;
+import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +75,15 @@ public class NovelVideoTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 2000);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The payment screen the app opened: pay by address (ord/newGoodsOrder), back from the pay page with OrderId. */
+    private Intent pay(Intent payment) throws InterruptedException {
+        ActivityController<PaymentWayActivity> controller = Robolectric.buildActivity(PaymentWayActivity.class, payment).setup();
+        click(controller.get().doneButton);
+        waitUntil("the order", () -> controller.get().presenter.pendingPay);
+        controller.pause().stop().restart().start().resume();
+        return shadowOf(controller.get()).getResultIntent();
     }
 
     @Test
@@ -132,15 +139,6 @@ public class NovelVideoTest extends AppTest {
         Intent join = nextStarted();
         assertEquals("com.belrotro.hrq.tribe.join.view.JoinActivity", join.getComponent().getClassName());
         assertEquals(chapters.get(0).get("circle_id"), join.getStringExtra("TribeId"));
-    }
-
-    /** The payment screen the app opened: pay by address (ord/newGoodsOrder), back from the pay page with OrderId. */
-    private Intent pay(Intent payment) throws InterruptedException {
-        ActivityController<PaymentWayActivity> controller = Robolectric.buildActivity(PaymentWayActivity.class, payment).setup();
-        click(controller.get().doneButton);
-        waitUntil("the order", () -> controller.get().presenter.pendingPay);
-        controller.pause().stop().restart().start().resume();
-        return shadowOf(controller.get()).getResultIntent();
     }
 
     @Test
