@@ -293,9 +293,19 @@ public class PostsTest extends AppTest {
         Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Fans", false, "0");
         Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Like me");
         Map<String, Object> comment = comment(post, (String) me.get("id"), "And me");
+        Set<String> postLikes = (Set<String>) post.get("supporters");
+
+        // the row's like in the tribe's home
+        PostsPresenter rows = home(tribe, 1);
+        click(row(rows, 0).findViewById(R.id.iv_item_posts_like));
+        assertEquals("1", ((TextView) row(rows, 0).findViewById(R.id.tv_item_posts_like)).getText().toString());
+        waitUntil("the row's like stored", () -> postLikes.contains(me.get("id")));
+        click(row(rows, 0).findViewById(R.id.iv_item_posts_like));
+        assertEquals("0", ((TextView) row(rows, 0).findViewById(R.id.tv_item_posts_like)).getText().toString());
+        waitUntil("the row's like taken back", postLikes::isEmpty);
+
         PostsActivity activity = openPost(post, 0);
         DrariTraFragment page = joined(activity);
-        Set<String> postLikes = (Set<String>) post.get("supporters");
         ImageView like = activity.findViewById(R.id.iv_comment_like);
 
         click(like);
