@@ -72,6 +72,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @SuppressWarnings("unchecked")
 public class PostsTest extends AppTest {
@@ -624,5 +625,48 @@ public class PostsTest extends AppTest {
         click(activity.findViewById(R.id.iv_posts_details_back));
         assertEquals(2, rows.adapter.getItem(0).getComment_count());
         assertEquals("2", ((TextView) row(rows, 0).findViewById(R.id.tv_item_posts_comment)).getText().toString());
+    }
+    @Test
+    public void anEmptyCommentIsRefusedAndAVanishedPostShowsTheStandInsMessage() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Errors", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Soon gone");
+        PostsActivity activity = openPost(post, 0);
+        DrariTraFragment page = joined(activity);
+
+        click(activity.findViewById(R.id.tv_comment_content));
+        int calls = server.calls.size();
+        click(page.commentDialog.findViewById(R.id.tv_comment_send));
+        assertEquals("请输入评论内容", toast());
+        assertEquals(calls, server.calls.size());
+
+        server.posts.remove(post.get("id"));
+        ((EditText) page.commentDialog.findViewById(R.id.et_comment_content)).setText("Too late");
+        click(page.commentDialog.findViewById(R.id.tv_comment_send));
+        waitUntil("the refusal", () -> "The post no longer exists".equals(toast()));
+        assertTrue(page.commentDialog.isShowing());
+        ShadowToast.reset();
+        page.refresh(true);
+        waitUntil("the details refused", () -> "The post no longer exists".equals(toast()));
+    }
+
+    @Test
+    public void aVanishedPostCanNeitherBeCollectedNorReported() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Errors", false, "0");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "Soon gone");
+        PostsPresenter rows = home(tribe, 1);
+        server.posts.remove(post.get("id"));
+
+        pick(more(rows, 0), "收藏");
+        waitUntil("the refusal", () -> "The post no longer exists".equals(toast()));
+        assertEquals("0", rows.adapter.getItem(0).getCollection());
+
+        pick(more(rows, 0), "举报");
+        ReportActivity report = launch(ReportActivity.class, nextStarted());
+        ShadowToast.reset();
+        click(report.findViewById(R.id.tv_top_up_done));
+        waitUntil("the report refused", () -> "No such post or comment".equals(toast()));
+        assertFalse(report.isFinishing());
     }
 }
