@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.model.EmptyResult;
 
+import backend.TribeEndpoints;
+
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.createtribe.view.CreateTribeActivity;
@@ -28,13 +30,23 @@ import com.belrotro.hrq.tribe.paycycle.view.PayCycleActivity;
 
 import cn.net.eldarix.base.adapter.posts.PostsAdapter;
 import cn.net.eldarix.base.model.PostsModel;
+import cn.net.eldarix.base.model.ShareParameterModel;
 
 import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
+import com.belrotro.hrq.mine.alias.view.AliasActivity;
+import com.belrotro.hrq.mine.userinfo.view.UserInfoActivity;
+import com.belrotro.hrq.tribe.tribecard.view.TribeCardActivity;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
+import com.belrotro.hrq.tribe.tribeinfo.view.TribeInfoActivity;
 import com.belrotro.hrq.tribe.tribesettings.view.TribeSettingsActivity;
+import com.belrotro.hrq.tribe.tribeslogan.view.TribeSloganActivity;
 
 import tribe.home.view.TribePostFragment;
+
+import com.google.gson.Gson;
+
+import common.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -291,6 +304,231 @@ public class TribeTest extends AppTest {
         shadowOf(join).receiveResult(pay, Activity.RESULT_OK, result);
         assertEquals(TribeHomeActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(server.isMember(tribe, (String) user.get("id")));
+    }
+
+    /** A member opens the tribe's home, then its settings through the more icon. */
+    private TribeSettingsActivity openSettings(TribeHomeActivity home) throws Exception {
+        waitUntil("the header", () -> home.presenter.tribeHome != null);
+        click(home.findViewById(R.id.iv_tribe_home_more));
+        return launch(TribeSettingsActivity.class, nextStarted());
+    }
+
+    @Test
+    public void theSettingsShowTheTribeOpenItsScreensAndLeavingClosesTheHome() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000012");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Anglers", false, null);
+        Map<String, Object> user = signIn("13800000013");
+        TribeEndpoints.members(tribe).put((String) user.get("id"), "Fisher");
+        TribeHomeActivity home = launch(TribeHomeActivity.class, homeOf(tribe));
+        TribeSettingsActivity settings = openSettings(home);
+        assertEquals("Culture", ((TextView) settings.findViewById(R.id.tv_tribe_settings_info)).getText().toString());
+        assertEquals("Anglers", ((TextView) settings.findViewById(R.id.tv_tribe_settings_card)).getText().toString());
+        assertEquals("永久", ((TextView) settings.findViewById(R.id.tv_tribe_settings_valid)).getText().toString());
+
+        click(settings.findViewById(R.id.constraint_tribe_settings_info));
+        Intent info = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(TribeInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertTrue(info.getStringExtra("Tribe").contains("\"name\":\"Anglers\""));
+        click(settings.findViewById(R.id.constraint_tribe_settings_card));
+        assertEquals(TribeCardActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(settings.findViewById(R.id.constraint_tribe_settings_share));
+        Intent share = nextStarted();
+        assertEquals("com.belrotro.hrq.share.view.ShareActivity", share.getComponent().getClassName());
+        assertEquals("/tribe/TribeHomeActivity?TribeName=Anglers&Avatar=&TribeId=" + tribe.get("id"),
+                new Gson().fromJson(share.getStringExtra("Share"), ShareParameterModel.class).getParameter());
+
+        click(settings.findViewById(R.id.constraint_tribe_settings_leave));
+        click(ShadowDialog.getLatestDialog().findViewById(cn.com.eldarix.base.R.id.tv_ios_positive));
+        waitUntil("the home to close", home::isFinishing);
+        assertEquals("Left the tribe", toast());
+        assertFalse(server.isMember(tribe, (String) user.get("id")));
+        assertEquals("0", server.tribeView(tribe, (String) user.get("id")).get("is_join"));
+    }
+
+    @Test
+    public void theOwnerCannotLeaveAndSaysSo() throws Exception {
+        Map<String, Object> user = signIn("13800000014");
+        Map<String, Object> tribe = server.addTribe((String) user.get("id"), "Mine", false, null);
+        TribeHomeActivity home = launch(TribeHomeActivity.class, homeOf(tribe));
+        TribeSettingsActivity settings = openSettings(home);
+        click(settings.findViewById(R.id.constraint_tribe_settings_leave));
+        click(ShadowDialog.getLatestDialog().findViewById(cn.com.eldarix.base.R.id.tv_ios_positive));
+        waitUntil("the refusal", () -> "The owner can't leave the tribe".equals(toast()));
+        assertFalse(home.isFinishing());
+        assertTrue(server.isMember(tribe, (String) user.get("id")));
+    }
+
+    /** The owner opens the tribe info from the settings of the tribe's home. */
+    private TribeInfoActivity openInfo(TribeHomeActivity home) throws Exception {
+        TribeSettingsActivity settings = openSettings(home);
+        click(settings.findViewById(R.id.constraint_tribe_settings_info));
+        return launch(TribeInfoActivity.class, shadowOf(settings).getNextStartedActivityForResult().intent);
+    }
+
+    @Test
+    public void theOwnerChangesTheTribesNameSloganAvatarAndBackground() throws Exception {
+        Map<String, Object> user = signIn("13800000015");
+        Map<String, Object> tribe = server.addTribe((String) user.get("id"), "Runners", false, null);
+        TribeHomeActivity home = launch(TribeHomeActivity.class, homeOf(tribe));
+        TribeInfoActivity info = openInfo(home);
+        assertEquals("Runners", info.nameView.getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.linear_tribe_info_skin).getVisibility());
+
+        click(info.nameView);
+        Intent aliasIntent = shadowOf(info).peekNextStartedActivityForResult().intent;
+        assertEquals("Runners", aliasIntent.getStringExtra("Name"));
+        AliasActivity alias = launch(AliasActivity.class, aliasIntent);
+        alias.editText.setText("Trailfolk");
+        click(alias.doneText);
+        shadowOf(info).receiveResult(aliasIntent, shadowOf(alias).getResultCode(), shadowOf(alias).getResultIntent());
+        waitUntil("the new name", () -> "Trailfolk".equals(info.nameView.getText().toString()));
+        assertEquals("Trailfolk", tribe.get("name"));
+        assertEquals("Trailfolk", home.nameView.getText().toString());
+
+        click(info.findViewById(R.id.constraint_tribe_info_slogan));
+        Intent sloganIntent = shadowOf(info).peekNextStartedActivityForResult().intent;
+        assertEquals(2, sloganIntent.getIntExtra("Type", 0));
+        TribeSloganActivity slogan = launch(TribeSloganActivity.class, sloganIntent);
+        slogan.sloganInput.setText("Every hill counts");
+        click(slogan.doneView);
+        shadowOf(info).receiveResult(sloganIntent, shadowOf(slogan).getResultCode(), shadowOf(slogan).getResultIntent());
+        waitUntil("the new slogan", () -> "Every hill counts".equals(info.sloganView.getText().toString()));
+        assertEquals("Every hill counts", tribe.get("slogan"));
+
+        click(info.findViewById(R.id.iv_tribe_info_avatar));
+        pickPicture(info);
+        waitUntil("the new avatar", () -> !"".equals(info.tribeHome.getPortrait()));
+        assertTrue(((String) tribe.get("portrait")).startsWith(server.url() + "/files/"));
+        assertEquals(tribe.get("portrait"), info.tribeHome.getPortrait());
+
+        click(info.findViewById(R.id.iv_tribe_info_skin));
+        RecyclerView covers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_tribe_cover);
+        tapRow(covers, 0);
+        click(((ViewGroup) covers.findViewHolderForAdapterPosition(0).itemView).getChildAt(0));
+        pickPicture(info);
+        waitUntil("the new background", () -> !"".equals(info.tribeHome.getBackground()));
+        assertTrue(((String) tribe.get("background")).startsWith(server.url() + "/files/"));
+        assertEquals(tribe.get("background"), info.tribeHome.getBackground());
+    }
+
+    @Test
+    public void aMemberSeesTheTribeInfoButCannotEditIt() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000016");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Painters", false, null);
+        Map<String, Object> user = signIn("13800000017");
+        TribeEndpoints.members(tribe).put((String) user.get("id"), "Brush");
+        TribeInfoActivity info = openInfo(launch(TribeHomeActivity.class, homeOf(tribe)));
+        assertEquals("Painters", info.nameView.getText().toString());
+        assertFalse(info.nameView.isEnabled());
+        assertFalse(info.findViewById(R.id.constraint_tribe_info_slogan).isEnabled());
+        assertFalse(info.findViewById(R.id.constraint_tribe_info_info).isEnabled());
+        // the stand-in refuses a change from anyone but the owner, and the screen shows why
+        info.infoPresenter.modifyTribeField("name", "Ours now");
+        waitUntil("the refusal", () -> "Only the owner can change the tribe".equals(toast()));
+        assertEquals("Painters", tribe.get("name"));
+    }
+
+    @Test
+    public void theIntroIsEditedForTheTribeAndTheSignatureForTheUser() throws Exception {
+        Map<String, Object> user = signIn("13800000018");
+        Map<String, Object> tribe = server.addTribe((String) user.get("id"), "Bakers", false, null);
+        tribe.put("describe", "Bread every morning");
+        TribeInfoActivity info = openInfo(launch(TribeHomeActivity.class, homeOf(tribe)));
+        click(info.findViewById(R.id.constraint_tribe_info_info));
+        Intent introIntent = shadowOf(info).peekNextStartedActivityForResult().intent;
+        TribeSloganActivity intro = launch(TribeSloganActivity.class, introIntent);
+        assertEquals(1, intro.type);
+        assertEquals("Bread every morning", intro.sloganInput.getText().toString());
+        assertEquals("19/50", intro.indexView.getText().toString());
+        intro.sloganInput.setText("Bread and cakes every morning");
+        click(intro.doneView);
+        assertEquals("describe", shadowOf(intro).getResultIntent().getStringExtra("Key"));
+        shadowOf(info).receiveResult(introIntent, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        waitUntil("the new intro", () -> "Bread and cakes every morning".equals(info.informationView.getText().toString()));
+        assertEquals("Bread and cakes every morning", tribe.get("describe"));
+
+        // the profile's signature row opens the same editor as type 3, which saves with mem/modify
+        UserInfoActivity profile = launch(UserInfoActivity.class, new Intent());
+        click(profile.findViewById(com.belrotro.hrq.mine.R.id.relative_user_info_payment));
+        TribeSloganActivity signature = launch(TribeSloganActivity.class, nextStarted());
+        assertEquals("个人签名", signature.titleView.getText().toString());
+        signature.sloganInput.setText("Always curious");
+        click(signature.doneView);
+        waitUntil("the signature saved", signature::isFinishing);
+        assertEquals("Saved", toast());
+        assertEquals("Always curious", user.get("signature"));
+        assertEquals("Always curious", AppUtils.getUserInfo().getSignature());
+    }
+
+    @Test
+    public void theEditorCutsTextToItsCapAndSendsNothingEmptyOrUnchanged() throws Exception {
+        signIn("13800000019");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TribeSloganActivity.class)
+                .putExtra("Type", 2).putExtra("OldData", "Old slogan");
+        TribeSloganActivity slogan = launch(TribeSloganActivity.class, intent);
+        assertFalse(slogan.doneView.isEnabled());
+        slogan.sloganInput.setText("");
+        assertFalse(slogan.doneView.isEnabled());
+        slogan.sloganInput.setText("0123456789012345678901234567890123456789");
+        assertEquals("012345678901234567890123456789", slogan.sloganInput.getText().toString());
+        assertEquals("30/30", slogan.indexView.getText().toString());
+        assertTrue(slogan.doneView.isEnabled());
+    }
+
+    private TribeCardActivity openCard(Map<String, Object> tribe) throws Exception {
+        TribeSettingsActivity settings = openSettings(launch(TribeHomeActivity.class, homeOf(tribe)));
+        click(settings.findViewById(R.id.constraint_tribe_settings_card));
+        return launch(TribeCardActivity.class, nextStarted());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void theMemberCardShowsMyStatsAndTakesANewNickname() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000020");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Climbers", false, null);
+        Map<String, Object> user = signIn("13800000021");
+        String me = (String) user.get("id");
+        TribeEndpoints.members(tribe).put(me, "Fisher");
+        ((Set<String>) server.addPost((String) tribe.get("id"), me, 1, "First ascent").get("supporters")).add((String) owner.get("id"));
+        server.addPost((String) tribe.get("id"), me, 1, "Second ascent");
+        server.addPost((String) tribe.get("id"), (String) owner.get("id"), 1, "Welcome");
+
+        TribeCardActivity card = openCard(tribe);
+        assertEquals("Fisher", card.myNameView.getText().toString());
+        assertEquals("Climbers", text(card, R.id.ri_tribe_card_tribe_name));
+        waitUntil("my stats", () -> "2条".equals(text(card, R.id.tv_tribe_card_home)));
+        assertEquals("1天", text(card, R.id.tv_tribe_card_day));
+        assertEquals("1次", text(card, R.id.tv_tribe_card_praise));
+
+        click(card.findViewById(R.id.iv_tribe_card_modify_name));
+        Intent aliasIntent = shadowOf(card).peekNextStartedActivityForResult().intent;
+        assertEquals("Fisher", aliasIntent.getStringExtra("Name"));
+        AliasActivity alias = launch(AliasActivity.class, aliasIntent);
+        alias.editText.setText("Belayer");
+        click(alias.doneText);
+        shadowOf(card).receiveResult(aliasIntent, shadowOf(alias).getResultCode(), shadowOf(alias).getResultIntent());
+        assertEquals("Belayer", card.myNameView.getText().toString());
+        waitUntil("the new nickname", () -> "Belayer".equals(TribeEndpoints.members(tribe).get(me)));
+        waitUntil("the answer", () -> "Name changed".equals(toast()));
+    }
+
+    @Test
+    public void theCardOfATribeILeftShowsTheRefusal() throws Exception {
+        Map<String, Object> owner = server.addUser("13800000022");
+        Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Skaters", false, null);
+        Map<String, Object> user = signIn("13800000023");
+        TribeEndpoints.members(tribe).put((String) user.get("id"), "Wheels");
+        TribeSettingsActivity settings = openSettings(launch(TribeHomeActivity.class, homeOf(tribe)));
+        TribeEndpoints.members(tribe).remove((String) user.get("id"));
+        click(settings.findViewById(R.id.constraint_tribe_settings_card));
+        TribeCardActivity card = launch(TribeCardActivity.class, nextStarted());
+        String layoutText = text(card, R.id.tv_tribe_card_home);
+        waitUntil("the refusal", () -> "Join the tribe first".equals(toast()));
+        assertEquals(layoutText, text(card, R.id.tv_tribe_card_home));
     }
 
     @Test
