@@ -129,7 +129,8 @@ public class NovelVideoTest extends AppTest {
     public void aNonMemberSeesThePreviewAndIsSentToJoin() throws Exception {
         List<Map<String, Object>> chapters = series(signIn("13800000001"), false, 4, 0, "It began at sea.");
         StoryActivity story = open(StoryActivity.class, chapters.get(0));
-        waitUntil("the preview", () -> story.viewMoreText.getVisibility() == View.VISIBLE);
+        waitUntil("the preview", () -> story.presenter.details != null);
+        assertEquals(View.VISIBLE, story.viewMoreText.getVisibility());
         assertEquals(4, story.contentText.getMaxLines());
         assertEquals(View.VISIBLE, story.tribeRoot.getVisibility());
 
@@ -259,7 +260,7 @@ public class NovelVideoTest extends AppTest {
         Intent order = pay(tip);
         server.markPaid(order.getStringExtra("OrderId"));
         shadowOf(video).receiveResult(tip, Activity.RESULT_OK, order);
-        waitUntil("the tip stored", () -> ((List<?>) episode.get("rewards")).size() == 1);
+        waitUntil("the tip stored", () -> episode.get("rewards") != null && ((List<?>) episode.get("rewards")).size() == 1);
         click(video.findViewById(R.id.share));
         ShareParameterModel share = new Gson().fromJson(nextStarted().getStringExtra("Share"), ShareParameterModel.class);
         assertTrue(share.getParameter().startsWith("/tribe/VideoActivity?TribeId=" + episode.get("circle_id") + "&TribeName=Readers&PostsId="));
