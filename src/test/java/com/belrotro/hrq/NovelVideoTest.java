@@ -1,7 +1,6 @@
 package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,22 +16,21 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.NovelVideoEndpoints;
-import com.alibaba.android.arouter.launcher.ARouter;
 import cn.net.eldarix.base.model.ShareParameterModel;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 import com.belrotro.hrq.testing.AppTest;
-import com.google.gson.Gson;
 import com.belrotro.hrq.tribe.R;
 import com.belrotro.hrq.tribe.story.adapter.ChapterAdapter;
 import com.belrotro.hrq.tribe.story.view.ChapterActivity;
 import com.belrotro.hrq.tribe.story.view.StoryActivity;
 import com.belrotro.hrq.tribe.video.view.VideoActivity;
+import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import com.belrotro.hrq.mine.paymentway.view.PaymentWayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,6 +77,15 @@ public class NovelVideoTest extends AppTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The payment screen the app opened: pay by address (ord/newGoodsOrder), back from the pay page with OrderId. */
+    private Intent pay(Intent payment) throws InterruptedException {
+        ActivityController<PaymentWayActivity> controller = Robolectric.buildActivity(PaymentWayActivity.class, payment).setup();
+        click(controller.get().doneButton);
+        waitUntil("the order", () -> controller.get().presenter.pendingPay);
+        controller.pause().stop().restart().start().resume();
+        return shadowOf(controller.get()).getResultIntent();
+    }
+
     @Test
     public void aMemberReadsAChapterAndOpensAnotherFromTheGrid() throws Exception {
         List<Map<String, Object>> chapters = series(signIn("13800000001"), true, 4, 0, "It began at sea.", "The storm.", "Land.");
@@ -122,7 +129,8 @@ public class NovelVideoTest extends AppTest {
     public void aNonMemberSeesThePreviewAndIsSentToJoin() throws Exception {
         List<Map<String, Object>> chapters = series(signIn("13800000001"), false, 4, 0, "It began at sea.");
         StoryActivity story = open(StoryActivity.class, chapters.get(0));
-        waitUntil("the preview", () -> story.viewMoreText.getVisibility() == View.VISIBLE);
+        waitUntil("the preview", () -> story.presenter.details != null);
+        assertEquals(View.VISIBLE, story.viewMoreText.getVisibility());
         assertEquals(4, story.contentText.getMaxLines());
         assertEquals(View.VISIBLE, story.tribeRoot.getVisibility());
 
@@ -132,15 +140,6 @@ public class NovelVideoTest extends AppTest {
         Intent join = nextStarted();
         assertEquals("com.belrotro.hrq.tribe.join.view.JoinActivity", join.getComponent().getClassName());
         assertEquals(chapters.get(0).get("circle_id"), join.getStringExtra("TribeId"));
-    }
-
-    /** The payment screen the app opened: pay by address (ord/newGoodsOrder), back from the pay page with OrderId. */
-    private Intent pay(Intent payment) throws InterruptedException {
-        ActivityController<PaymentWayActivity> controller = Robolectric.buildActivity(PaymentWayActivity.class, payment).setup();
-        click(controller.get().doneButton);
-        waitUntil("the order", () -> controller.get().presenter.pendingPay);
-        controller.pause().stop().restart().start().resume();
-        return shadowOf(controller.get()).getResultIntent();
     }
 
     @Test
@@ -261,7 +260,7 @@ public class NovelVideoTest extends AppTest {
         Intent order = pay(tip);
         server.markPaid(order.getStringExtra("OrderId"));
         shadowOf(video).receiveResult(tip, Activity.RESULT_OK, order);
-        waitUntil("the tip stored", () -> ((List<?>) episode.get("rewards")).size() == 1);
+        waitUntil("the tip stored", () -> episode.get("rewards") != null && ((List<?>) episode.get("rewards")).size() == 1);
         click(video.findViewById(R.id.share));
         ShareParameterModel share = new Gson().fromJson(nextStarted().getStringExtra("Share"), ShareParameterModel.class);
         assertTrue(share.getParameter().startsWith("/tribe/VideoActivity?TribeId=" + episode.get("circle_id") + "&TribeName=Readers&PostsId="));
@@ -277,6 +276,7 @@ public class NovelVideoTest extends AppTest {
         View intro = video.videoPresenter.videoPage.view;
         assertEquals("按集付费: ¥5.0", text(intro, R.id.tv_video_details_price));
         assertEquals("去购买 >>", text(intro, R.id.tv_video_details_pay));
+        assertEquals(View.GONE, video.videoPlayer.getRootBuy().getVisibility()); // the player's overlay: the code only hides it
 
         click(intro.findViewById(R.id.tv_video_details_pay));
         Intent payment = nextStarted();
