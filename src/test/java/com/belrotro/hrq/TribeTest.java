@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.net.request.HttpClient;
 import app.result.model.EmptyResult;
+import app.tribe.category.CategoryFragment;
+import app.tribe.category.RecommendFragment;
 
 import backend.TribeEndpoints;
 
@@ -104,6 +108,14 @@ public class TribeTest extends AppTest {
         return next[0];
     }
 
+    /** A page of the main screen's Tribe tab: 0 all, 1 visited, 2 updated, 3 created by me, 4 joined. */
+    private RecommendFragment tribeTabPage(int page) throws Exception {
+        click(((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(1));
+        CategoryFragment tribes = (CategoryFragment) main.getSupportFragmentManager().findFragmentByTag(CategoryFragment.class.getName());
+        tribes.tabLayout.getTabAt(page).select();
+        return tribes.presenter.fragments.get(page);
+    }
+
     @Test
     public void aPaidTribeIsCreatedWithACoverFromTheGallery() throws Exception {
         Map<String, Object> user = signIn("13800000003");
@@ -143,6 +155,11 @@ public class TribeTest extends AppTest {
         assertTrue(((String) tribe.get("background")).startsWith(server.url() + "/files/"));
         assertTrue(server.calls.contains("cir/new"));
         assertTrue(screen.isFinishing());
+
+        // the Tribe tab lists it among the tribes I created
+        RecommendFragment created = tribeTabPage(3);
+        waitUntil("the new tribe listed", () -> created.presenter.joinedAdapter != null && created.presenter.joinedAdapter.getData().size() == 1);
+        assertEquals("Night walkers", created.presenter.joinedAdapter.getItem(0).getName());
     }
 
     @Test
@@ -342,7 +359,12 @@ public class TribeTest extends AppTest {
         waitUntil("the home to close", home::isFinishing);
         assertEquals("Left the tribe", toast());
         assertFalse(server.isMember(tribe, (String) user.get("id")));
-        assertEquals("0", server.tribeView(tribe, (String) user.get("id")).get("is_join"));
+        // the Tribe tab's joined page no longer lists it
+        RecommendFragment joined = tribeTabPage(4);
+        waitUntil("the joined tribes", () -> HttpClient.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.calls.contains("cir/all"));
+        assertEquals(0, joined.presenter.joinedAdapter.getData().size());
     }
 
     @Test
