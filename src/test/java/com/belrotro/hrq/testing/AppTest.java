@@ -21,9 +21,11 @@ import com.belrotro.hrq.main.view.MainActivity;
 import com.google.gson.Gson;
 import common.util.AppUtils;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -50,7 +52,7 @@ public abstract class AppTest {
 
     /** ARouter, the cached user and the preferences are static: Robolectric keeps them between tests. */
     @After
-    public void stopServer() throws InterruptedException {
+    public void stopServer() throws Exception {
         // replies still on their way would land in the next test's main looper
         for (int i = 0; i < 250 && HttpClient.client != null
                 && HttpClient.client.dispatcher().runningCallsCount() > 0; i++) {
@@ -62,6 +64,10 @@ public abstract class AppTest {
         System.clearProperty("hrq.server");
         AppUtils.userInfo = null;
         SpUtils.instances = null;
+        // the screens of this test stay registered on the default bus: the next test gets a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }
