@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrotro.hrq.choice.view.ChoiceActivity;
 
+import cn.net.eldarix.base.adapter.posts.PostsAdapter;
+import cn.net.eldarix.base.model.PostsModel;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.publish.publishstory.view.CreateStoryActivity;
@@ -57,6 +59,7 @@ import app.permission.PermissionConstants;
 
 import publish.posts.dialog.PostEditDialog;
 import publish.posts.dialog.PostWayDialog;
+import tribe.home.view.TribePostFragment;
 
 @SuppressWarnings("unchecked")
 public class PublishTest extends AppTest {
@@ -109,6 +112,9 @@ public class PublishTest extends AppTest {
     public void picturePostWithMentionIsPostedAndListed() throws Exception {
         Map<String, Object> me = signIn("13800000001");
         Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        server.addPost((String) tribe.get("id"), (String) me.get("id"), 1, "An older post");
+        TribeHomeActivity home = launch(TribeHomeActivity.class, route(TribeHomeActivity.class, tribe, "TribeName", "Readers"));
+        waitUntil("the tribe home's posts", () -> shown(home).size() == 1);
         PublishPostsActivity screen = launch(PublishPostsActivity.class, route(PublishPostsActivity.class, tribe, "Role", (String) tribe.get("uid")));
         waitUntil("topic/list", () -> server.calls.contains("topic/list"));
 
@@ -125,8 +131,9 @@ public class PublishTest extends AppTest {
         click(screen.findViewById(R.id.iv_tag_post));
         waitUntil("pla/post", screen::isFinishing);
 
-        Map<String, Object> post = onlyPost();
-        assertEquals(2, post.get("itemType"));
+        assertEquals(2, server.posts.size());
+        Map<String, Object> post = server.posts.values().stream().filter(p -> "2".equals(String.valueOf(p.get("itemType")))).findFirst().get();
+        waitUntil("the new post first in the tribe home", () -> shown(home).size() == 2 && post.get("id").equals(shown(home).get(0).getId()));
         assertEquals("Hello readers @Ann", post.get("content").toString().trim());
         assertEquals("777", ((List<Map<String, Object>>) post.get("ctuser")).get(0).get("id"));
         String picture = ((List<String>) post.get("picture")).get(0);
@@ -515,6 +522,11 @@ public class PublishTest extends AppTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
+    }
+
+    private static List<PostsModel> shown(TribeHomeActivity home) {
+        PostsAdapter adapter = ((TribePostFragment) home.presenter.fragments.get(0)).adapter.adapter;
+        return adapter == null ? new java.util.ArrayList<>() : adapter.getData();
     }
 
     private Map<String, Object> onlyPost() {
