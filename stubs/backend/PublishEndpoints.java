@@ -182,6 +182,7 @@ final class PublishEndpoints {
                 Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) user.get("id"), 5, content);
                 Map<String, Object> view = new LinkedHashMap<>();
                 view.put("id", one.get("id"));
+                view.put("video_id", one.get("id"));
                 view.put("video_name", one.get("name"));
                 view.put("cover", text(data, "cover"));
                 view.put("video_url", server.url() + "/qiniu/" + key);

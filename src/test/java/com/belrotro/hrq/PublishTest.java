@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,9 @@ import com.belrotro.hrq.choice.view.ChoiceActivity;
 
 import cn.net.eldarix.base.adapter.posts.PostsAdapter;
 import cn.net.eldarix.base.model.PostsModel;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotro.hrq.testing.AppTest;
+import com.belrotro.hrq.tribe.story.view.StoryActivity;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.publish.publishstory.view.CreateStoryActivity;
 import com.belrotro.hrq.tribe.publish.publishvideo.view.PublishVideoActivity;
@@ -314,6 +317,11 @@ public class PublishTest extends AppTest {
         try (InputStream in = new URL((String) novel.get("cover")).openStream()) {
             assertNotNull("the cover is not served back", ImageIO.read(in));
         }
+        ARouter.getInstance().build("/tribe/StoryActivity").withString("TribeName", "Readers").withString("TribeId", (String) tribe.get("id"))
+                .withString("PostsId", (String) post.get("id")).withInt("Position", 0).navigation();
+        StoryActivity reader = launch(StoryActivity.class, nextStarted());
+        waitUntil("the chapter on the story screen", () -> ((TextView) reader.findViewById(R.id.tv_story_content)).getText().toString()
+                .equals("It began at dawn."));
 
         // the next chapter continues it: novel/all lists it with its last chapter
         CreateStoryActivity create = launch(CreateStoryActivity.class, route(CreateStoryActivity.class, tribe));
