@@ -58,7 +58,7 @@ public class PermissionTest extends AppTest {
 
     private static void assertPickerOpened(Intent pick) {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        assertEquals("image/*", pick.getType());
+        assertEquals("video/*", pick.getType());
     }
 
     @Test
