@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.text.Spanned;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +39,8 @@ import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
 
 import app.posts.more.PostsMoreDialog;
+import app.text.spans.ActionLinkSpan;
+import app.text.spans.PlainLinkSpan;
 import cn.net.eldarix.base.model.PostsModel;
 import cn.net.eldarix.base.model.ShareParameterModel;
 import app.tribe.home.PostsPresenter;
@@ -198,7 +201,9 @@ public class PostsTest extends AppTest {
         Map<String, Object> owner = server.addUser("13800000002");
         Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Readers", false, "0");
         ((Map<String, String>) tribe.get("members")).put((String) me.get("id"), "Me");
-        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) owner.get("id"), 2, "Hello readers");
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) owner.get("id"), 2, "Hello @Me, #news# and #tips#");
+        post.put("ctuser", Collections.singletonList(Map.of("id", me.get("id"), "name", "@Me")));
+        post.put("topic", Arrays.asList(Map.of("id", "1", "name", "#news#"), Map.of("id", "2", "name", "#tips#")));
         ((List<String>) post.get("picture")).add(server.url() + "/files/cover1.png");
         ((Set<String>) post.get("supporters")).add((String) owner.get("id"));
         for (int i = 1; i <= 12; i++) comment(post, (String) owner.get("id"), "Comment " + i);
@@ -206,7 +211,11 @@ public class PostsTest extends AppTest {
         PostsActivity activity = openPost(post, 0);
         DrariTraFragment page = joined(activity);
         assertEquals("Readers", activity.tribeNameView.getText().toString());
-        assertEquals("Hello readers", page.contentText.getText().toString());
+        Spanned content = (Spanned) page.contentText.getText();
+        assertEquals("Hello @Me, #news# and #tips#", content.toString());
+        assertEquals(1, content.getSpans(6, 9, ActionLinkSpan.class).length);
+        assertEquals(1, content.getSpans(11, 17, PlainLinkSpan.class).length);
+        assertEquals(1, content.getSpans(22, 28, PlainLinkSpan.class).length);
         assertEquals(owner.get("nickname"), page.nameText.getText().toString());
         assertEquals("赞 1", page.likeText.getText().toString());
         assertEquals("共12条评论", page.commentText.getText().toString());
@@ -345,7 +354,7 @@ public class PostsTest extends AppTest {
         String unpaid = pay(activity, payment);
         waitUntil("the refusal", () -> "The order is not paid".equals(toast()));
         assertTrue(page.rewardDialog.isShowing());
-        assertEquals(server.orders.get(unpaid).get("uid"), me.get("id"));
+        assertEquals(me.get("id"), server.orders.get(unpaid).get("uid"));
 
         // a custom amount, paid: the tipper lists under the post
         click(page.rewardDialog.findViewById(R.id.tv_give_change));

@@ -72,9 +72,8 @@ public class PostsTextView extends androidx.appcompat.widget.AppCompatTextView  
      * 2.设置一些点击事件
      */
     public void applyClickSpan(int start,int end) {
-        // toString drops any existing spans; only the new one remains.
-        String strText = getText().toString();
-        SpannableString spannableString = new SpannableString(strText);
+        // Built from the current CharSequence, so spans already on the text are kept.
+        SpannableString spannableString = new SpannableString(getText());
         PlainLinkSpan plainLinkSpan = new PlainLinkSpan(getContext());
         spannableString.setSpan(plainLinkSpan,start,end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         setMovementMethod(LinkMovementMethod.getInstance());
