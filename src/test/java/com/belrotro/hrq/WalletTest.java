@@ -2,6 +2,7 @@ package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import app.mine.main.view.MineFragment;
 import backend.WalletEndpoints;
 import com.belrotro.hrq.mine.bill.view.BillActivity;
 import com.belrotro.hrq.mine.coin.view.CoinActivity;
+import com.belrotro.hrq.mine.vip.view.VipActivity;
 import com.belrotro.hrq.mine.wallet.view.WalletActivity;
 import com.belrotro.hrq.withdrawals.view.WithdrawalsActivity;
 import cn.net.eldarix.base.model.WalletModel;
@@ -77,6 +80,24 @@ public class WalletTest extends AppTest {
         assertEquals("Withdrawal", text(list, 1, R.id.tv_item_bill_title));
         assertEquals("+120", text(list, 2, R.id.tv_item_bill_money));
         assertEquals(fan.get("nickname"), text(list, 2, R.id.tv_item_bill_title));
+    }
+
+    /** Job 2, coins: the coin screen's income and expenses entries → mem/integralRecord of type 1 or 2. */
+    @Test
+    public void theCoinBillsListIncomeOrExpenses() throws Exception {
+        Map<String, Object> user = signIn("13800000001");
+        WalletEndpoints.record(server, (String) user.get("id"), true, true, 30, null, "Top-up", null);
+        WalletEndpoints.record(server, (String) user.get("id"), true, false, 20, null, "Tribe join", null);
+        CoinActivity coin = launch(CoinActivity.class, fromMine(R.id.relative_mine_coin));
+        for (int entry : new int[]{R.id.tv_coin_income, R.id.tv_coin_expenses}) {
+            click(coin.findViewById(entry));
+            BillActivity bill = launch(BillActivity.class, shadowOf(coin).getNextStartedActivityForResult().intent);
+            waitUntil("the records", () -> bill.billPresenter.adapter.getData().size() == 2);
+            RecyclerView list = bill.recyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(entry == R.id.tv_coin_income ? "+30" : "-20", text(list, 1, R.id.tv_item_bill_money));
+        }
     }
 
     /** Job 3: the wallet's withdraw button → the amount typed, to the bound WeChat → pay/withdrawal; the wallet shows it on return. */
@@ -217,6 +238,22 @@ public class WalletTest extends AppTest {
         assertEquals(6.0, user.get("integral"));
     }
 
+    /** Job 8: the Mine tab's VIP row → the four plans, the first chosen; a tap chooses another; buying has no handler. */
+    @Test
+    public void theVipScreenShowsFourPlansToChooseFrom() throws Exception {
+        signIn("13800000001");
+        VipActivity vip = launch(VipActivity.class, fromMine(R.id.relative_mine_vip));
+        RecyclerView plans = vip.vipCaseList;
+        assertEquals(4, plans.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, plan(plans, 0).findViewById(R.id.view_item_vip_status).getVisibility());
+        click(plan(plans, 2));
+        assertEquals(View.VISIBLE, plan(plans, 2).findViewById(R.id.view_item_vip_status).getVisibility());
+        assertNotEquals(View.VISIBLE, plan(plans, 0).findViewById(R.id.view_item_vip_status).getVisibility());
+        click(vip.findViewById(R.id.tv_vip_top_up));
+        assertNull(nextStarted());
+        assertEquals(0, server.orders.size());
+    }
+
     /** Job 7: Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
     @Test
     public void anOrderOpensItsPayAddressAndComesBackWithItsNumber() throws Exception {
@@ -286,6 +323,14 @@ public class WalletTest extends AppTest {
         user.put("bind_nickname", "WeChat user");
         AppUtils.getUserInfo().setBind_openid("wx_1");
         AppUtils.getUserInfo().setBind_nickname("WeChat user");
+    }
+
+    /** The plan card at this position, scrolled to (a card fills the list's width). */
+    private static View plan(RecyclerView plans, int position) {
+        plans.scrollToPosition(position);
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        plans.layout(0, 0, 1080, 1920);
+        return plans.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(RecyclerView list, int position, int id) {
