@@ -187,11 +187,14 @@ public class PostsTest extends AppTest {
         return comment;
     }
 
+    /** The member's post page, with its header and the first page of its comments. */
     private DrariTraFragment joined(PostsActivity activity) throws InterruptedException {
+        long comments = ((List<Map<String, Object>>) server.posts.get(activity.postsId).get("comments")).stream()
+                .filter(comment -> "0".equals(comment.get("to_comment_id"))).limit(10).count();
         waitUntil("the member's post page", () -> activity.presenter.joinedFragment != null
                 && activity.presenter.joinedFragment.presenter.commentAdapter != null
                 && activity.presenter.joinedFragment.presenter.commentAdapter.getHeaderLayoutCount() == 1
-                && !server.calls.isEmpty() && server.calls.get(server.calls.size() - 1).equals("pla/oneComment"));
+                && activity.presenter.joinedFragment.presenter.commentAdapter.getData().size() == comments);
         return activity.presenter.joinedFragment.presenter;
     }
 
