@@ -181,6 +181,7 @@ public class NotJoinPostsFragment extends BaseFragment implements NotJoinPostsVi
                         }
                     }
                 }
+            }
 
                 tribeName.setText(details.getCircle_name());
                 DrariTraModel.CircleData circleData = details.getCircleData();
@@ -204,7 +205,6 @@ public class NotJoinPostsFragment extends BaseFragment implements NotJoinPostsVi
                     freeTag.setText(text);
                     freeTag.setBackgroundResource(drawableId);
                 }
-            }
         }
     }
 

@@ -237,14 +237,16 @@ public class PostsTest extends AppTest {
         signIn("13800000001");
         Map<String, Object> owner = server.addUser("13800000002");
         Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Paid club", true, "30");
-        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) owner.get("id"), 1, "A preview");
+        // pictures only: the tribe card shows all the same
+        Map<String, Object> post = server.addPost((String) tribe.get("id"), (String) owner.get("id"), 2, "");
+        ((List<String>) post.get("picture")).add(server.url() + "/files/cover2.png");
 
         PostsActivity activity = openPost(post, 3);
         waitUntil("the preview", () -> activity.presenter.notJoinFragment != null
                 && activity.presenter.notJoinFragment.content != null);
         NotJoinPostsFragment preview = activity.presenter.notJoinFragment;
         assertNull(activity.presenter.joinedFragment);
-        assertEquals("A preview", preview.content.getText().toString());
+        assertEquals(View.VISIBLE, preview.images.getVisibility());
         assertEquals(owner.get("nickname"), preview.name.getText().toString());
         assertEquals("Paid club", preview.tribeName.getText().toString());
         assertEquals(owner.get("nickname"), preview.creator.getText().toString());
