@@ -220,6 +220,8 @@ public class BackendServer {
         view.put("is_support", supporters.contains(userId) ? "1" : "0");
         view.put("collection", collectors.contains(userId) ? "1" : "0");
         view.put("comment_count", comments.size());
+        Map<String, Object> tribe = tribes.get(String.valueOf(post.get("circle_id")));
+        if (tribe != null) view.put("userRole", PostEndpoints.role(tribe, userId));
         return view;
     }
 

@@ -268,6 +268,8 @@ public class HomeTest extends AppTest {
         assertEquals(free.get("id"), open.getStringExtra("TribeId"));
 
         hot.tabLayout.getTabAt(2).select();
+        // the page's first (free) list lands before the paid one is asked for
+        waitUntil("the free games tribes", () -> HttpClient.client.dispatcher().runningCallsCount() == 0);
         idle();
         HotSpotPage games = hot.presenter.categoryPages.get(2);
         click(((ViewGroup) games.segmentTab.getChildAt(0)).getChildAt(1)); // paid

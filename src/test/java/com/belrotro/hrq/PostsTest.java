@@ -579,6 +579,21 @@ public class PostsTest extends AppTest {
         assertEquals(theirs.get("id"), rows.adapter.getItem(0).getId());
         assertFalse(server.posts.containsKey(mine.get("id")));
     }
+
+    @Test
+    public void theTribesCreatorDeletesAMembersPost() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> member = server.addUser("13800000002");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Mine", false, "0");
+        ((Map<String, String>) tribe.get("members")).put((String) member.get("id"), "Member");
+        Map<String, Object> theirs = server.addPost((String) tribe.get("id"), (String) member.get("id"), 1, "Theirs");
+        PostsPresenter rows = home(tribe, 1);
+        pick(more(rows, 0), "删除");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ios_positive));
+        waitUntil("the row removed", () -> rows.adapter.getData().isEmpty());
+        assertFalse(server.posts.containsKey(theirs.get("id")));
+    }
+
     @Test
     public void aPostIsSharedToWeChatAndItsLinkOpensThePost() throws Exception {
         Map<String, Object> me = signIn("13800000001");
