@@ -533,6 +533,7 @@ public class PublishTest extends AppTest {
     }
 
     private static List<PostsModel> shown(TribeHomeActivity home) {
+        if (home.presenter.fragments == null || home.presenter.fragments.isEmpty()) return new java.util.ArrayList<>();
         PostsAdapter adapter = ((TribePostFragment) home.presenter.fragments.get(0)).adapter.adapter;
         return adapter == null ? new java.util.ArrayList<>() : adapter.getData();
     }

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.cache.disk.SpUtils;
 import app.net.request.HttpClient;
+import app.ui.listener.SafeClickListener;
 
 import backend.BackendServer;
 import cn.net.eldarix.base.model.UserInfo;
@@ -64,6 +65,7 @@ public abstract class AppTest {
         System.clearProperty("hrq.server");
         AppUtils.userInfo = null;
         SpUtils.instances = null;
+        SafeClickListener.lastClickTime = 0L;
         // the screens of this test stay registered on the default bus: the next test gets a new one
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -77,7 +79,14 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            boolean met;
+            try {
+                met = condition.getAsBoolean();
+            } catch (RuntimeException notYet) { // a screen not yet built: wait on, unless time is up
+                if (System.currentTimeMillis() > end) throw notYet;
+                met = false;
+            }
+            if (met) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             Thread.sleep(20);
         }
