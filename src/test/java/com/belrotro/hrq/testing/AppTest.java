@@ -54,13 +54,7 @@ public abstract class AppTest {
     /** ARouter, the cached user and the preferences are static: Robolectric keeps them between tests. */
     @After
     public void stopServer() throws Exception {
-        // replies still on their way would land in the next test's main looper
-        for (int i = 0; i < 250 && HttpClient.client != null
-                && HttpClient.client.dispatcher().runningCallsCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(); // replies still on their way would land in the next test's main looper
         server.stop();
         System.clearProperty("hrq.server");
         AppUtils.userInfo = null;
@@ -72,6 +66,16 @@ public abstract class AppTest {
         bus.set(null, null);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    /** Waits until no request is in flight and their replies have landed. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 250 && HttpClient.client != null
+                && HttpClient.client.dispatcher().runningCallsCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies come back from OkHttp's threads). */
