@@ -87,7 +87,6 @@ public class HomeTest extends AppTest {
         Map<String, Object> user = signIn("13800000002");
         assertEquals(user.get("id"), EMClient.getInstance().getCurrentUser());
 
-        settle(); // the start's own refresh lands first, so it can't overwrite the next one
         user.put("nickname", "Renamed");
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(main);

@@ -91,7 +91,7 @@ public class MineTest extends AppTest {
         assertEquals(main.getString(R.string.not_available), text(root, R.id.tv_mine_vip));
 
         // a reward payment posts TribeAckResult; the tab asks mem/info when it shows again
-        settle(); // the start's own refresh lands first
+        settle(); // the tab's first mem/info lands before the stand-in's user changes
         user.put("nickname", "Rewarded");
         user.put("redgill", 12.5);
         user.put("integral", 30.0);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WebTest extends AppTest {
 
     /** /app/WebActivity with the extras its callers (WebLinkSpan, the video conventions) pass. */
-    private WebActivity open(String page, String title) {
+    private WebActivity open(String page, String title) throws InterruptedException {
         signIn("13800000001");
         return launch(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("Constant", server.url() + page).putExtra("Title", title));

@@ -100,12 +100,13 @@ public abstract class AppTest {
      * A signed-in start: a user of the stand-in stored as the app stores it, then the launcher
      * (LoginActivity), which goes on to MainActivity. Returns the stand-in's user.
      */
-    protected Map<String, Object> signIn(String phone) {
+    protected Map<String, Object> signIn(String phone) throws InterruptedException {
         Map<String, Object> user = server.addUser(phone);
         AppUtils.saveUserInfo(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
         AppUtils.userInfo = null; // a new start reads the user back from the store
         launch(LoginActivity.class, new Intent());
         main = launch(MainActivity.class, nextStarted());
+        settle(); // the start's own requests land before the test changes the stand-in
         return user;
     }
 
