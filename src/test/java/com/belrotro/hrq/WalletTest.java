@@ -39,8 +39,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-import app.net.request.HttpClient;
-import android.os.Looper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -289,9 +287,6 @@ public class WalletTest extends AppTest {
         Map<String, Object> owner = server.addUser("13800000002");
         Map<String, Object> tribe = server.addTribe((String) owner.get("id"), "Paid", true, "20");
         Map<String, Object> user = signIn("13800000001");
-        // the start's mem/info would otherwise replace the user given coins below
-        waitUntil("the start's requests", () -> HttpClient.client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
         user.put("integral", 25.0);
         AppUtils.getUserInfo().setIntegral(25.0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentWayActivity.class)
