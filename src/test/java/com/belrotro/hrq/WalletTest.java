@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,8 +29,6 @@ import com.belrotro.hrq.mine.topup.view.TopUpActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import common.util.AppUtils;
 
@@ -152,17 +149,7 @@ public class WalletTest extends AppTest {
         click(withdraw.withdrawRuleText);
         assertEquals("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1", toast());
 
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "b1nd";
-        resp.state = "bind ";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        weChatReplies("b1nd", "bind ");
         launch(WXEntryActivity.class, nextStarted());
         Intent back = nextStarted(); // singleTask: the open screen gets it
         assertEquals(WithdrawalsActivity.class.getName(), back.getComponent().getClassName());

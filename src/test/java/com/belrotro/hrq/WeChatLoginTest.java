@@ -2,18 +2,14 @@ package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.belrotro.hrq.login.view.LoginActivity;
 import com.belrotro.hrq.main.view.MainActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 
 import common.util.AppUtils;
@@ -35,19 +31,7 @@ public class WeChatLoginTest extends AppTest {
 
     @Test
     public void weChatsAuthCodeSignsInThroughWXEntryActivity() throws Exception {
-        // What WeChat sends back after the user allowed the login: a SendAuth.Resp in the extras,
-        // passed the way the SDK's own channel passes messages (checksum, token key).
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "0a1b2c";
-        resp.state = "login";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        weChatReplies("0a1b2c", "login");
         Intent fromWeChat = nextStarted();
         assertEquals(WXEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
 

@@ -1,10 +1,12 @@
 package com.belrotro.hrq.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import cn.net.eldarix.base.model.UserInfo;
 import com.belrotro.hrq.login.view.LoginActivity;
 import com.belrotro.hrq.main.view.MainActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import common.util.AppUtils;
 
 import java.lang.reflect.Field;
@@ -123,6 +127,24 @@ public abstract class AppTest {
         View view = ShadowToast.getLatestToast().getView();
         return view == null ? ShadowToast.getTextOfLatestToast()
                 : ((TextView) view.findViewById(com.belrotro.hrq.R.id.toast_tv)).getText().toString();
+    }
+
+    /**
+     * What WeChat sends back after the user allowed the auth: a SendAuth.Resp in the extras, passed
+     * the way the SDK's own channel passes messages (checksum, token key).
+     */
+    protected static void weChatReplies(String code, String state) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = state;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
