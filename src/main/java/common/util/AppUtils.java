@@ -1,6 +1,7 @@
 package common.util;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,8 +17,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import androidx.core.content.pm.PackageInfoCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -291,7 +290,8 @@ public class AppUtils {
 
     /**
      * Headless fragment that runs the system picker and hands the picked images, copied to local
-     * files, back to the host activity's onActivityResult under the requester's code.
+     * files, back to the host activity's onActivityResult under the requester's code. It is the
+     * platform's fragment, whose own result goes to it alone and not to the host as well.
      */
     public static class ImagePickerFragment extends Fragment {
 
@@ -300,16 +300,12 @@ public class AppUtils {
             intent.setType(requestCode == 10087 ? "video/*" : "image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-            if (!(activity instanceof FragmentActivity)) {
-                activity.startActivityForResult(intent, requestCode);
-                return;
-            }
             ImagePickerFragment fragment = new ImagePickerFragment();
             Bundle args = new Bundle();
             args.putInt("requestCode", requestCode);
             args.putInt("maxCount", maxCount);
             fragment.setArguments(args);
-            ((FragmentActivity) activity).getSupportFragmentManager()
+            activity.getFragmentManager()
                     .beginTransaction()
                     .add(fragment, TAG)
                     .commitNow();
@@ -318,7 +314,7 @@ public class AppUtils {
 
         @Override
         public void onActivityResult(int code, int resultCode, Intent data) {
-            FragmentActivity activity = getActivity();
+            Activity activity = getActivity();
             if (activity == null) {
                 return;
             }
@@ -344,7 +340,7 @@ public class AppUtils {
             Intent result = new Intent();
             result.putParcelableArrayListExtra("extra_result_selection", uris);
             result.putStringArrayListExtra("extra_result_selection_path", paths);
-            activity.getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            activity.getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             try {
                 Method method = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
                 method.setAccessible(true);

@@ -79,7 +79,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         if (tabPosition == 0) {
             // 免费
             if (freeLoaded) {
-                adapter.setNewData(freeItems);
+                adapter.setNewData(new ArrayList<>(freeItems));
             } else {
                 refreshLayout.autoRefresh();
                 freeLoaded = true;
@@ -87,7 +87,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         } else if (tabPosition == 1) {
             // 付费
             if (paidLoaded) {
-                adapter.setNewData(paidItems);
+                adapter.setNewData(new ArrayList<>(paidItems));
             } else {
                 refreshLayout.autoRefresh();
                 paidLoaded = true;
@@ -188,12 +188,12 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
                     List<HotSpotModel> items = model.getData();
                     if (items != null && items.size() > 0) {
                         // Page 1 replaces the segment's stored list and the adapter contents.
-                        // Later pages append to both.
+                        // Later pages append to both, so the two hold separate lists.
                         if (pageNumber == 1) {
                             if (type == 0) {
-                                freeItems = items;
+                                freeItems = new ArrayList<>(items);
                             } else {
-                                paidItems = items;
+                                paidItems = new ArrayList<>(items);
                             }
                             adapter.setNewData(items);
                         } else {

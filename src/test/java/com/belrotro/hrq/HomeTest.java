@@ -267,11 +267,17 @@ public class HomeTest extends AppTest {
         assertEquals("com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity", open.getComponent().getClassName());
         assertEquals(free.get("id"), open.getStringExtra("TribeId"));
 
+        for (int i = 1; i <= 32; i++) server.addTribe(ownerId, "Free game " + i, false, "0").put("category_id", "2");
         hot.tabLayout.getTabAt(2).select();
         // the page's first (free) list lands before the paid one is asked for
         waitUntil("the free games tribes", () -> HttpClient.client.dispatcher().runningCallsCount() == 0);
         idle();
         HotSpotPage games = hot.presenter.categoryPages.get(2);
+        assertEquals(30, games.adapter.getData().size());
+        row(games.recyclerView, 0);
+        games.recyclerView.scrollBy(0, 100000); // to the end: the next page
+        waitUntil("the second page", () -> games.pageNumber == 3);
+        assertEquals(32, games.adapter.getData().size());
         click(((ViewGroup) games.segmentTab.getChildAt(0)).getChildAt(1)); // paid
         waitUntil("the paid games tribes", () -> games.adapter.getData().size() == 1);
         assertEquals("Paid games", games.adapter.getItem(0).getName());

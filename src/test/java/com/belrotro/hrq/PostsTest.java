@@ -464,6 +464,7 @@ public class PostsTest extends AppTest {
         ImageActivity image = launch(ImageActivity.class, nextStarted());
         assertEquals(Collections.singletonList("/sdcard/DCIM/b.png"), image.paths);
         assertEquals(0, image.viewPager.getCurrentItem());
+        assertEquals("1/1", image.pageIndexView.getText().toString());
     }
 
     /** The device's gallery (MediaStore): two photos, their paths in DATA. */

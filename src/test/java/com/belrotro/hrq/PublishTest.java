@@ -177,6 +177,20 @@ public class PublishTest extends AppTest {
     }
 
     @Test
+    public void theOwnerClearsTheTopicsTheOwnerCreated() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        PublishPostsActivity screen = launch(PublishPostsActivity.class, route(PublishPostsActivity.class, tribe, "Role", (String) me.get("id")));
+        waitUntil("topic/list", () -> screen.presenter.masterTopicAdapter != null);
+        click(screen.findViewById(R.id.iv_topic_post));
+        screen.presenter.topicDialog.contentEdit.setText("lanterns");
+        click(screen.presenter.topicDialog.findViewById(R.id.iv_input_send));
+        waitUntil("topic/newTopic", () -> screen.presenter.masterTopicAdapter.getData().size() == 1);
+        click(screen.findViewById(R.id.iv_delete_post));
+        waitUntil("topic/delTopic", () -> screen.presenter.masterTopicAdapter.getData().isEmpty());
+    }
+
+    @Test
     public void emptyPostsAndTopicsAreRefusedAndUnsavedTextAsksFirst() throws Exception {
         Map<String, Object> me = signIn("13800000001");
         Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");

@@ -172,11 +172,13 @@ public class SearchTest extends AppTest {
     public void anEmptyPostSearchSendsNothingAndTheStandInsRefusalIsShown() throws Exception {
         String me = (String) signIn("13800000001").get("id");
         Map<String, Object> tribe = server.addTribe(me, "Lakers", false, null);
-        searchPosts(tribe.get("id"), "");
+        SearchPostsActivity screen = searchPosts(tribe.get("id"), "");
+        settle();
         assertEquals(0, searches());
 
         server.tribes.remove(tribe.get("id")); // gone meanwhile
-        SearchPostsActivity screen = searchPosts(tribe.get("id"), "lake");
+        screen.keywordInput.setText("lake"); // a later search on the same screen
+        screen.keywordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil("the refusal", () -> "No such tribe".equals(toast()));
         assertTrue(screen.presenter.adapter.getData().isEmpty());
     }

@@ -2,6 +2,7 @@ package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -420,6 +421,8 @@ public class TribeTest extends AppTest {
         click(info.findViewById(R.id.iv_tribe_info_avatar));
         pickPicture(info);
         waitUntil("the new avatar", () -> !"".equals(info.tribeHome.getPortrait()));
+        settle();
+        assertNotEquals("Nothing to change", toast()); // the pick reaches the screen once, as the avatar
         assertTrue(((String) tribe.get("portrait")).startsWith(server.url() + "/files/"));
         assertEquals(tribe.get("portrait"), info.tribeHome.getPortrait());
 

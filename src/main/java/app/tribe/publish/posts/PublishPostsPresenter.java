@@ -181,8 +181,8 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
             @Override
             public void onSuccess(Response response, BaseModel<DeleteTopicModel> baseModel) {
                 if (TextUtils.equals("200", baseModel.getErr_code())) {
-                    // clears the owner's topics.
-                    ownerTopicAdapter.setNewData(null);
+                    // clears the list that createTopic adds to.
+                    (isOwner ? masterTopicAdapter : ownerTopicAdapter).setNewData(null);
                     PublishPostsPresenter.updateTopicVisibility(PublishPostsPresenter.this);
                 } else {
                     showToast(baseModel.getErr_msg());

@@ -82,6 +82,8 @@ public class ImageActivity extends BaseActivity {
         // ViewPager clamps this to the page range, so a position past the last image shows the
         // last one.
         viewPager.setCurrentItem(position);
+        // setCurrentItem selects no page when it stays on the first, so the label is set here too.
+        new PageChangeListener(this, urls).onPageSelected(viewPager.getCurrentItem());
     }
 
     @Override

@@ -79,6 +79,7 @@ public class SearchPostsActivity extends BaseActivity implements PostsListView {
                 String keyword = keywordInput.getText().toString();
                 // An empty keyword starts no search.
                 if (TextUtils.isEmpty(keyword)) {
+                   refreshLayout.finishRefresh();
                    return;
                 }
                 SearchPostsActivity.this.refreshLayout.setEnableLoadMore(true);
