@@ -4,8 +4,12 @@ import static com.belrotro.hrq.SearchTest.row;
 import static com.belrotro.hrq.SearchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -45,6 +49,16 @@ public class MessageTest extends AppTest {
         return (RecentFragment) main.getSupportFragmentManager().findFragmentByTag(RecentFragment.class.getName());
     }
 
+    /** A finger's tap on the middle of a row's view: the row hands it to the view under it that takes taps. */
+    private static void tap(View row, int id) {
+        View view = row.findViewById(id);
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(view, at);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void recentChatsListNewestFirstOpenAChatAndDeleteOne() throws Exception {
         signIn("13800000001");
@@ -61,7 +75,7 @@ public class MessageTest extends AppTest {
         assertEquals(carol, text(row(list, 1), R.id.tv_item_recent_name));
         assertEquals("Hi from Carol", text(row(list, 1), R.id.tv_item_recent_last_message));
 
-        click(row(list, 0).findViewById(R.id.relative_item_recent_content));
+        tap(row(list, 0), R.id.tv_item_recent_name);
         Intent open = nextStarted();
         assertEquals("com.belrotro.hrq.message.chat.view.ChatActivity", open.getComponent().getClassName());
         assertEquals(bob, open.getStringExtra("ChatId"));
