@@ -155,6 +155,11 @@ final class PostEndpoints {
             reward.put("is_anonymous", "1".equals(form.get("is_anonymous")) ? "1" : "0");
             reward.put("order_no", form.get("order_no"));
             rewards(post).add(reward);
+            // the tipped user: the commenter for a comment's tip, else the post's author
+            Object tipped = toComment ? comment(post, parameter.get("comment_id")).get("uid") : post.get("uid");
+            WalletEndpoints.earn(server, (String) tipped, (Double) order.get("total"),
+                    "1".equals(reward.get("is_anonymous")) ? null : (String) user.get("id"),
+                    WalletEndpoints.KINDS.get("4"), (String) form.get("order_no"));
             return "ok";
         });
         server.endpoint("mem/report", (form, reply) -> {

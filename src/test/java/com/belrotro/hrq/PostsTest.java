@@ -378,8 +378,9 @@ public class PostsTest extends AppTest {
         Map<String, Object> reward = ((List<Map<String, Object>>) post.get("rewards")).get(0);
         assertEquals(paid, reward.get("order_no"));
         assertEquals("8", reward.get("integral"));
+        assertEquals(8.0, author.get("redgill"));
 
-        // a commenter's tip names the commenter
+        // a commenter's tip names the commenter and, paid, goes to them
         Map<String, Object> commenter = server.addUser("13800000003");
         ((Map<String, String>) tribe.get("members")).put((String) commenter.get("id"), "Commenter");
         Map<String, Object> comment = comment(post, (String) commenter.get("id"), "Thanks all");
@@ -391,7 +392,11 @@ public class PostsTest extends AppTest {
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item_comment_first_give));
         assertEquals("Commenter", page.rewardDialog.nameText.getText().toString());
         click(page.rewardDialog.doneButton);
-        assertEquals(comment.get("id"), ((Map<?, ?>) new Gson().fromJson(nextStarted().getStringExtra("Parameter"), Map.class)).get("comment_id"));
+        Intent third = nextStarted();
+        assertEquals(comment.get("id"), ((Map<?, ?>) new Gson().fromJson(third.getStringExtra("Parameter"), Map.class)).get("comment_id"));
+        pay(activity, third, true);
+        waitUntil("the commenter's tip paid to them", () -> commenter.get("redgill").equals(third.getDoubleExtra("TotalSum", 0)));
+        assertEquals(8.0, author.get("redgill"));
     }
     @Test
     public void aReportSendsTheReasonPickedWithThePost() throws Exception {
