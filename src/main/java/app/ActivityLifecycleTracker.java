@@ -31,21 +31,29 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityPaused(Activity activity) {
-        app.currentActivity = activity;
+        if (app.currentActivity == null) {
+            app.currentActivity = activity;
+        }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        app.currentActivity = activity;
+        if (app.currentActivity == null) {
+            app.currentActivity = activity;
+        }
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        app.currentActivity = activity;
+        if (app.currentActivity == null) {
+            app.currentActivity = activity;
+        }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        app.currentActivity = null;
+        if (app.currentActivity == activity) {
+            app.currentActivity = null;
+        }
     }
 }
