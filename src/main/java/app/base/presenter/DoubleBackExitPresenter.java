@@ -41,6 +41,8 @@ public class DoubleBackExitPresenter implements ActivityPresenter {
             // press at 2400 leaves it unchanged and a press at 2500 sets it.
             if (now - lastBackTime >= 1500L) {
                 lastBackTime = now;
+            } else {
+                finishActivity();
             }
             return 1;    // intercepted
         }
