@@ -31,6 +31,7 @@ public class CacheScanner implements Runnable
         size += store.sizeOf(f);
         count++;
         store.timestamps.put(f, f.lastModified());
+        store.trackedSizes.put(f, store.sizeOf(f));
       }
 
       store.currentSize.set(size);

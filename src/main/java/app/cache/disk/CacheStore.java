@@ -21,6 +21,9 @@ public class CacheStore
 {
   // synchronizedMap 安全的多线程调用
   public final Map<File, Long> timestamps = Collections.synchronizedMap(new HashMap<File, Long>());
+  // Sizes recorded by the scan and by trackFile, so a tracked file that is written again can be
+  // subtracted.
+  final Map<File, Long> trackedSizes = Collections.synchronizedMap(new HashMap<File, Long>());
 
   public final long maxSize;
   public final int  maxCount;
@@ -56,6 +59,16 @@ public class CacheStore
    */
   public void trackFile(File file)
   {
+    // A file that is already tracked is replaced, so its old entry is dropped first.
+    if (timestamps.remove(file) != null)
+    {
+      count.addAndGet(-1);
+      Long oldSize = trackedSizes.remove(file);
+      if (oldSize != null)
+      {
+        currentSize.addAndGet(-oldSize);
+      }
+    }
     // Evicts the oldest files until one more fits under maxCount, then counts this one.
     while (count.get() + 1 > maxCount)
     {
@@ -70,6 +83,7 @@ public class CacheStore
       currentSize.addAndGet(-evictOldest());
     }
     currentSize.addAndGet(size);
+    trackedSizes.put(file, size);
 
     // Touch.
     long now = System.currentTimeMillis();
@@ -141,6 +155,7 @@ public class CacheStore
     if (oldestFile.delete())
     {
       timestamps.remove(oldestFile);
+      trackedSizes.remove(oldestFile);
     }
     return fileSize;
   }
