@@ -84,8 +84,14 @@ public class DiskCache
       {
         try
         {
-          bw.flush();
-          bw.close();
+          try
+          {
+            bw.flush();
+          }
+          finally
+          {
+            bw.close();
+          }
         }
         catch (IOException e)
         {
@@ -104,13 +110,13 @@ public class DiskCache
   public String get(final String key)
   {
     File file = store.fileFor(key);
+    // A missing file is a cache miss and returns null.
+    if (!file.exists()) return null;
+
     // Mark the file as recently used.
     long timestamp = System.currentTimeMillis();
     file.setLastModified(timestamp);
     store.timestamps.put(file, timestamp);
-
-    // A missing file is a cache miss and returns null.
-    if (!file.exists()) return null;
     BufferedReader br = null;
     try
     {
