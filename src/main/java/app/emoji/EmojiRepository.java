@@ -14,7 +14,7 @@ public class EmojiRepository {
      * Builds the list on the first call while holding the class lock. The inner null check stops a
      * thread that waited on the lock from populating the list a second time.
      */
-    public static List<EmojiItem> getEmojis() {
+    public static synchronized List<EmojiItem> getEmojis() {
         if (emojis == null) {
             synchronized (EmojiRepository.class) {
                 if (emojis == null) {
@@ -65,7 +65,7 @@ public class EmojiRepository {
         addEmoji("松了口气", 0x1F60C, emojis);
         addEmoji("笑得满地打滚", 0x1F923, emojis);
         addEmoji("嘴上有符号的脸", 0x1F92C, emojis);
-        addEmoji("脸发烧", 0x1F604, emojis);
+        addEmoji("脸发烧", 0x1F975, emojis);
         addEmoji("放声大哭", 0x1F62D, emojis);
         addEmoji("发财", 0x1F911, emojis);
         addEmoji("恶心", 0x1F922, emojis);
