@@ -285,8 +285,8 @@ public class FeedPresenter extends BaseLifecyclePresenter implements FeedView {
         PostsModel item = adapter.getItem(position);
         reportDialog.setPlacardType(position);
         reportDialog.setReplyToId("0");
-        reportDialog.setCircleId(item.getId());
-        reportDialog.setPlacardId(item.getCircle_id());
+        reportDialog.setCircleId(item.getCircle_id());
+        reportDialog.setPlacardId(item.getId());
 
         reportDialog.show();
     }
