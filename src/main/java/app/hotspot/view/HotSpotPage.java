@@ -54,13 +54,17 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
 
     public HotSpotAdapter adapter;
 
-    public List<HotSpotModel> freeItems;
+    public List<HotSpotModel> freeItems = new ArrayList<>();
 
-    public List<HotSpotModel> paidItems;
+    public List<HotSpotModel> paidItems = new ArrayList<>();
 
     public boolean freeLoaded;
 
     public boolean paidLoaded;
+
+    private int freePage = 1;
+
+    private int paidPage = 1;
 
     public Context context;
 
@@ -79,6 +83,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         if (tabPosition == 0) {
             // 免费
             if (freeLoaded) {
+                pageNumber = freePage;
                 adapter.setNewData(new ArrayList<>(freeItems));
             } else {
                 refreshLayout.autoRefresh();
@@ -87,6 +92,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         } else if (tabPosition == 1) {
             // 付费
             if (paidLoaded) {
+                pageNumber = paidPage;
                 adapter.setNewData(new ArrayList<>(paidItems));
             } else {
                 refreshLayout.autoRefresh();
@@ -174,7 +180,8 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         String category = this.category.getId();
         params.initParams();
         params.params.put("category", category);
-        String page = String.valueOf(pageNumber);
+        final int requested = pageNumber;
+        String page = String.valueOf(requested);
         params.initParams();
         params.params.put("page", page);
         String limit = String.valueOf(30);
@@ -187,28 +194,52 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
                 if (TextUtils.equals("200", model.getErr_code())) {
                     List<HotSpotModel> items = model.getData();
                     if (items != null && items.size() > 0) {
-                        // Page 1 replaces the segment's stored list and the adapter contents.
-                        // Later pages append to both, so the two hold separate lists.
-                        if (pageNumber == 1) {
+                        // Page 1 replaces the segment's stored list and, when that segment is
+                        // shown, the adapter contents. Later pages append to both, so the two
+                        // hold separate lists.
+                        if (requested == 1) {
                             if (type == 0) {
                                 freeItems = new ArrayList<>(items);
                             } else {
                                 paidItems = new ArrayList<>(items);
                             }
-                            adapter.setNewData(items);
+                            if (type == tabPosition) {
+                                adapter.setNewData(items);
+                            }
                         } else {
                             if (type == 0) {
                                 freeItems.addAll(items);
                             } else {
                                 paidItems.addAll(items);
                             }
-                            adapter.addData(items);
+                            if (type == tabPosition) {
+                                adapter.addData(items);
+                            }
                         }
                         // Advanced only after a non-empty page, so an empty or failed response
                         // leaves the same page to be requested next. After pages 1 and 2 load,
                         // pageNumber is 3.
-                        pageNumber++;
+                        if (type == 0) {
+                            freePage = requested + 1;
+                        } else {
+                            paidPage = requested + 1;
+                        }
+                        if (type == tabPosition) {
+                            pageNumber = requested + 1;
+                        }
                     } else {
+                        if (requested == 1) {
+                            if (type == 0) {
+                                freeItems.clear();
+                                freePage = 1;
+                            } else {
+                                paidItems.clear();
+                                paidPage = 1;
+                            }
+                            if (type == tabPosition) {
+                                adapter.setNewData(new ArrayList<>());
+                            }
+                        }
                         // A null or empty list disables load more.
                         refreshLayout.setEnableLoadMore(false);
                     }

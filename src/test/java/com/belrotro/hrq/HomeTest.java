@@ -47,6 +47,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -285,6 +286,16 @@ public class HomeTest extends AppTest {
         open = nextStarted();
         assertEquals("com.belrotro.hrq.tribe.join.view.JoinActivity", open.getComponent().getClassName());
         assertEquals(paid.get("id"), open.getStringExtra("TribeId"));
+
+        // Travel has no tribes: free, then paid, come back empty, and free shows empty again
+        HotSpotPage travel = hot.presenter.categoryPages.get(3);
+        int asked = Collections.frequency(server.calls, "home/hotlist");
+        hot.tabLayout.getTabAt(3).select();
+        waitUntil("the empty free list", () -> Collections.frequency(server.calls, "home/hotlist") > asked && !travel.refreshLayout.isRefreshing());
+        click(((ViewGroup) travel.segmentTab.getChildAt(0)).getChildAt(1)); // paid
+        waitUntil("the empty paid list", () -> Collections.frequency(server.calls, "home/hotlist") > asked + 1 && !travel.refreshLayout.isRefreshing());
+        click(((ViewGroup) travel.segmentTab.getChildAt(0)).getChildAt(0)); // free
+        assertEquals(0, travel.adapter.getData().size());
     }
 
     @Test
