@@ -161,6 +161,7 @@ public class AvatarEditPresenter extends DoubleBackExitPresenter implements Avat
           }
         } else {
           String errorMsg = model.getErr_msg();
+          showToast(errorMsg);
         }
       }
     };
