@@ -77,6 +77,9 @@ public class FileDownloader {
                 InputStream in = null;
                 try {
                     in = response.body().byteStream();//获取输入流对象，每次只读取2048字节
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Download failed with HTTP status " + response.code());
+                    }
                     fos = new FileOutputStream(file);
                     while ((read = in.read(buff)) != -1) {
                         fos.write(buff, 0, read);
