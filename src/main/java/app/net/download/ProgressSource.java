@@ -35,7 +35,8 @@ public class ProgressSource extends ForwardingSource {
             @Override
             public void run() {
                 // 读取完的读取进度 = 已经读取的总内容长度/整个内容长度
-                int progress = (int) (bytesRead * 1.F / body.responseBody.contentLength() * 100);
+                long contentLength = body.responseBody.contentLength();
+                int progress = contentLength > 0 ? (int) (bytesRead * 1.F / contentLength * 100) : 0;
                 // 回调
                 DownloadErrorCallback callback = (DownloadErrorCallback) body.listener;
                 // The listener must be a DownloadErrorCallback, or this cast fails on the main
