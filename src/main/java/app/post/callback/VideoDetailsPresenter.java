@@ -147,8 +147,8 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
             commentDialog = new CommentDialog(getContext(), type, 4);
         }
         commentDialog.setReplyToId(toId);
-        commentDialog.setPlacardId(circleId);
-        commentDialog.setCircleId(placardId);
+        commentDialog.setPlacardId(placardId);
+        commentDialog.setCircleId(circleId);
         commentDialog.show();
     }
 
@@ -546,7 +546,7 @@ public class VideoDetailsPresenter extends DoubleBackExitPresenter implements Tr
         if (event.type != 4) {
             return;
         }
-        if (commentPage != null) {
+        if (commentPage != null && commentPage.refreshLayout != null) {
             commentPage.page = 1;
             commentPage.refreshLayout.setEnableLoadMore(true);
             commentPage.refreshLayout.autoRefresh();
