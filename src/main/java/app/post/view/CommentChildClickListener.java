@@ -77,7 +77,7 @@ public class CommentChildClickListener implements BaseQuickAdapter.OnItemChildCl
             builder.withDefaultTransition();
             Postcard postcard = builder.postcard;
             postcard.withObject("Path", list);
-            postcard.withInt("Position", position);
+            postcard.withInt("Position", 0);
             postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             postcard.navigation();
         }
