@@ -66,7 +66,8 @@ public class CommentListPresenter {
         params.initParams();
         params.params.put("placard_id", placardId);
         // Sent as text, e.g. page 3 becomes "3".
-        String page = String.valueOf(this.page);
+        final int requestPage = this.page;
+        String page = String.valueOf(requestPage);
         params.initParams();
         params.params.put("page", page);
         params.initParams();
@@ -75,6 +76,9 @@ public class CommentListPresenter {
         params.callback = new HttpCallback<BaseModel<List<CommentFirstlyModel>>>(context) {
             @Override
             public void onSuccess(Response response, BaseModel<List<CommentFirstlyModel>> model) {
+                if (CommentListPresenter.this.page != requestPage) {
+                    return;
+                }
                 if (TextUtils.equals("200", model.getErr_code())) {
                     // The clear runs only after a successful first-page reply. A failed refresh
                     // keeps the old list on screen.
