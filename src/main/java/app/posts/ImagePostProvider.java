@@ -51,7 +51,7 @@ public class ImagePostProvider extends PostItemProvider {
                     String str = item.getName();
                     int strLen = str.length();
                     int front = 0;
-                    while (content.indexOf(str, front) != -1) {
+                    while (strLen > 0 && content.indexOf(str, front) != -1) {
                         front = content.indexOf(str, front);
                         textView.applyLinkSpan(front, front + strLen);
                         front = front + strLen;
@@ -64,7 +64,7 @@ public class ImagePostProvider extends PostItemProvider {
                     String str = item.getName();
                     int strLen = str.length();
                     int front = 0;
-                    while (content.indexOf(str, front) != -1) {
+                    while (strLen > 0 && content.indexOf(str, front) != -1) {
                         front = content.indexOf(str, front);
                         textView.applyClickSpan(front, front + strLen);
                         front = front + strLen;
