@@ -127,8 +127,8 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
             itemId = item.getId();
         }
         commentEditor.setReplyToId(itemId);
-        commentEditor.setCircleId(placardId);
-        commentEditor.setPlacardId(circleId);
+        commentEditor.setCircleId(circleId);
+        commentEditor.setPlacardId(placardId);
         commentEditor.show();
     }
 
