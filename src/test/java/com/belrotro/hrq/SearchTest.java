@@ -166,6 +166,10 @@ public class SearchTest extends AppTest {
         assertEquals(lakers.get("id"), open.getStringExtra("TribeId"));
         assertEquals(screen.presenter.adapter.getData().get(0).getId(), open.getStringExtra("PostsId"));
         assertEquals(0, open.getIntExtra("Position", -1));
+
+        screen.keywordInput.setText("desert"); // a new search that finds nothing empties the list
+        screen.keywordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("no rows", () -> screen.presenter.adapter.getData().isEmpty() && !screen.refreshLayout.isRefreshing());
     }
 
     @Test

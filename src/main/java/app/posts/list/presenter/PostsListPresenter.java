@@ -117,6 +117,9 @@ public class PostsListPresenter extends DoubleBackExitPresenter implements Posts
                         // unchanged, so the next load asks for the same page again.
                         page++;
                     } else {
+                        if (1 == page) {
+                            adapter.setNewData(null);
+                        }
                         view.getRefreshLayout().setEnableLoadMore(false);
                     }
                 } else {
