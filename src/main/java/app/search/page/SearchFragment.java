@@ -154,7 +154,6 @@ public class SearchFragment extends DoubleBackExitPresenter implements SearchPag
         if (historyAdapter.getData().contains(content)) {
             int position = historyAdapter.getData().indexOf(content);
             historyAdapter.remove(position);
-            historyAdapter.notifyItemRemoved(position);
         }
         historyAdapter.addData(0, content);
 
