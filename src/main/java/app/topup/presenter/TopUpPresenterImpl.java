@@ -61,12 +61,18 @@ public class TopUpPresenterImpl extends DoubleBackExitPresenter implements TopUp
      * 结算充值
      */
     public void submitRecharge(String coins) {
-        // Empty input stops here. Non-numeric text throws in parseDouble below.
+        // Empty input stops here. Non-numeric text is rejected at parseDouble below.
         if (TextUtils.isEmpty(coins)) {
             showToast("请输入选择充值金额");
             return;
         }
-        double totalAmount = Double.parseDouble(coins);
+        double totalAmount;
+        try {
+            totalAmount = Double.parseDouble(coins);
+        } catch (NumberFormatException e) {
+            showToast("请输入选择充值金额");
+            return;
+        }
         Map peers = new HashMap<>();
         // The raw input text is passed on as integral, not the parsed double.
         peers.put("integral", coins);
