@@ -122,11 +122,11 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
         if (coverDialog != null){
             coverDialog.dismiss();
         }
-        needsCompress = r.success;
-        if (needsCompress) {
+        if (r.success) {
             // 选择本地图片
             AppUtils.selectImage(getActivity(), 1);
         } else {
+            needsCompress = false;
             coverPath = r.message;
             AppUtils.loadImage(getContext(), r.message, view.getImageView());
         }
@@ -145,6 +145,7 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
             ArrayList<String> selectList = data.getStringArrayListExtra("extra_result_selection_path");
             if (selectList != null && selectList.size() > 0) {
                 coverPath = selectList.get(0);
+                needsCompress = true;
                 // 封面加载
                 AppUtils.loadImage(getContext(), coverPath, view.getImageView());
             }
@@ -209,7 +210,7 @@ public class TribeCreatePresenter extends DoubleBackExitPresenter implements Tri
                         submitTribe(params);
                     }
                 } else {
-                    baseModel.getErr_msg();
+                    showToast(baseModel.getErr_msg());
                 }
             }
         });
