@@ -78,6 +78,8 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
                 player.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                player.release();
+                return;
             }
             long duration = player.getDuration();
             // getDuration is in milliseconds and the bound is inclusive: 8000 ms is refused, 8001
@@ -95,6 +97,16 @@ public class HomePresenter extends DoubleBackExitPresenter implements HomeView {
             postcard.navigation(getContext(), new NavCallback() {
                 @Override
                 public void onArrival(Postcard card) {
+                    player.release();
+                }
+
+                @Override
+                public void onLost(Postcard card) {
+                    player.release();
+                }
+
+                @Override
+                public void onInterrupt(Postcard card) {
                     player.release();
                 }
             });
