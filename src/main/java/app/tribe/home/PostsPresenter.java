@@ -282,8 +282,8 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
         PostsModel posts = adapter.getItem(position);
         actionDialog.setPlacardType(position);
         actionDialog.setReplyToId("0");
-        actionDialog.setCircleId(posts.getId());
-        actionDialog.setPlacardId(posts.getCircle_id());
+        actionDialog.setCircleId(posts.getCircle_id());
+        actionDialog.setPlacardId(posts.getId());
         actionDialog.show();
     }
 
