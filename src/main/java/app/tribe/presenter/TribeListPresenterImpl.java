@@ -111,6 +111,9 @@ public class TribeListPresenterImpl extends BaseLifecyclePresenter
                     if (data == null || data.size() <= 0) {
                         // 不是有效的刷新
                         view.getRefreshLayout().setEnableLoadMore(false);
+                        if (page == 1) {
+                            joinedAdapter.setNewData(new ArrayList<TribeModel>());
+                        }
                     } else {
                         // 更新数据
                         if (page == 1) { // 刷新
@@ -200,7 +203,7 @@ public class TribeListPresenterImpl extends BaseLifecyclePresenter
             // 隐藏
             view.setListVisibility(View.INVISIBLE);
             // The adapter, layout manager and click listener are created only on the first
-            // non-empty list. Later calls just swap the data.
+            // non-empty list. Later calls swap the data and show the list again.
             if (recommendAdapter == null) {
                 recommendAdapter = new RecommendAdapter(this.recommendList);
                 view.getRecommendList().setLayoutManager(new LinearLayoutManager(getContext()));
@@ -210,6 +213,7 @@ public class TribeListPresenterImpl extends BaseLifecyclePresenter
                 recommendAdapter.setOnItemClickListener(new RecommendItemClickListener(this));
             } else {
                 recommendAdapter.setNewData(this.recommendList);
+                view.setListVisibility(View.VISIBLE);
             }
         } else {
             // 隐藏
