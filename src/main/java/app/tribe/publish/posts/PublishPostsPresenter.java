@@ -393,7 +393,7 @@ public class PublishPostsPresenter extends DoubleBackExitPresenter implements Pu
                     params.put("picture", InstanceHolder.getInstance().toJson(baseModel.getData()));
                     submitPost(params);
                 } else {
-                    baseModel.getErr_msg();
+                    showToast(baseModel.getErr_msg());
                 }
             }
         });
