@@ -221,7 +221,7 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
 
                     postComment(commentData);
                 } else {
-                    result.getErr_msg();
+                    showToast(result.getErr_msg());
                 }
             }
         });
@@ -351,10 +351,10 @@ public class CommentDialog extends BaseDialog implements CommentDialogListener {
         params.params.put("token", token);
 
         String circle_id = comment.circleId;
-        params.params.put("placard_id", circle_id);
+        params.params.put("circle_id", circle_id);
 
         String placard_id = comment.placardId;
-        params.params.put("circle_id", placard_id);
+        params.params.put("placard_id", placard_id);
 
         String content = comment.content;
         params.params.put("content", content);
