@@ -19,9 +19,9 @@ public class PostInputConnection extends InputConnectionWrapper implements Input
 
     @Override
     public boolean commitText(CharSequence text, int newCursorPosition) {
-        // Text is dropped, yet reported as handled, once the length plus newCursorPosition exceeds
-        // 1000.
-        if (editText.getLength() + newCursorPosition > 1000) {
+        // Text is dropped, yet reported as handled, once the length plus the committed text's length
+        // exceeds 1000.
+        if (editText.getLength() + text.length() > 1000) {
             return true;
         }
         return super.commitText(text, newCursorPosition);
