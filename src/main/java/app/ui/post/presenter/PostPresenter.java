@@ -2,6 +2,7 @@ package app.ui.post.presenter;
 
 import router.RouterFacade;
 import com.alibaba.android.arouter.facade.Postcard;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.base.presenter.ViewPresenter;
@@ -117,9 +118,9 @@ public class PostPresenter extends ViewPresenter implements PostContract {
                 parameter = "/app/MainActivity";
         }
 
-        // Values are inserted as they are, nulls as "null"; type 5, circle 7, name "Run", post 42
+        // Ids are inserted as they are and the circle name is URL-encoded, nulls as "null"; type 5, circle 7, name "Run", post 42
         // gives "/tribe/VideoActivity?TribeId=7&TribeName=Run&PostsId=42".
-        String param = String.format("%s?TribeId=%s&TribeName=%s&PostsId=%s", parameter, model.getCircle_id(), model.getCircle_name(), model.getId());
+        String param = String.format("%s?TribeId=%s&TribeName=%s&PostsId=%s", parameter, model.getCircle_id(), Uri.encode(model.getCircle_name()), model.getId());
 
         // The share screen gets the circle name as title and the post text as description.
         ShareParameterModel parameterModel = new ShareParameterModel();
