@@ -6,7 +6,7 @@ public class ThreadPoolManager {
     private static final int corePoolSize = cpuCount + 1;
     private static final int maxPoolSize = cpuCount * 2 + 1;
 
-    private static ThreadPool instance;
+    private static volatile ThreadPool instance;
 
     /**
      * The shared pool is CACHED, so corePoolSize is passed but not used; maxPoolSize caps the
