@@ -96,7 +96,7 @@ public class VersionDialog extends BaseDialog {
             dialog.installApk(file);
         } else {
             dialog.dismiss();
-            String url = System.getProperty("hrq.server", "http://3g.163.com") + "/links/4636";  //下载地址
+            String url = System.getProperty("hrq.server", "https://3g.163.com") + "/links/4636";  //下载地址
             FileDownloader.getInstance().download(url, path, file.getName(), new DownloadErrorCallback(dialog));
         }
     }
