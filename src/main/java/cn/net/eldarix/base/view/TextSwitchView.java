@@ -60,13 +60,13 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
     public Future switchTask;
 
     /**
-     * Cancels a running task, but only submits a new runnable when switchTask is still null.
+     * Cancels a running task, then submits a new runnable when switchTask is null or finished.
      */
     public final void startAutoSwitch() {
         if (switchTask != null && (!switchTask.isCancelled())) {
             switchTask.cancel(true);
         }
-        if (switchTask == null) {
+        if (switchTask == null || switchTask.isDone()) {
             ThreadPool threadPool = ThreadPoolManager.getInstance();
             // 每两秒发送一次切换事件
             Runnable runnable = new Runnable() {
@@ -81,6 +81,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
                             EventBus.getDefault().post(new IntResult(TextSwitchView.this.hashCode()));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
@@ -93,6 +94,22 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
         if (switchTask != null && (!switchTask.isCancelled())) {
             switchTask.cancel(true);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        startAutoSwitch();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoSwitch();
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
