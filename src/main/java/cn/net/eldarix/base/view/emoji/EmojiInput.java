@@ -65,6 +65,7 @@ public class EmojiInput extends LinearLayout {
                     // size is read again after the clear so the loop condition sees what is left.
                     emojiItems.subList(0, 27).clear();
                     size = emojiItems.size();
+                    next = size != 0;
                 } else {
                     // The last page reuses the remaining list itself, so the delete item is added
                     // straight to emojiItems. For example, 10 left gives a final page of 11.
