@@ -185,7 +185,7 @@ public class PickerView extends RecyclerView {
         }
         // For example, itemHeight 40 and spanCount 2 give 40 * 5 = 200.
         heightMeasureSpec = itemHeight * (getPickerOption().lineHeight * 2 + 1);
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), heightMeasureSpec);
     }
 
     public void setNewData(List<String> items) {
