@@ -89,10 +89,9 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
                 if (changed == 0) {
                     return;
                 }
-                // 刚要增加后，超过 1000 个字。那就不允许增加，需要给个提醒
+                // 刚要增加后，超过 1000 个字，需要给个提醒
                 if (getLength() + changed > 1000) {
                     ToastUtils.show(getContext(), R.string.content_exceed_length);
-                    return;
                 }
 
                 // 修改所有话题
@@ -206,7 +205,7 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
             for (int i = 0; i < labels.size(); i++) {
                 PostLabel topicSpan = labels.get(i);
                 AppUtils.log("PostEditText=insertTopic",String.format("%s-%s-%s",selectionStart,selectionEnd,insertLength));
-                if (topicSpan.getEnd() < selectionStart) {
+                if (topicSpan.getEnd() <= selectionStart) {
                     // 光标在話題后
                     continue;
                 }
@@ -219,8 +218,8 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
                     topicSpan.change(insertLength);
                 }
             }
-            label.setEnd(selectionStart + insertLength);
-            getText().insert(selectionStart, spanString);
+            label.setEnd(selectionStart + topic_length);
+            getText().replace(selectionStart, selectionEnd, spanString);
             labels.add(label);
         }
         AppUtils.log("PostEditText=insertTopic",String.format("%s-%s-%s",selectionStart,selectionEnd,insertLength));
@@ -304,13 +303,13 @@ public class PostEditText extends AppCompatEditText implements PostInputConnecti
             count = selectionEnd - selectionStart;   // 选中的范围
             for (Iterator<PostLabel> iterator = labels.iterator(); iterator.hasNext(); ) {
                 PostLabel label = iterator.next();
-                // Only labels starting at or after selectionStart and ending before selectionEnd
-                // are removed here.
+                // Only labels starting at or after selectionStart and ending at or before
+                // selectionEnd are removed here.
                 if (label.getStart() < selectionStart) {
                     continue;
                 }
                 // 覆盖话题
-                if (selectionEnd > label.getEnd()) {
+                if (selectionEnd >= label.getEnd()) {
                     iterator.remove();
                     covered = true;
                 }
