@@ -13,9 +13,13 @@ import cn.com.eldarix.base.R;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TextScaleTabLayout extends TabLayout {
+
+    private final Map<OnTabSelectedListener, OnTabSelectedListener> wrappedListeners = new HashMap<>();
 
     public TextScaleTabLayout(Context context) {
         super(context);
@@ -79,7 +83,7 @@ public class TextScaleTabLayout extends TabLayout {
     public void addOnTabSelectedListener(final OnTabSelectedListener listener) {
         // Restyles the tab before forwarding to the caller's listener. Tabs need a custom view
         // containing tv_item_title and view_item_indicator, as set by setTabTitlesAt.
-        super.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        OnTabSelectedListener wrapper = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(Tab tab) {
                 listener.onTabReselected(tab);
@@ -96,7 +100,15 @@ public class TextScaleTabLayout extends TabLayout {
                 styleTab(TextScaleTabLayout.this, tab.getCustomView(), true);
                 listener.onTabSelected(tab);
             }
-        });
+        };
+        wrappedListeners.put(listener, wrapper);
+        super.addOnTabSelectedListener(wrapper);
+    }
+
+    @Override
+    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
+        OnTabSelectedListener wrapper = wrappedListeners.remove(listener);
+        super.removeOnTabSelectedListener(wrapper != null ? wrapper : listener);
     }
 
 }
