@@ -31,7 +31,14 @@ public class RecentAdapter extends NormalAdapter<EMConversation, BaseViewHolder>
         String time;
         if (item.getLastMessage() != null) {
             // 根据消息类型赋值消息内容
-            message = item.getLastMessage().getType() == EMMessage.Type.TXT ? ((EMTextMessageBody) item.getLastMessage().getBody()).getMessage() : "[图片]";
+            EMMessage.Type type = item.getLastMessage().getType();
+            message = type == EMMessage.Type.TXT ? ((EMTextMessageBody) item.getLastMessage().getBody()).getMessage()
+                    : type == EMMessage.Type.IMAGE ? "[图片]"
+                    : type == EMMessage.Type.VOICE ? "[语音]"
+                    : type == EMMessage.Type.FILE ? "[文件]"
+                    : type == EMMessage.Type.LOCATION ? "[位置]"
+                    : type == EMMessage.Type.VIDEO ? "[视频]"
+                    : "[消息]";
             long timestamp = item.getLastMessage().getMsgTime();
             // The time is first turned into a minute-precision string before AppUtils.formatTime
             // gets it, so seconds never reach the display.
