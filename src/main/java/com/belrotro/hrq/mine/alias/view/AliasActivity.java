@@ -97,7 +97,7 @@ public class AliasActivity extends BaseActivity implements IAliasView {
                 indexText.setText(String.format(Locale.CHINA, "%d/%d", sequence.length(), 10));
                 // Done is enabled only for non-empty text that differs from name, so submitting
                 // the unchanged alias is not possible.
-                if (TextUtils.equals(name, s) || TextUtils.isEmpty(s)) {
+                if (TextUtils.equals(name, sequence) || TextUtils.isEmpty(sequence)) {
                     doneText.setEnabled(false);
                     doneText.setTextColor(ContextCompat.getColor(getContext(), R.color.c_82898B));
                 } else {
