@@ -382,7 +382,9 @@ public class MineTest extends AppTest {
         NotifyActivity notify = launch(NotifyActivity.class, nextStarted());
         click(notify.findViewById(R.id.relative_notify_mute));
         assertEquals(MuteActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(notify.isFinishing()); // every click closes the screen, as the code does
+        assertFalse(notify.isFinishing()); // the screen stays to come back to
+        click(notify.findViewById(R.id.iv_notify_back));
+        assertTrue(notify.isFinishing());
     }
 
     @Test

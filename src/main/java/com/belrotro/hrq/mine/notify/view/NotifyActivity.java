@@ -48,15 +48,11 @@ public class NotifyActivity extends BaseActivity implements MuteView {
             public void onSafeClick(View v) {
                 int id = v.getId();
                 if (id == R.id.iv_notify_back) {
-
+                    finish();
                 } else if (id == R.id.relative_notify_mute) {
                     // 免打扰模式
                     presenter.openMuteSettings();
                 }
-
-                // Runs for both wired ids, so the screen also closes right after opening the mute
-                // settings.
-                finish();
             }
         }, R.id.iv_notify_back, R.id.relative_notify_mute);
     }
