@@ -206,9 +206,13 @@ public class WalletTest extends AppTest {
     public void aTopUpWithoutAmountOrPaymentIsRefused() throws Exception {
         Map<String, Object> user = signIn("13800000001");
         TopUpActivity topUp = launch(TopUpActivity.class, new Intent());
-        click(topUp.findViewById(R.id.tv_top_up_done));
-        assertEquals("\u8bf7\u8f93\u5165\u9009\u62e9\u5145\u503c\u91d1\u989d", toast());
-        assertNull(nextStarted());
+        for (String amount : new String[]{"", "."}) {
+            topUp.amountInput.setText("6");
+            topUp.amountInput.setText(amount); // an amount typed, then cleared or not a number
+            click(topUp.findViewById(R.id.tv_top_up_done));
+            assertEquals("\u8bf7\u8f93\u5165\u9009\u62e9\u5145\u503c\u91d1\u989d", toast());
+            assertNull(nextStarted());
+        }
         topUp.amountInput.setText("6");
         click(topUp.findViewById(R.id.tv_top_up_done));
         Intent toPayment = nextStarted();

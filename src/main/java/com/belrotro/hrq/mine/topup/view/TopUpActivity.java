@@ -66,6 +66,7 @@ public class TopUpActivity extends BaseActivity implements TopUpView {
             public void afterTextChanged(Editable s) {
                 // An emptied field clears both labels instead of showing a blank amount.
                 if (TextUtils.isEmpty(s)) {
+                    selectedMoney = null;
                     moneyText.setText(null);
                     coinText.setText(null);
                     return;
