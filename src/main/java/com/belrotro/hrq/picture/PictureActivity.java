@@ -89,11 +89,20 @@ public class PictureActivity extends AppCompatActivity {
         ContentResolver contentResolver = getContentResolver();
         // Only JPEG and PNG rows are returned, with just the file path column. They are ordered by
         // modification time ascending, so the oldest come first.
-        Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor;
+        try {
+            cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA},
                 MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
                 new String[]{"image/jpeg", "image/png"},
                 MediaStore.Images.Media.DATE_MODIFIED);
+        } catch (SecurityException e) {
+            // Without the storage permission the grid is left empty.
+            return imageList;
+        }
+        if (cursor == null) {
+            return imageList;
+        }
 
         while (cursor.moveToNext()) {
             // DATA holds the file path, which becomes the adapter item passed to the click
