@@ -77,7 +77,7 @@ public class CommentFirstAdapter extends NormalAdapter<CommentFirstlyModel, Base
             int roleBg = R.drawable.shape_a7abe2_8;
             boolean visible = true;
 
-            switch (role) {
+            switch (role == null ? "" : role) {
                 case "1":
                     roleText = R.string.creator;
                     roleBg = R.drawable.shape_a7abe2_8;
