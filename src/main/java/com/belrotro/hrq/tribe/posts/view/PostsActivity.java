@@ -2,6 +2,7 @@ package com.belrotro.hrq.tribe.posts.view;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,10 +85,10 @@ public class PostsActivity extends BaseActivity implements DrariTraHost {
                     // in-app route to this post, handed to the share action
                     String shareUrl = String.format(
                             "/tribe/PostsActivity?TribeId=%s&TribeName=%s&PostsId=%s",
-                            tribeId,
-                            tribeName,
-                            postsId);
-                    // Values go into the route unencoded, and a null extra appears as the text
+                            Uri.encode(tribeId),
+                            Uri.encode(tribeName),
+                            Uri.encode(postsId));
+                    // Values are URL-encoded into the route, and a null extra appears as the text
                     // "null".
                     presenter.share(shareUrl);
                 }
