@@ -94,9 +94,9 @@ public class PublishVideoPayWayActivity extends BaseActivity {
     }
 
     public final void confirmPayWayChange(String payway){
-        // The dialog appears only when the choice differs from the saved one and no change has
-        // been confirmed yet. Cancelling leaves the selection as it was.
-        if (!TextUtils.equals(payway, savedPayWay) && needConfirm){
+        // The dialog appears only when a saved pay way exists, the choice differs from it and no
+        // change has been confirmed yet. Cancelling leaves the selection as it was.
+        if (!TextUtils.isEmpty(savedPayWay) && !TextUtils.equals(payway, savedPayWay) && needConfirm){
             IosDialogParams params = new IosDialogParams(getContext(),false);
             params.setMessage("已有保存的付费方式，是否确认更改？");
             String cancelString = params.getContext().getString(R.string.cancel);
