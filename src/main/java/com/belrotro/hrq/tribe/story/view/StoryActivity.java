@@ -3,6 +3,7 @@ package com.belrotro.hrq.tribe.story.view;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -205,7 +206,7 @@ public class StoryActivity extends BaseActivity implements StoryView {
                     // No Position is passed, so an activity opened from this path keeps position
                     // at 0.
                     String path = String.format("/tribe/StoryActivity?TribeId=%s&TribeName=%s&PostsId=%s",
-                            tribeId, tribeName, postsId);
+                            Uri.encode(tribeId), Uri.encode(tribeName), Uri.encode(postsId));
                     presenter.share(path);
                 } else if (id == R.id.tv_comment_content)
                     presenter.showCommentEditor(-1);
@@ -369,7 +370,8 @@ public class StoryActivity extends BaseActivity implements StoryView {
             // spans more than one chapter.
             catalogueFiltrateText.setEnabled(false);
         }
-        showMessage(drariTra.getCollection());
+        if (TextUtils.equals("1", drariTra.getIs_join()))
+            showMessage(drariTra.getCollection());
     }
 
     @Override
