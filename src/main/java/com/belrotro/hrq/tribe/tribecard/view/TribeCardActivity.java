@@ -109,14 +109,16 @@ public class TribeCardActivity extends BaseActivity implements TribeMeView {
     }
 
     /**
-     * Styles char 0 with style_text and char 1 with style_text1. Text shorter than two characters
-     * makes setSpan throw. For "5天", "5" and "天" get the two styles.
+     * Styles all but the last char with style_text and the last char with style_text1. Text
+     * shorter than two characters makes setSpan throw. For "15天", "15" and "天" get the two
+     * styles.
      */
     public final void setStyledText(TextView textView, String text) {
         Spannable spannable = new SpannableString(text);
-        spannable.setSpan(new TextAppearanceSpan(this, R.style.style_text), 0, 1,
+        int split = text.length() - 1;
+        spannable.setSpan(new TextAppearanceSpan(this, R.style.style_text), 0, split,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new TextAppearanceSpan(this, R.style.style_text1), 1, 2,
+        spannable.setSpan(new TextAppearanceSpan(this, R.style.style_text1), split, text.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannable, TextView.BufferType.SPANNABLE);
     }
