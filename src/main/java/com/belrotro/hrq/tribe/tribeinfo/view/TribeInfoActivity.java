@@ -98,6 +98,7 @@ public class TribeInfoActivity extends BaseActivity implements TribeHomeContract
             categoryView.setEnabled(false);
             findView(R.id.constraint_tribe_info_slogan).setEnabled(false);
             findView(R.id.constraint_tribe_info_info).setEnabled(false);
+            findView(R.id.iv_tribe_info_avatar).setEnabled(false);
         }
         // Text and images are bound after the role-specific decoration. The same method handles
         // later reloads through the contract.
