@@ -3,6 +3,7 @@ package com.belrotro.hrq.tribe.video.view;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public class VideoActivity extends BaseActivity implements PostDetailView {
                 // Reuses the extra names this page reads on launch. Position is left out, so a
                 // shared link opens at the default position. A null id is written as the text
                 // "null".
-                String url = String.format("/tribe/VideoActivity?TribeId=%s&TribeName=%s&PostsId=%s", tribeId, tribeName, postsId);
+                String url = String.format("/tribe/VideoActivity?TribeId=%s&TribeName=%s&PostsId=%s", Uri.encode(tribeId), Uri.encode(tribeName), Uri.encode(postsId));
                 videoPresenter.share(url);
             }
         }
