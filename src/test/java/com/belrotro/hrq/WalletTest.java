@@ -127,7 +127,7 @@ public class WalletTest extends AppTest {
         balance.redgill = "6000";
         WithdrawalsActivity withdraw = launch(WithdrawalsActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawalsActivity.class)
                 .putExtra("Balance", new Gson().toJson(balance)));
-        for (String amount : new String[]{"", "9.99", "5000.01", "6000"}) {
+        for (String amount : new String[]{"", ".", "9.99", "5000.01", "6000"}) {
             withdraw.amountInput.setText(amount);
             assertFalse(amount, withdraw.submitButton.isEnabled());
         }

@@ -109,7 +109,14 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalView 
 
     private void checkAmount(Editable s) {
         if (!TextUtils.isEmpty(s)) {
-            BigDecimal currentAmount = new BigDecimal(s.toString());
+            BigDecimal currentAmount;
+            try {
+                currentAmount = new BigDecimal(s.toString());
+            } catch (NumberFormatException e) {
+                submitButton.setBackgroundResource(R.drawable.shape_pay_gray);
+                submitButton.setEnabled(false);
+                return;
+            }
             BigDecimal maxAmount = new BigDecimal(5000);
             BigDecimal minAmount = new BigDecimal(10);
 
