@@ -224,7 +224,7 @@ public class AppUtils {
     }
 
     public static void pickMedia(Activity activity, int requestCode) {
-        ImagePickerFragment.start(activity, requestCode, 1);
+        ImagePickerFragment.start(activity, requestCode, 1, "video/*");
     }
 
     public static void toggleSoftKeyboard(Context context) {
@@ -296,8 +296,12 @@ public class AppUtils {
     public static class ImagePickerFragment extends Fragment {
 
         public static void start(Activity activity, int requestCode, int maxCount) {
+            start(activity, requestCode, maxCount, requestCode == 10087 ? "video/*" : "image/*");
+        }
+
+        private static void start(Activity activity, int requestCode, int maxCount, String type) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType(requestCode == 10087 ? "video/*" : "image/*");
+            intent.setType(type);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
             ImagePickerFragment fragment = new ImagePickerFragment();
