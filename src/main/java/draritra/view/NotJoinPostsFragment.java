@@ -159,7 +159,7 @@ public class NotJoinPostsFragment extends BaseFragment implements NotJoinPostsVi
                         int start = 0;
                         // Marks every non-overlapping occurrence of the name. The search resumes
                         // after each match, so "ab" in "abab" spans 0–2 and 2–4.
-                        while (str.indexOf(name, start) != -1) {
+                        while (length > 0 && str.indexOf(name, start) != -1) {
                             start = str.indexOf(name, start);
                             content.applyLinkSpan(start, start + length);
                             start = start + length;
@@ -174,7 +174,7 @@ public class NotJoinPostsFragment extends BaseFragment implements NotJoinPostsVi
                         String name = bean.getName();
                         int length = name.length();
                         int start = 0;
-                        while (str.indexOf(name, start) != -1) {
+                        while (length > 0 && str.indexOf(name, start) != -1) {
                             start = str.indexOf(name, start);
                             content.applyClickSpan(start, start + length);
                             start = start + length;
