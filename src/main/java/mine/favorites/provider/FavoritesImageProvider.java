@@ -36,7 +36,7 @@ public class FavoritesImageProvider extends BaseItemProvider {
                 .setText(R.id.tv_item_favorites_intro, intro)
                 .setGone(R.id.relative_item_favorites_picture, true)
                 .setGone(R.id.iv_item_favorites_picture, true)
-                .setGone(R.id.iv_item_favorites_play, true);
+                .setGone(R.id.iv_item_favorites_play, false);
 
         ShapedImageView shapedImageView = helper.getView(R.id.iv_item_favorites_picture);
         List<String> list = post.getPicture();
