@@ -48,9 +48,12 @@ public class FavoritesVideoProvider extends BaseItemProvider {
                 .setGone(R.id.iv_item_favorites_play, true);
 
         ShapedImageView shapedImageView = helper.getView(R.id.iv_item_favorites_picture);
-        // Without video_data, neither the cover nor the name text is set in this bind.
+        // Without video_data, the cover and the name text are cleared in this bind.
         if (post.getVideo_data() != null) {
             AppUtils.loadImage(mContext, post.getVideo_data().getCover(), shapedImageView);
+        } else {
+            shapedImageView.setImageDrawable(null);
+            helper.setText(R.id.tv_item_favorites_name, "");
         }
 
         VideoDataModel dataModel = post.getVideo_data();
