@@ -593,8 +593,8 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
             toId = commentAdapter.getItem(position).getId();
         }
         commentDialog.setReplyToId(toId);
-        commentDialog.setCircleId(placardId);
-        commentDialog.setPlacardId(this.circleId);
+        commentDialog.setCircleId(circleId);
+        commentDialog.setPlacardId(this.placardId);
         commentDialog.show();
     }
 }
