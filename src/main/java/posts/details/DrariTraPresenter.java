@@ -194,7 +194,7 @@ public class DrariTraPresenter extends DoubleBackExitPresenter
         FragmentManager manager = presenter.host.getHostFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         String name = fragment.getClass().getName();
-        transaction.add(R.id.frame_posts_details_content, fragment, name)
+        transaction.replace(R.id.frame_posts_details_content, fragment, name)
                 .setMaxLifecycle(fragment, Lifecycle.State.STARTED)
                 .setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
         transaction.commit();

@@ -37,6 +37,9 @@ import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
+import app.result.model.tribe.TribeSyncResult;
+import org.greenrobot.eventbus.EventBus;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.posts.more.PostsMoreDialog;
 import app.text.spans.ActionLinkSpan;
@@ -231,6 +234,13 @@ public class PostsTest extends AppTest {
         page.refresh(false);
         waitUntil("page 2", () -> page.commentAdapter.getData().size() == 12);
         assertEquals("Comment 12", page.commentAdapter.getItem(11).getContent());
+
+        // a tribe sync, then a return to the screen, reloads the post into the same page
+        EventBus.getDefault().post(new TribeSyncResult());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        waitUntil("the reload", () -> !activity.presenter.needRefresh);
+        assertTrue(activity.presenter.joinedFragment.isAdded());
     }
     @Test
     public void aPostOfATribeNotJoinedShowsAPreviewAndLeadsToJoin() throws Exception {
