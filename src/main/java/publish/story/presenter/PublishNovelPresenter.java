@@ -77,7 +77,7 @@ public class PublishNovelPresenter extends DoubleBackExitPresenter implements No
                     }
                     postNovel(novel, tribeId, article);
                 } else {
-                    entity.getErr_msg();
+                    showToast(entity.getErr_msg());
                 }
             }
         });
