@@ -86,6 +86,7 @@ public class PublishStoryPresenter extends DoubleBackExitPresenter implements Pu
             CatalogueModel model = catalogues.get(i);
             if(TextUtils.equals(content, model.getName())){
                 isNewNovel = false;
+                storyAdapter.setPosition(i);
                 return;
             }
         }
