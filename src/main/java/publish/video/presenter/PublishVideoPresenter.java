@@ -180,6 +180,7 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
         thumbFile = new File(saveAddress);
         BufferedOutputStream boss = null;
         try {
+            media.release();
             // On IOException only the trace is printed, and thumbFile still points at the intended
             // path.
             boss = new BufferedOutputStream(new FileOutputStream(thumbFile));
@@ -441,7 +442,7 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
 
     /**
      * Checks run in this order: upload done, total count, current count, current not above total,
-     * then name. Non-numeric counts make Integer.parseInt throw NumberFormatException.
+     * then name. Counts that do not parse as int are rejected with a toast.
      */
     @SuppressWarnings("unchecked")
     public void submitPublish(String name, String content, String collections, String collection, String price, boolean visible) {
@@ -463,9 +464,17 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
                 return;
             }
             params.put("collection", collection);
-            int current = Integer.parseInt(collection);
+            int current;
+            int total;
+            try {
+                current = Integer.parseInt(collection);
+                total = Integer.parseInt(collections);
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的集数");
+                return;
+            }
             // Total 10 with current 12 is rejected; equal counts pass.
-            if (Integer.parseInt(collections) < current) {
+            if (total < current) {
                 showToast("当前集数不能大于总集数");
                 return;
             }
