@@ -199,7 +199,7 @@ public class TribeEditPresenter
                 modifyTribeField(uploadField, data);
               }
             } else {
-              baseModel.getErr_msg();
+              showToast(baseModel.getErr_msg());
             }
           }
         });
