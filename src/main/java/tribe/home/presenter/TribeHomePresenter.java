@@ -1,5 +1,6 @@
 package tribe.home.presenter;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,14 +73,14 @@ public class TribeHomePresenter extends DoubleBackExitPresenter implements Tribe
 
     public void shareTribe() {
         if (tribeHome == null) return;
-        // Values are inserted as is, and a null field becomes the text "null". For example, name
+        // Values are URI-encoded, and a null field becomes the text "null". For example, name
         // "A", portrait "p.png" and id "7" give
         // /tribe/TribeHomeActivity?TribeName=A&Avatar=p.png&TribeId=7.
         String parameter = String.format(
                 "/tribe/TribeHomeActivity?TribeName=%s&Avatar=%s&TribeId=%s",
-                tribeHome.getName(),
-                tribeHome.getPortrait(),
-                tribeHome.getId()
+                Uri.encode(tribeHome.getName()),
+                Uri.encode(tribeHome.getPortrait()),
+                Uri.encode(tribeHome.getId())
         );
 
         ShareParameterModel model = new ShareParameterModel();
