@@ -38,7 +38,7 @@ public class CoverUploadCallback extends HttpCallback<BaseModel<List<String>>> {
                 presenter.postVideo(InstanceHolder.getInstance().toJson(params), content);
             }
         } else {
-            model.getErr_msg();
+            presenter.showToast(model.getErr_msg());
         }
     }
 }
