@@ -168,7 +168,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                     builder.prepare();
                     Postcard postcard = builder.postcard;
                     postcard.withObject("Path", strings);
-                    postcard.withInt("Position", position);
+                    postcard.withInt("Position", 0);
                     postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     postcard.navigation();
                 }

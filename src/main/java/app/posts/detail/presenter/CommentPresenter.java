@@ -217,7 +217,6 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
                     showReplyDialog(result);
                 } else if (viewId == R.id.iv_item_comment_first_picture) {
                     // The image viewer gets a one-item list holding this comment's picture.
-                    // Position is the adapter row.
                     List<String> path = new ArrayList<>();
                     CommentFirstlyModel model = CommentPresenter.this.adapter.getItem(position);
                     String picture = model.getPicture();
@@ -226,7 +225,7 @@ public class CommentPresenter extends DoubleBackExitPresenter implements Comment
                     builder.withDefaultTransition();
                     Postcard postcard = builder.postcard;
                     postcard.withObject("Path", path);
-                    postcard.withInt("Position", position);
+                    postcard.withInt("Position", 0);
                     postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     postcard.navigation();
                 }
