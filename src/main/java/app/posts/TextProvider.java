@@ -47,7 +47,7 @@ public class TextProvider extends PostItemProvider {
                     String str = item.getName();
                     int strLen = str.length();
                     int front = 0;
-                    while (content.indexOf(str, front) != -1) {
+                    while (strLen > 0 && content.indexOf(str, front) != -1) {
                         front = content.indexOf(str, front);
                         textView.applyLinkSpan(front, front + strLen);
                         front = front + strLen;
@@ -60,7 +60,7 @@ public class TextProvider extends PostItemProvider {
                     String str = item.getName();
                     int strLen = str.length();
                     int front = 0;
-                    while (content.indexOf(str, front) != -1) {
+                    while (strLen > 0 && content.indexOf(str, front) != -1) {
                         front = content.indexOf(str, front);
                         textView.applyClickSpan(front, front + strLen);
                         front = front + strLen;

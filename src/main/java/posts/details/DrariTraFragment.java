@@ -451,7 +451,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                 int nameLength = topicName.length();
                 // The search resumes at the end of each match, so matches never overlap: "aa" in
                 // "aaa" marks only 0–2.
-                while (content.indexOf(topicName, tempIndex) != -1) {
+                while (nameLength > 0 && content.indexOf(topicName, tempIndex) != -1) {
                     int start = content.indexOf(topicName, tempIndex);
                     int end = start + nameLength;
                     tempIndex = end;
@@ -467,7 +467,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                 String topicName = topic.getName();
                 int tempIndex = 0;
                 int nameLength = topicName.length();
-                while (content.indexOf(topicName, tempIndex) != -1) {
+                while (nameLength > 0 && content.indexOf(topicName, tempIndex) != -1) {
                     int start = content.indexOf(topicName, tempIndex);
                     int end = start + nameLength;
                     tempIndex = end;
