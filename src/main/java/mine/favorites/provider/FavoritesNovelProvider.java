@@ -46,9 +46,12 @@ public class FavoritesNovelProvider extends BaseItemProvider {
                 .setGone(R.id.iv_item_favorites_play, false);
 
         ShapedImageView shapedImageView = helper.getView(R.id.iv_item_favorites_picture);
-        // Without novel_data, neither the cover nor the name text is set in this bind.
+        // Without novel_data, the cover and the name text are cleared in this bind.
         if (post.getNovel_data() != null) {
             AppUtils.loadImage(mContext, post.getNovel_data().getCover(), shapedImageView);
+        } else {
+            shapedImageView.setImageDrawable(null);
+            helper.setText(R.id.tv_item_favorites_name, "");
         }
 
         StoryDataModel dataModel = post.getNovel_data();
