@@ -203,6 +203,9 @@ public class PostsPresenter extends BaseLifecyclePresenter implements PostsView 
                         }
                         page ++;
                     } else {
+                        if (page == 1) {
+                            adapter.setNewData(null);
+                        }
                         view.getRefreshLayout().setEnableLoadMore(false);
                     }
                 } else {
