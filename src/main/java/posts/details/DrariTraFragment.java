@@ -168,7 +168,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                     builder.prepare();
                     Postcard postcard = builder.postcard;
                     postcard.withObject("Path", strings);
-                    postcard.withInt("Position", position);
+                    postcard.withInt("Position", 0);
                     postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     postcard.navigation();
                 }
@@ -451,7 +451,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                 int nameLength = topicName.length();
                 // The search resumes at the end of each match, so matches never overlap: "aa" in
                 // "aaa" marks only 0–2.
-                while (content.indexOf(topicName, tempIndex) != -1) {
+                while (nameLength > 0 && content.indexOf(topicName, tempIndex) != -1) {
                     int start = content.indexOf(topicName, tempIndex);
                     int end = start + nameLength;
                     tempIndex = end;
@@ -467,7 +467,7 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
                 String topicName = topic.getName();
                 int tempIndex = 0;
                 int nameLength = topicName.length();
-                while (content.indexOf(topicName, tempIndex) != -1) {
+                while (nameLength > 0 && content.indexOf(topicName, tempIndex) != -1) {
                     int start = content.indexOf(topicName, tempIndex);
                     int end = start + nameLength;
                     tempIndex = end;
@@ -593,8 +593,8 @@ public class DrariTraFragment extends BaseLifecyclePresenter implements JoinTrib
             toId = commentAdapter.getItem(position).getId();
         }
         commentDialog.setReplyToId(toId);
-        commentDialog.setCircleId(placardId);
-        commentDialog.setPlacardId(this.circleId);
+        commentDialog.setCircleId(circleId);
+        commentDialog.setPlacardId(this.placardId);
         commentDialog.show();
     }
 }
