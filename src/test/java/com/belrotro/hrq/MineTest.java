@@ -82,7 +82,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job01_mineTabShowsTheStoredUserRefreshesAfterARewardAndEachRowOpensItsScreen() throws Exception {
+    public void mineTabShowsTheStoredUserRefreshesAfterARewardAndEachRowOpensItsScreen() throws Exception {
         MineFragment mine = openMine("13800000001");
         View root = mine.rootView;
         assertEquals("User10001", text(root, R.id.tv_mine_name));
@@ -126,7 +126,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job02_theProfileShowsTheStoredAvatarNicknameAndGender() throws Exception {
+    public void theProfileShowsTheStoredAvatarNicknameAndGender() throws Exception {
         MineFragment mine = openMine("13800000002");
         UserInfo stored = AppUtils.getUserInfo();
         stored.setSex("2");
@@ -139,7 +139,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job03_aPickedAvatarIsCompressedUploadedAndSavedAndShowsOnTheProfileAndTheMineTab() throws Exception {
+    public void aPickedAvatarIsCompressedUploadedAndSavedAndShowsOnTheProfileAndTheMineTab() throws Exception {
         MineFragment mine = openMine("13800000003");
         UserInfoActivity profile = openProfile(mine);
         assertNull(profile.avatarView.getDrawable());
@@ -182,7 +182,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job04_aNewNicknameIsCutToTenCharactersSavedAndShownOnTheProfile() throws Exception {
+    public void aNewNicknameIsCutToTenCharactersSavedAndShownOnTheProfile() throws Exception {
         UserInfoActivity profile = openProfile(openMine("13800000004"));
         AliasActivity alias = editAlias(profile, "Nickname with more than ten");
         assertEquals("Nickname w", alias.editText.getText().toString());
@@ -197,7 +197,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job05_aNewGenderIsSavedAndTheProfileShowsIt() throws Exception {
+    public void aNewGenderIsSavedAndTheProfileShowsIt() throws Exception {
         click(openMine("13800000005").rootView.findViewById(R.id.relative_mine_top));
         ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup();
         UserInfoActivity profile = screen.get();
@@ -224,7 +224,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job06_favoritesListTheCollectedPostsAndARowOpensTheScreenItsTypeNames() throws Exception {
+    public void favoritesListTheCollectedPostsAndARowOpensTheScreenItsTypeNames() throws Exception {
         MineFragment mine = openMine("13800000006");
         String tribe = (String) server.addTribe((String) user.get("id"), "Readers", false, "0").get("id");
         Map<String, Object> plain = collected(tribe, 1, "Plain words");
@@ -268,26 +268,26 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job07_draftsShowTheRowsTheirAdapterIsGiven() throws Exception {
+    public void draftsShowTheRowsTheirAdapterIsGiven() throws Exception {
         DraftActivity drafts = openRow("13800000007", R.id.relative_mine_draft, DraftActivity.class);
         assertEquals(20, drafts.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
-    public void job08_noticesShowTheRowsTheirAdapterIsGiven() throws Exception {
+    public void noticesShowTheRowsTheirAdapterIsGiven() throws Exception {
         InformActivity notices = openRow("13800000008", R.id.relative_mine_inform, InformActivity.class);
         assertEquals(20, notices.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
-    public void job09_theFeedbackRowOpensHelpWhichOpensFeedback() throws Exception {
+    public void theFeedbackRowOpensHelpWhichOpensFeedback() throws Exception {
         HelpActivity help = openRow("13800000009", R.id.relative_mine_feedback, HelpActivity.class);
         click(help.findViewById(R.id.tv_help_commit));
         assertEquals(FeedbackActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
-    public void job10_feedbackCountsItsTextAndCutsItAt1500() throws Exception {
+    public void feedbackCountsItsTextAndCutsItAt1500() throws Exception {
         FeedbackActivity feedback = launch(FeedbackActivity.class, new Intent());
         feedback.contentInput.setText("Twelve chars");
         assertEquals("12/1500", feedback.indexView.getText().toString());
@@ -300,7 +300,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job11_settingsShowThePhoneTheVersionAndTheCacheSizeAndClearingEmptiesTheCache() throws Exception {
+    public void settingsShowThePhoneTheVersionAndTheCacheSizeAndClearingEmptiesTheCache() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.bin");
         Files.write(cached.toPath(), new byte[4096]);
         SettingActivity setting = openRow("13800000011", R.id.relative_mine_setting, SettingActivity.class);
@@ -316,7 +316,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job12_theVersionRowAsksHomeVersionAndOnlyANewerVersionOpensTheDialog() throws Exception {
+    public void theVersionRowAsksHomeVersionAndOnlyANewerVersionOpensTheDialog() throws Exception {
         SettingActivity setting = openRow("13800000012", R.id.relative_mine_setting, SettingActivity.class);
         int dialogs = ShadowDialog.getShownDialogs().size();
         click(setting.versionText); // the stand-in offers version 1, the one installed: nothing shows
@@ -335,7 +335,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job13_logOutClearsTheStoredUserAndOpensTheLoginScreenWithTheRestClosed() throws Exception {
+    public void logOutClearsTheStoredUserAndOpensTheLoginScreenWithTheRestClosed() throws Exception {
         SettingActivity setting = openRow("13800000013", R.id.relative_mine_setting, SettingActivity.class);
         click(setting.findViewById(R.id.tv_setting_done));
         Intent login = nextStarted();
@@ -348,7 +348,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job14_aUserWithoutPhoneBindsOneWithTheSmsCodeAndSettingsShowIt() throws Exception {
+    public void aUserWithoutPhoneBindsOneWithTheSmsCodeAndSettingsShowIt() throws Exception {
         ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class,
                 openRowIntent(null, R.id.relative_mine_setting)).setup();
         SettingActivity setting = screen.get();
@@ -376,7 +376,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job15_notificationSettingsOpenFromSettingsAndTheMuteRowOpensDoNotDisturb() throws Exception {
+    public void notificationSettingsOpenFromSettingsAndTheMuteRowOpensDoNotDisturb() throws Exception {
         SettingActivity setting = openRow("13800000015", R.id.relative_mine_setting, SettingActivity.class);
         click(setting.findViewById(R.id.relative_setting_notify));
         NotifyActivity notify = launch(NotifyActivity.class, nextStarted());
@@ -388,7 +388,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void job16_doNotDisturbOptionsKeepTheScreenOpenAndBackClosesIt() throws Exception {
+    public void doNotDisturbOptionsKeepTheScreenOpenAndBackClosesIt() throws Exception {
         MuteActivity mute = launch(MuteActivity.class, new Intent());
         for (int row : new int[]{R.id.relative_mute_open, R.id.relative_mute_night, R.id.relative_mute_close}) {
             click(mute.findViewById(row));

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class WalletTest extends AppTest {
 
-    /** Job 1: the Mine tab's wallet row → mem/wallet: balance, today's, waiting and total income. */
+    /** The Mine tab's wallet row → mem/wallet: balance, today's, waiting and total income. */
     @Test
     public void theWalletShowsWhatTheUserEarned() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -57,7 +57,7 @@ public class WalletTest extends AppTest {
         assertEquals("\u7d2f\u8ba1\u6536\u76ca\r\n120", wallet.addUpView.getText().toString());
     }
 
-    /** Job 2: the wallet's details → mem/walletRecord (all), one month label and the records, newest first. */
+    /** The wallet's details → mem/walletRecord (all), one month label and the records, newest first. */
     @Test
     public void theBillsListWhatHappenedOnTheWallet() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -79,7 +79,7 @@ public class WalletTest extends AppTest {
         assertEquals(fan.get("nickname"), text(list, 2, R.id.tv_item_bill_title));
     }
 
-    /** Job 2, coins: the coin screen's income and expenses entries → mem/integralRecord of type 1 or 2. */
+    /** Coins: the coin screen's income and expenses entries → mem/integralRecord of type 1 or 2. */
     @Test
     public void theCoinBillsListIncomeOrExpenses() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -97,7 +97,7 @@ public class WalletTest extends AppTest {
         }
     }
 
-    /** Job 3: the wallet's withdraw button → the amount typed, to the bound WeChat → pay/withdrawal; the wallet shows it on return. */
+    /** The wallet's withdraw button → the amount typed, to the bound WeChat → pay/withdrawal; the wallet shows it on return. */
     @Test
     public void aWithdrawalTakesTheAmountTypedFromTheBalance() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -118,7 +118,7 @@ public class WalletTest extends AppTest {
         assertEquals("\u5f85\u7ed3\u7b97\u6536\u76ca\r\n60", wallet.waitView.getText().toString());
     }
 
-    /** Job 3's checks: 10 to 5000 and no more than the balance in the app; an unbound WeChat on the stand-in. */
+    /** The withdrawal's checks: 10 to 5000 and no more than the balance in the app; an unbound WeChat on the stand-in. */
     @Test
     public void aWithdrawalOutOfRangeOrToNoAccountIsRefused() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -138,7 +138,7 @@ public class WalletTest extends AppTest {
         assertEquals(6000.0, user.get("redgill"));
     }
 
-    /** Job 4: the bind text → WeChat (not installed here: the code's message); WeChat's code → WXEntryActivity → wxLogin type 2. */
+    /** The bind text → WeChat (not installed here: the code's message); WeChat's code → WXEntryActivity → wxLogin type 2. */
     @Test
     public void weChatsCodeBindsTheWithdrawalAccount() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -161,7 +161,7 @@ public class WalletTest extends AppTest {
         assertEquals("wx_b1nd", AppUtils.getUserInfo().getBind_openid());
     }
 
-    /** Job 5: the Mine tab's coin row → mem/integral. */
+    /** The Mine tab's coin row → mem/integral. */
     @Test
     public void theCoinScreenShowsTheBalance() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -170,7 +170,7 @@ public class WalletTest extends AppTest {
         waitUntil("the balance", () -> "12".contentEquals(coin.balanceView.getText()));
     }
 
-    /** Jobs 6 and 5: Coin → Top up → a preset → pay (order type 3) → pay/IntegralRecharge with the paid order → the coin screen reloads. */
+    /** Coin → Top up → a preset → pay (order type 3) → pay/IntegralRecharge with the paid order → the coin screen reloads. */
     @Test
     public void aPaidTopUpAddsTheCoinsAndTheCoinScreenReloads() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -201,7 +201,7 @@ public class WalletTest extends AppTest {
         waitUntil("the new balance", () -> "30".contentEquals(coin.balanceView.getText()));
     }
 
-    /** Job 6's checks: no amount; an unpaid order is refused and the app shows it. */
+    /** The top-up's checks: no amount; an unpaid order is refused and the app shows it. */
     @Test
     public void aTopUpWithoutAmountOrPaymentIsRefused() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -229,7 +229,7 @@ public class WalletTest extends AppTest {
         assertEquals(6.0, user.get("integral"));
     }
 
-    /** Job 8: the Mine tab's VIP row → the four plans, the first chosen; a tap chooses another; buying has no handler. */
+    /** The Mine tab's VIP row → the four plans, the first chosen; a tap chooses another; buying has no handler. */
     @Test
     public void theVipScreenShowsFourPlansToChooseFrom() throws Exception {
         signIn("13800000001");
@@ -245,7 +245,7 @@ public class WalletTest extends AppTest {
         assertEquals(0, server.orders.size());
     }
 
-    /** Job 7: Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
+    /** Top up → the payment screen → ord/newGoodsOrder → the pay address opens → back with OrderId. */
     @Test
     public void anOrderOpensItsPayAddressAndComesBackWithItsNumber() throws Exception {
         Map<String, Object> user = signIn("13800000001");
@@ -272,7 +272,7 @@ public class WalletTest extends AppTest {
         assertEquals(order.get("order_no"), shadowOf(payment).getResultIntent().getStringExtra("OrderId"));
     }
 
-    /** Job 7, coins: the extras JoinTribePresenter passes; the stand-in takes the coins, or refuses when they fall short. */
+    /** Coins: the extras JoinTribePresenter passes; the stand-in takes the coins, or refuses when they fall short. */
     @Test
     public void coinsPayAnOrderOnlyWhenThereAreEnough() throws Exception {
         Map<String, Object> owner = server.addUser("13800000002");
@@ -308,7 +308,7 @@ public class WalletTest extends AppTest {
         return nextStarted();
     }
 
-    /** The user bound a WeChat account before (job 4 does it through the app). */
+    /** The user bound a WeChat account before (weChatsCodeBindsTheWithdrawalAccount does it through the app). */
     private void bindWeChat(Map<String, Object> user) {
         user.put("bind_openid", "wx_1");
         user.put("bind_nickname", "WeChat user");
