@@ -24,8 +24,7 @@ public class CategoryCallback extends HttpCallback<BaseModel<CategoryAndCoverMod
     }
 
     @Override
-    public void onSuccess(Response response, BaseModel<CategoryAndCoverModel> data) {
-        BaseModel<CategoryAndCoverModel> model = (BaseModel<CategoryAndCoverModel>) data;
+    public void onSuccess(Response response, BaseModel<CategoryAndCoverModel> model) {
         // A "200" with null data does nothing. Any other code shows err_msg as a toast.
         if (TextUtils.equals("200", model.getErr_code())) {
             if (model.getData() != null) {

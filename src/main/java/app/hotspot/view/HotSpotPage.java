@@ -189,8 +189,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
         params.params.put("limit", limit);
         params.callback = new HttpCallback<BaseModel<List<HotSpotModel>>>(context) {
             @Override
-            public void onSuccess(Response response, BaseModel<List<HotSpotModel>> data) {
-                BaseModel<List<HotSpotModel>> model = (BaseModel<List<HotSpotModel>>) data;
+            public void onSuccess(Response response, BaseModel<List<HotSpotModel>> model) {
                 if (TextUtils.equals("200", model.getErr_code())) {
                     List<HotSpotModel> items = model.getData();
                     if (items != null && items.size() > 0) {

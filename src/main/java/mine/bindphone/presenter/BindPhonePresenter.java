@@ -50,8 +50,7 @@ public class BindPhonePresenter extends DoubleBackExitPresenter implements BindP
 
         params.callback = new HttpCallback<BaseModel<UserInfo>>(getContext()) {
             @Override
-            public void onSuccess(Response response, BaseModel<UserInfo> o) {
-                BaseModel data = (BaseModel) o;
+            public void onSuccess(Response response, BaseModel<UserInfo> data) {
                 if (TextUtils.equals("200", data.getErr_code())) {
                     AppUtils.getUserInfo().setPhone(phone);
                     AppUtils.saveUserInfo(AppUtils.getUserInfo());
@@ -73,8 +72,7 @@ public class BindPhonePresenter extends DoubleBackExitPresenter implements BindP
 
         params.callback = new HttpCallback<BaseModel>(getContext()) {
             @Override
-            public void onSuccess(Response response, BaseModel o) {
-                BaseModel data = (BaseModel) o;
+            public void onSuccess(Response response, BaseModel data) {
                 // The countdown starts only on code 200, but the server message is toasted in both
                 // cases.
                 if (TextUtils.equals("200", data.getErr_code())) {

@@ -55,11 +55,10 @@ public class PointsPresenter extends DoubleBackExitPresenter implements PointsCo
 
         params.callback = new HttpCallback<BaseModel<String>>(getContext()) {
             @Override
-            public void onSuccess(Response response, BaseModel<String> o) {
-                BaseModel data = (BaseModel) o;
+            public void onSuccess(Response response, BaseModel<String> data) {
                 if (TextUtils.equals("200", data.getErr_code())) {
                     // The balance arrives as a string and is shown as sent.
-                    view.getIntegralView().setText((CharSequence) data.getData());
+                    view.getIntegralView().setText(data.getData());
                 } else {
                     showToast(data.getErr_msg());
                 }
