@@ -67,13 +67,13 @@ public class FileDownloader {
                 byte[] buff = new byte[2048];
                 FileOutputStream fos = null;
                 //储存下载文件的目录
-                File dir1 = new File(dir);
+                File directory = new File(dir);
                 // The mkdirs result is not checked. If the directory cannot be made, opening the
                 // file throws and goes to onError.
-                if (!dir1.exists()) {
-                    dir1.mkdirs();
+                if (!directory.exists()) {
+                    directory.mkdirs();
                 }
-                File file = new File(dir1, fileName);
+                File file = new File(directory, fileName);
                 InputStream in = null;
                 try {
                     in = response.body().byteStream();//获取输入流对象，每次只读取2048字节

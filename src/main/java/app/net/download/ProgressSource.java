@@ -25,8 +25,8 @@ public class ProgressSource extends ForwardingSource {
     }
 
     @Override
-    public long read(Buffer sunk, long byteCount) throws IOException {
-        long bytesReadOnce = super.read(sunk, byteCount);//读了多少
+    public long read(Buffer sink, long byteCount) throws IOException {
+        long bytesReadOnce = super.read(sink, byteCount);//读了多少
         // -1 marks end of stream. It counts as zero, so bytesRead stays a byte total.
         bytesRead += bytesReadOnce == -1 ? 0 : bytesReadOnce;
         // A post follows every read, the final -1 included. The dialog is created on first use and

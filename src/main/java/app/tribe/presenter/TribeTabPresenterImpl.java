@@ -55,9 +55,9 @@ public class TribeTabPresenterImpl extends BaseLifecyclePresenter
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        int[] titlest = {R.string.all, R.string.visit, R.string.update, R.string.mine_create, R.string.join};
+        int[] titleIds = {R.string.all, R.string.visit, R.string.update, R.string.mine_create, R.string.join};
         view.getViewPager().setAdapter(new TribeTabPagerAdapter(
-                view.getChildManager(), fragments, titlest));
+                view.getChildManager(), fragments, titleIds));
         // A limit of 5 keeps all five pages held, so none is dropped when switching tabs.
         view.getViewPager().setOffscreenPageLimit(5);
         view.getTabLayout().setupWithViewPager(view.getViewPager());

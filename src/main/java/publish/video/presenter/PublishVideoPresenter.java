@@ -178,15 +178,15 @@ public class PublishVideoPresenter extends DoubleBackExitPresenter implements Pr
 
         String saveAddress = getContext().getExternalCacheDir() + "/" + System.currentTimeMillis() + ".png";
         thumbFile = new File(saveAddress);
-        BufferedOutputStream boss = null;
+        BufferedOutputStream thumbOut = null;
         try {
             media.release();
             // On IOException only the trace is printed, and thumbFile still points at the intended
             // path.
-            boss = new BufferedOutputStream(new FileOutputStream(thumbFile));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, boss);
-            boss.flush();
-            boss.close();
+            thumbOut = new BufferedOutputStream(new FileOutputStream(thumbFile));
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, thumbOut);
+            thumbOut.flush();
+            thumbOut.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
