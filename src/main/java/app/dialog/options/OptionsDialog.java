@@ -1,5 +1,6 @@
 package app.dialog.options;
 
+import app.R;
 import android.content.Context;
 import android.view.View;
 
@@ -37,24 +38,24 @@ public class OptionsDialog extends BaseDialog implements OptionsView {
 
     @Override
     public void initView() {
-        setContentView(2131492978);
-        window.setWindowAnimations(2131755748);
+        setContentView(R.layout.dialog_tribe_free);
+        window.setWindowAnimations(R.style.dialog_animation_bottom_to_up);
         // The handler branches on exactly the IDs listed after it. An ID added to the list without
         // a branch is ignored.
         setClickListeners(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 int id = v.getId();
-                if (id == 2131296801) {
+                if (id == R.id.iv_tribe_free_free) {
                     presenter.openCreateTribe();
-                } else if (id == 2131296802) {
+                } else if (id == R.id.iv_tribe_free_vip) {
                     presenter.openPayCycle();
-                } else if (id == 2131296800) {
+                } else if (id == R.id.iv_tribe_free_close) {
                     // Only the first listed ID closes the dialog. The other two hand off to the
                     // presenter and leave it open.
                     dismiss();
                 }
             }
-        }, 2131296800, 2131296801, 2131296802);
+        }, R.id.iv_tribe_free_close, R.id.iv_tribe_free_free, R.id.iv_tribe_free_vip);
     }
 }

@@ -1,5 +1,6 @@
 package app.share.presenter;
 
+import app.R;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -54,8 +55,8 @@ public class ShareDialog extends DoubleBackExitPresenter implements ShareView,
         this.parameters = parameters;
         this.items = new ArrayList<>();
         // icon and title resource ids, then the share target
-        items.add(new ShareItem(2131558516, 2131690092, 0));
-        items.add(new ShareItem(2131558512, 2131690087, 1));
+        items.add(new ShareItem(R.mipmap.share_wechat, R.string.share_wechat, 0));
+        items.add(new ShareItem(R.mipmap.share_moement, R.string.share_moement, 1));
         this.adapter = new ShareAdapter(items);
         view.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         view.getRecyclerView().setAdapter(adapter);
@@ -79,7 +80,7 @@ public class ShareDialog extends DoubleBackExitPresenter implements ShareView,
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = parameters.getTitle();
         msg.description = parameters.getDescribe();
-        Bitmap resource = BitmapFactory.decodeResource(getContext().getResources(), 2131558402);
+        Bitmap resource = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher);
         Bitmap thumb = resource;
         // Passing true recycles the decoded bitmap once it is encoded; it is not used again.
         msg.thumbData = toThumbBytes(thumb, true);

@@ -1,5 +1,6 @@
 package app.withdraw.view;
 
+import app.R;
 import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -101,7 +102,7 @@ public class WithdrawPresenter extends DoubleBackExitPresenter implements Withdr
             view.getTipView().setText(String.format("提现到%s账号", accountName));
             view.getBindButton().setText(String.format("绑定%s", accountName));
             view.getBindButton().setEnabled(true);
-            Drawable drawable = ContextCompat.getDrawable(getContext(), 2131558403);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.arrow_right);
             // setCompoundDrawables draws nothing until bounds are set. Here the bounds use the
             // drawable's minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

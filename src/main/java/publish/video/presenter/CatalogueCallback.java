@@ -1,5 +1,6 @@
 package publish.video.presenter;
 
+import com.belrotro.hrq.tribe.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class CatalogueCallback extends HttpCallback<BaseModel<CatalogueDirectory
             presenter.catalogueList = model.getData().getList();
             for (int i = 0; i < presenter.catalogueList.size(); i++) {
                 // tag item layout
-                TextView tView = (TextView) LayoutInflater.from(presenter.getContext()).inflate(2131493103, null);
+                TextView tView = (TextView) LayoutInflater.from(presenter.getContext()).inflate(R.layout.item_publish_video_tag, null);
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         AutoSizeUtils.dp2px(presenter.getContext(), 25.0f));
                 // Margins are raw pixels, unlike the height, which is converted from 25 dp.

@@ -1,5 +1,6 @@
 package com.belrotro.hrq.main.view;
 
+import com.belrotro.hrq.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import androidx.fragment.app.FragmentManager;
@@ -46,8 +47,8 @@ public class MainActivity extends BaseActivity implements OptionsComponent {
 
     @Override
     public void initView() {
-        setContentView(2131492911);
-        tabLayout = (CommonTabLayout) findView(2131297237);
+        setContentView(R.layout.activity_main);
+        tabLayout = (CommonTabLayout) findView(R.id.tbl_main_menu);
     }
 
     @Override
@@ -56,22 +57,22 @@ public class MainActivity extends BaseActivity implements OptionsComponent {
         // selected icon. Keep them the same length and order, because the tab position passed to
         // selectTab follows this order.
         int[] mTitles = new int[]{
-                2131689862,
-                2131690149,
-                2131689912,
-                2131689916
+                R.string.home,
+                R.string.tribe,
+                R.string.message,
+                R.string.mine
         };
         int[] mIconUnselectIds = new int[]{
-                2131558449,
-                2131558455,
-                2131558451,
-                2131558453
+                R.mipmap.home_0,
+                R.mipmap.tribe_0,
+                R.mipmap.message_0,
+                R.mipmap.mine_0
         };
         int[] mIconSelectIds = new int[]{
-                2131558450,
-                2131558456,
-                2131558452,
-                2131558454
+                R.mipmap.home_1,
+                R.mipmap.tribe_1,
+                R.mipmap.message_1,
+                R.mipmap.mine_1
         };
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         for (int i = 0; i < mTitles.length; i++) {
@@ -110,7 +111,7 @@ public class MainActivity extends BaseActivity implements OptionsComponent {
         // every activity in ActivityStack. Because the recorded time starts at 0, the very first
         // press always shows the toast.
         if (nowTime - lastBackPressTime > 1500) {
-            showToastRes(2131690022);
+            showToastRes(R.string.press_exit_again);
             lastBackPressTime = nowTime;
         } else {
             ActivityStack.getInstance().finishAll();

@@ -1,5 +1,6 @@
 package com.belrotro.hrq.tribe.publish.publishvideo.view;
 
+import com.hyphenate.easeui.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -155,7 +156,7 @@ public class FlowLayout extends ViewGroup {
             moreView.setLayoutParams(lp);
             moreView.setText("查看更多 >>");
             moreView.setTextSize(12);
-            moreView.setTextColor(ContextCompat.getColor(getContext(), 2131099713));
+            moreView.setTextColor(ContextCompat.getColor(getContext(), R.color.c_1EA2FF));
             moreView.setGravity(Gravity.CENTER_VERTICAL);
             // Measured before it is added, so its width can be reserved on the last allowed line.
             measureChild(moreView, widthMeasureSpec, heightMeasureSpec);
@@ -256,13 +257,13 @@ public class FlowLayout extends ViewGroup {
         // Indexes beyond the current child count are skipped without error.
         if ((childCount > previousSelect) && previousSelect != -1) {
             TextView previousTextView = (TextView) getChildAt(previousSelect);
-            previousTextView.setBackgroundResource(2131231156);
-            previousTextView.setTextColor(ContextCompat.getColor(getContext(), 2131099740));
+            previousTextView.setBackgroundResource(R.drawable.shape_ffffff_divide_e1e1e1_5);
+            previousTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.c_B8B8B8));
         }
         if ((childCount > selectedIndex) && selectedIndex != -1) {
             TextView selectTextView = (TextView) getChildAt(selectedIndex);
-            selectTextView.setBackgroundResource(2131231128);
-            selectTextView.setTextColor(ContextCompat.getColor(getContext(), 2131099790));
+            selectTextView.setBackgroundResource(R.drawable.shape_a2d9f9_5);
+            selectTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.c_1671FF));
         }
     }
 

@@ -115,12 +115,12 @@ public class PublishVideoActivity extends BaseActivity implements ReaderView {
         timeView.setText(String.format("%s:%s:%s", hour1, minute1, second1));
         // flowLayout is looked up here, not in initView, so getTagLayout returns null until
         // initData has run.
-        flowLayout = findView(2131296614);
+        flowLayout = findView(R.id.flow_publish_video_series);
 
         // path and tribeId come from the extras injected in initView.
         presenter.setupVideo(path,tribeId);
 
-        TextView tvAgreement = findView(2131297499);
+        TextView tvAgreement = findView(R.id.tv_publish_video_read);
         SpannableString spannable = new SpannableString("我已阅读并接受《红人圈创作公约》");
         // Characters 7 to 16 cover 《红人圈创作公约》. If the sentence changes, these indexes must change
         // with it.
@@ -142,28 +142,28 @@ public class PublishVideoActivity extends BaseActivity implements ReaderView {
         // reads them.
         ARouter.getInstance().inject(this);
 
-        setContentView(2131492920);
+        setContentView(R.layout.activity_publish_video);
 
-        videoPlayer = findView(2131296834);
+        videoPlayer = findView(R.id.jz_publish_video_video);
 
-        uploadingText = findView(2131297501);
-        statusIcon = findView(2131296772);
-        statusText = findView(2131297502);
-        uploadFailedText = findView(2131297500);
-        timeView = findView(2131297492);
-        uploadProgress = findView(2131296998);
-        RecyclerView coverRecycler = findView(2131297111);
-        titleCountText = findView(2131297495);
-        contentCountText = findView(2131297494);
-        agreementText = findView(2131297496);
-        titleEdit = findView(2131296556);
-        contentEdit = findView(2131296555);
-        amountEdit = findView(2131296557);
-        phoneEdit = findView(2131296559);
-        nameEdit = findView(2131296558);
-        agreeCheckBox = findView(2131296401);
-        uploadLayout = findView(2131296451);
-        payWayGroup = findView(2131297002);
+        uploadingText = findView(R.id.tv_publish_video_upload_speed);
+        statusIcon = findView(R.id.iv_publish_video_upload_status);
+        statusText = findView(R.id.tv_publish_video_upload_status);
+        uploadFailedText = findView(R.id.tv_publish_video_try_again);
+        timeView = findView(R.id.tv_publish_video_duration);
+        uploadProgress = findView(R.id.progress_publish_upload);
+        RecyclerView coverRecycler = findView(R.id.rv_publish_video_recommend);
+        titleCountText = findView(R.id.tv_publish_video_name_index);
+        contentCountText = findView(R.id.tv_publish_video_intro_index);
+        agreementText = findView(R.id.tv_publish_video_pay);
+        titleEdit = findView(R.id.et_publish_video_name);
+        contentEdit = findView(R.id.et_publish_video_intro);
+        amountEdit = findView(R.id.et_publish_video_pay);
+        phoneEdit = findView(R.id.et_publish_video_series_current);
+        nameEdit = findView(R.id.et_publish_video_series_count);
+        agreeCheckBox = findView(R.id.cb_publish_video_read);
+        uploadLayout = findView(R.id.constraint_publish_video_top);
+        payWayGroup = findView(R.id.radio_group_publish_video);
 
         // Lets long content scroll inside the edit box.
         contentEdit.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -174,13 +174,13 @@ public class PublishVideoActivity extends BaseActivity implements ReaderView {
             @Override
             public void onSafeClick(View v) {
                 switch (v.getId()) {
-                    case 2131296768:
+                    case R.id.iv_publish_video_back:
                         onBackPressed();
                         break;
-                    case 2131296448:
+                    case R.id.constraint_publish_video_pay_way:
                         presenter.openPayWay();
                         break;
-                    case 2131297498:
+                    case R.id.tv_publish_video_publish:
                         // Submission is blocked until the agreement box is checked.
                         if (!agreeCheckBox.isChecked()) {
                             showToast("请先阅读并同意创作公约");
@@ -193,15 +193,15 @@ public class PublishVideoActivity extends BaseActivity implements ReaderView {
                         String amount = amountEdit.getText().toString();
                         presenter.submitPublish(title, content, name, phone, amount, paid);
                         break;
-                    case 2131297500:
+                    case R.id.tv_publish_video_try_again:
                         presenter.uploadOrLoad();
                         break;
-                    case 2131297499:
+                    case R.id.tv_publish_video_read:
                         presenter.openConventions();
                         break;
                 }
             }
-        }, 2131297498, 2131296448, 2131296768, 2131297500, 2131297499);
+        }, R.id.tv_publish_video_publish, R.id.constraint_publish_video_pay_way, R.id.iv_publish_video_back, R.id.tv_publish_video_try_again, R.id.tv_publish_video_read);
 
         titleEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -224,7 +224,7 @@ public class PublishVideoActivity extends BaseActivity implements ReaderView {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // paid is true only for this one button. Any other id, including -1 when the group
                 // is cleared, sets it false.
-                paid = checkedId == 2131297003;
+                paid = checkedId == R.id.radio_publish_video_myself;
             }
         });
 
@@ -277,26 +277,26 @@ public class PublishVideoActivity extends BaseActivity implements ReaderView {
             uploadProgress.setVisibility(View.VISIBLE);
             uploadLayout.setVisibility(View.VISIBLE);
             GradientDrawable bgDrawable = new GradientDrawable();
-            bgDrawable.setColor(ContextCompat.getColor(this, 2131099763));
+            bgDrawable.setColor(ContextCompat.getColor(this, R.color.c_E6E6E6));
             GradientDrawable proDrawable = new GradientDrawable();
             if (s == 1) {
                 statusText.setText("上传中");
-                statusIcon.setImageResource(2131558527);
+                statusIcon.setImageResource(R.mipmap.uploading);
                 uploadingText.setVisibility(View.VISIBLE);
                 uploadFailedText.setVisibility(View.GONE);
-                proDrawable.setColor(ContextCompat.getColor(this, 2131099789));
+                proDrawable.setColor(ContextCompat.getColor(this, R.color.c_4D99FF));
             } else if (s == 2) {
                 statusText.setText("上传成功");
-                statusIcon.setImageResource(2131558525);
+                statusIcon.setImageResource(R.mipmap.upload_done);
                 uploadingText.setVisibility(View.GONE);
                 uploadFailedText.setVisibility(View.GONE);
-                proDrawable.setColor(ContextCompat.getColor(this, 2131099735));
+                proDrawable.setColor(ContextCompat.getColor(this, R.color.c_64C144));
             } else if (s == 3) {
                 statusText.setText("上传失败");
-                statusIcon.setImageResource(2131558526);
+                statusIcon.setImageResource(R.mipmap.upload_fail);
                 uploadingText.setVisibility(View.GONE);
                 uploadFailedText.setVisibility(View.VISIBLE);
-                proDrawable.setColor(ContextCompat.getColor(this, 2131099758));
+                proDrawable.setColor(ContextCompat.getColor(this, R.color.c_FF3C3C));
             }
             Drawable[] drawables = new Drawable[2];
             drawables[0] = bgDrawable;

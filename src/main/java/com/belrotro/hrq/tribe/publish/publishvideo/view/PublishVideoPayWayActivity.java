@@ -55,26 +55,26 @@ public class PublishVideoPayWayActivity extends BaseActivity {
     public void initView() {
         ARouter.getInstance().inject(this);
 
-        setContentView(2131492922);
+        setContentView(R.layout.activity_publish_video_pay_way);
 
-        payWayOneIcon = findView(2131296770);
-        payWayTwoIcon = findView(2131296771);
-        confirmButton = findView(2131297497);
+        payWayOneIcon = findView(R.id.iv_publish_video_pay_way_per);
+        payWayTwoIcon = findView(R.id.iv_publish_video_pay_way_single);
+        confirmButton = findView(R.id.tv_publish_video_pay_way_done);
 
         setClickListeners(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 switch (v.getId()){
-                    case 2131296769:
+                    case R.id.iv_publish_video_pay_way_back:
                         finish();
                         break;
-                    case 2131296449:
+                    case R.id.constraint_publish_video_pay_way_per:
                         selectPayWay(PublishVideoPayWayActivity.this, "1");
                         break;
-                    case 2131296450:
+                    case R.id.constraint_publish_video_pay_way_single:
                         selectPayWay(PublishVideoPayWayActivity.this, "2");
                         break;
-                    case 2131297497:
+                    case R.id.tv_publish_video_pay_way_done:
                         // Returns the selected pay way under the same "Status" key the screen was
                         // opened with.
                         Intent intent = new Intent();
@@ -84,7 +84,7 @@ public class PublishVideoPayWayActivity extends BaseActivity {
                         break;
                 }
             }
-        },2131296769,2131296449,2131296450,2131297497);
+        },R.id.iv_publish_video_pay_way_back,R.id.constraint_publish_video_pay_way_per,R.id.constraint_publish_video_pay_way_single,R.id.tv_publish_video_pay_way_done);
 
     }
 
@@ -118,19 +118,19 @@ public class PublishVideoPayWayActivity extends BaseActivity {
     public final void applyPayWay(String payway){
         selectedPayWay = payway;
         if (TextUtils.equals(payway,"1")){
-            payWayOneIcon.setImageResource(2131558478);
-            payWayTwoIcon.setImageResource(2131558477);
+            payWayOneIcon.setImageResource(R.mipmap.payment_select_1);
+            payWayTwoIcon.setImageResource(R.mipmap.payment_select_0);
         }else if (TextUtils.equals(payway,"2")) {
-            payWayOneIcon.setImageResource(2131558477);
-            payWayTwoIcon.setImageResource(2131558478);
+            payWayOneIcon.setImageResource(R.mipmap.payment_select_0);
+            payWayTwoIcon.setImageResource(R.mipmap.payment_select_1);
         }
         // Confirm is enabled only when the selection differs from the saved pay way.
         if (TextUtils.equals(selectedPayWay, savedPayWay)){
             confirmButton.setEnabled(false);
-            confirmButton.setTextColor(ContextCompat.getColor(this, 2131099740));
+            confirmButton.setTextColor(ContextCompat.getColor(this, R.color.c_B8B8B8));
         }else {
             confirmButton.setEnabled(true);
-            confirmButton.setTextColor(ContextCompat.getColor(this,2131099718));
+            confirmButton.setTextColor(ContextCompat.getColor(this,R.color.c_333333));
         }
     }
 
