@@ -80,8 +80,7 @@ public class ShareDialog extends DoubleBackExitPresenter implements ShareView,
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = parameters.getTitle();
         msg.description = parameters.getDescribe();
-        Bitmap resource = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher);
-        Bitmap thumb = resource;
+        Bitmap thumb = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher);
         // Passing true recycles the decoded bitmap once it is encoded; it is not used again.
         msg.thumbData = toThumbBytes(thumb, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
