@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
@@ -40,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     @Override
     public void showToast(String toastText) {
-        ToastUtils.showToast(this, toastText, 0);
+        ToastUtils.showToast(this, toastText, Toast.LENGTH_SHORT);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
@@ -40,7 +41,7 @@ public abstract class BaseDialog extends Dialog implements DialogHost {
 
     @Override
     public void showToast(String toastText) {
-        ToastUtils.showToast(context, toastText, 0);
+        ToastUtils.showToast(context, toastText, Toast.LENGTH_SHORT);
     }
 
     public String getString2(@StringRes int res) {

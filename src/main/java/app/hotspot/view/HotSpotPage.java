@@ -3,6 +3,7 @@ package app.hotspot.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -243,7 +244,7 @@ public class HotSpotPage implements BaseQuickAdapter.OnItemClickListener {
                         refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
-                    ToastUtils.showToast(context, model.getErr_msg(), 0);
+                    ToastUtils.showToast(context, model.getErr_msg(), Toast.LENGTH_SHORT);
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.version.update;
 
+import android.widget.Toast;
 import common.util.AppUtils;
 
 import app.net.download.FileDownloader;
@@ -18,7 +19,7 @@ public class DownloadErrorCallback implements FileDownloader.DownloadListener {
             public void run() {
                 AppUtils.log(dialog.tag, "下载未完成");
                 AppUtils.log(dialog.tag, exception.getMessage());
-                ToastUtils.showToast(dialog.getContext(), "下载未完成", 0);
+                ToastUtils.showToast(dialog.getContext(), "下载未完成", Toast.LENGTH_SHORT);
                 if (dialog.downloadDialog != null) {
                     dialog.downloadDialog.dismiss();
                 }
