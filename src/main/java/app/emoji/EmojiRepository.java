@@ -11,16 +11,12 @@ public class EmojiRepository {
     public static List<EmojiItem> emojis;
 
     /**
-     * Builds the list on the first call while holding the class lock. The inner null check stops a
-     * thread that waited on the lock from populating the list a second time.
+     * Builds the list on the first call while holding the class lock, so a thread that waited on
+     * the lock finds the list already filled.
      */
     public static synchronized List<EmojiItem> getEmojis() {
         if (emojis == null) {
-            synchronized (EmojiRepository.class) {
-                if (emojis == null) {
-                    populateEmojis();
-                }
-            }
+            populateEmojis();
         }
         return emojis;
     }
