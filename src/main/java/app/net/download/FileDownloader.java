@@ -11,6 +11,7 @@ import app.version.update.DownloadSuccessTask;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Dispatcher;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,8 +39,10 @@ public class FileDownloader {
         Request.Builder builder = new Request.Builder();//创建请求
         builder.url(url);
         Request request = builder.build();
-        // Each download builds a new client with one extra interceptor.
+        // Each download builds a new client with one extra interceptor and its own dispatcher, so
+        // the dialog's cancel stops only the download, not the app's other requests.
         OkHttpClient.Builder nb = HttpClient.getClient().newBuilder();
+        nb.dispatcher(new Dispatcher());
         // 插入用来监听下载进度的拦截器
         nb.addNetworkInterceptor(new Interceptor() {
             @Override

@@ -1,5 +1,7 @@
 package app.net.request;
 
+import android.net.Uri;
+
 import app.net.http.callback.HttpCallback;
 import app.net.http.callback.ResponseCallback;
 
@@ -100,9 +102,9 @@ public class HttpClient
       {
         for (Map.Entry<String, String> entry : params.entrySet())
         {
-          // Keys and values are written unencoded with a trailing "&"; {a=1, b=2} gives "a=1&b=2&"
-          // in map order.
-          sb.append(String.format("%s=%s&", entry.getKey(), entry.getValue()));
+          // Keys and values are encoded, each pair with a trailing "&"; {a=1, b=x&y} gives
+          // "a=1&b=x%26y&" in map order.
+          sb.append(String.format("%s=%s&", Uri.encode(entry.getKey()), Uri.encode(entry.getValue())));
         }
       }
       String postData = sb.toString();

@@ -44,15 +44,20 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import common.util.AppUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -123,6 +128,18 @@ public class HomeTest extends AppTest {
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/links/4636").build())
                 .execute().body().bytes();
         assertTrue(java.util.Arrays.equals(served, Files.readAllBytes(apk.toPath())));
+
+        // the download's cancel stops downloads only: a request of the app that is still waiting goes on
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Call waiting = HttpClient.getClient().newCall(new Request.Builder().url("http://localhost:" + silent.getLocalPort()).build());
+            waiting.enqueue(new Callback() {
+                @Override public void onFailure(Call call, IOException e) { }
+                @Override public void onResponse(Call call, Response response) { }
+            });
+            click(dialog.downloadDialog.cancelButton);
+            assertFalse(waiting.isCanceled());
+            waiting.cancel();
+        }
     }
 
     @Test

@@ -194,6 +194,11 @@ public class MineTest extends AppTest {
         assertEquals("Nickname w", user.get("nickname"));
         assertEquals("Nickname w", AppUtils.getUserInfo().getNickname());
         assertEquals("Nickname w", profile.nameText.getText().toString());
+
+        // the form's own signs in a name are sent as text
+        done(profile, editAlias(profile, "Tom&Jo=1+1"));
+        waitUntil("mem/modify", () -> "Tom&Jo=1+1".equals(AppUtils.getUserInfo().getNickname()));
+        assertEquals("Tom&Jo=1+1", user.get("nickname"));
     }
 
     @Test
