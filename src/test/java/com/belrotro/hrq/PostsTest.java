@@ -3,6 +3,7 @@ package com.belrotro.hrq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.join.view.JoinActivity;
 import com.belrotro.hrq.tribe.posts.view.PostsActivity;
+import app.model.BaseActivity;
 import app.result.model.tribe.TribeSyncResult;
 import org.greenrobot.eventbus.EventBus;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -554,6 +556,7 @@ public class PostsTest extends AppTest {
         ARouter.getInstance().build("/mine/FavoritesActivity").navigation();
         FavoritesActivity favorites = launch(FavoritesActivity.class, nextStarted());
         waitUntil("the favorites", () -> favorites.presenter.adapter.getData().size() == 1);
+        assertSame(favorites.presenter, ((BaseActivity) favorites).presenter);
         assertEquals(post.get("id"), ((PostsModel) favorites.presenter.adapter.getItem(0)).getId());
 
         pick(more(rows, 0), "取消收藏");

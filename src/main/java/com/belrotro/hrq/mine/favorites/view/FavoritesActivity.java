@@ -30,7 +30,7 @@ public class FavoritesActivity extends BaseActivity implements RefreshableListVi
     public SmartRefreshLayout refreshLayout;
     
     /**
-     * Stores a FavoritesPresenter in the field on the first call and reuses it after that.
+     * Stores a FavoritesPresenter in the field on the first call and returns it on every call.
      */
     @Override
     public DoubleBackExitPresenter createPresenter(DoubleBackExitPresenter basePresenter) {
@@ -39,7 +39,7 @@ public class FavoritesActivity extends BaseActivity implements RefreshableListVi
             Preconditions.checkNotNull(created, "Cannot return null from a non-@Nullable @Provides method");
             presenter = created;
         }
-        return basePresenter;
+        return presenter;
     }
     
     @Override
