@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public class CommentSecondAdapter extends NormalAdapter<CommentFirstlyModel.ReplyBean, BaseViewHolder> {
     protected CommentSecondAdapter() {
-        super(0);
+        super(R.layout.item_comment_second);
     }
 
     @Override
