@@ -29,6 +29,7 @@ import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.story.view.StoryActivity;
 import com.belrotro.hrq.tribe.tribehome.view.TribeHomeActivity;
 import com.belrotro.hrq.tribe.publish.publishstory.view.CreateStoryActivity;
+import com.belrotro.hrq.tribe.publish.publishvideo.view.FlowLayout;
 import com.belrotro.hrq.tribe.publish.publishvideo.view.PublishVideoActivity;
 import com.belrotro.hrq.tribe.publish.publishvideo.view.PublishVideoPayWayActivity;
 import com.belrotro.hrq.tribe.redpacket.view.RedPacketActivity;
@@ -405,6 +406,44 @@ public class PublishTest extends AppTest {
     }
 
     @Test
+    public void manySeriesEndInOneMoreTagAndATappedTagIsTheOneHighlighted() throws Exception {
+        Map<String, Object> me = signIn("13800000001");
+        Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
+        File clip = video("clip.mp4");
+        PublishVideoActivity first = launch(PublishVideoActivity.class, route(PublishVideoActivity.class, tribe, "Path", clip.getPath())
+                .putExtra("Duration", 12000L));
+        waitUntil("the Qiniu upload", () -> first.presenter.uploadSuccess);
+        for (int i = 1; i <= 30; i++) episode(me, tribe, first.presenter.videoName, "Series " + i);
+
+        PublishVideoActivity screen = launch(PublishVideoActivity.class, route(PublishVideoActivity.class, tribe, "Path", clip.getPath())
+                .putExtra("Duration", 12000L));
+        waitUntil("video/all", () -> screen.presenter.catalogueList != null);
+        FlowLayout tags = screen.flowLayout;
+        int blue = screen.getColor(R.color.c_1671FF);
+        // measured twice, as layout passes do: one "more" tag, and the tag before it is the one tapped
+        measure(tags, 320);
+        measure(tags, 320);
+        assertEquals(31, tags.getChildCount());
+        int more = tags.indexOfChild(tags.moreView);
+        assertTrue(more > 0);
+        TextView tapped = (TextView) tags.getChildAt(more - 1);
+        click(tapped);
+        assertEquals(blue, tapped.getCurrentTextColor());
+        // wide enough for all: no "more" tag, and the last tag is the one tapped
+        measure(tags, 100000);
+        assertEquals(30, tags.getChildCount());
+        TextView last = (TextView) tags.getChildAt(29);
+        click(last);
+        assertEquals(blue, last.getCurrentTextColor());
+    }
+
+    private static void measure(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, width, view.getMeasuredHeight());
+    }
+
+    @Test
     public void videoFormRefusesUntilUploadedAgreedAndNumberedAndAFailedUploadCanBeRetried() throws Exception {
         Map<String, Object> me = signIn("13800000001");
         Map<String, Object> tribe = server.addTribe((String) me.get("id"), "Readers", false, "0");
@@ -506,6 +545,17 @@ public class PublishTest extends AppTest {
     private void chapter(Map<String, Object> user, Map<String, Object> tribe, String novel, String title) throws Exception {
         String form = "token=" + user.get("token") + "&circle_id=" + tribe.get("id") + "&type=3&content=" + title
                 + "&novel_data={\"novel_name\":\"" + novel + "\",\"novel\":\"Text\",\"collection\":\"1\",\"price\":\"0\",\"type\":\"1\"}";
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/client/pla/post").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
+    }
+
+    /** A test's input: episode 1 of a new video series posted to the stand-in as the app posts one, with a video uploaded under this key. */
+    private void episode(Map<String, Object> user, Map<String, Object> tribe, String key, String series) throws Exception {
+        String form = "token=" + user.get("token") + "&circle_id=" + tribe.get("id") + "&type=4&content=" + series
+                + "&video_data={\"video_url\":\"" + key + "\",\"video_name\":\"" + series + "\",\"collection\":\"1\",\"collections\":\"1\",\"price\":\"0\"}";
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/client/pla/post").openConnection();
         connection.setDoOutput(true);
         connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));

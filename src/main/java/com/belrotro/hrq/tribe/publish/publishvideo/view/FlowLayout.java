@@ -58,8 +58,7 @@ public class FlowLayout extends ViewGroup {
     public TextView moreView;
 
     /**
-     * -1 means none. moreIndex is the child index where a wrap happened before the last allowed
-     * line.
+     * -1 means none. moreIndex is the child index where the "more" view was inserted.
      */
     public int previousSelect = -1, selectedIndex = -1, moreIndex = -1;
 
@@ -103,6 +102,7 @@ public class FlowLayout extends ViewGroup {
                         layoutParams.leftMargin + child.getMeasuredWidth(),
                         currentY + layoutParams.topMargin + child.getMeasuredHeight());
                 currentX = wSpace;
+                maxHeight = hSpace;
             }
         }
     }
@@ -111,8 +111,13 @@ public class FlowLayout extends ViewGroup {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = 0;
         int height = 0;
-        // lineCount is rebuilt on every measure pass.
+        // lineCount, lineWidth and the "more" view are rebuilt on every measure pass.
         lineCount = 0;
+        lineWidth = 0;
+        moreIndex = -1;
+        if (moreView != null) {
+            removeViewInLayout(moreView);
+        }
         // 获取测量规格
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -168,9 +173,7 @@ public class FlowLayout extends ViewGroup {
                 MarginLayoutParams params = (MarginLayoutParams) childView.getLayoutParams();
                 int childW = params.leftMargin + childView.getMeasuredWidth() + params.rightMargin;
                 int childH = params.topMargin + childView.getMeasuredHeight() + params.bottomMargin;
-                lineHeight = childH;
-                // Below the limit, wraps add the finished line's height, and the wrapping child's
-                // index is kept in moreIndex.
+                // Below the limit, wraps add the finished line's tallest height.
                 if (lineCount < maxLines) {
                     if (lineWidth + childW > widthSize) {
                         lineCount++;
@@ -178,9 +181,9 @@ public class FlowLayout extends ViewGroup {
                         lineHeight = childH;
                         lineWidth = childW;
                         width = Math.max(width, childW);
-                        moreIndex = i;
                     } else {
                         lineWidth += childW;
+                        lineHeight = Math.max(childH, lineHeight);
                         width = Math.max(lineWidth, width);
                     }
                 } else if (lineCount == maxLines) {
@@ -192,7 +195,9 @@ public class FlowLayout extends ViewGroup {
                         lineWidth = moreWidth;
                         width = Math.max(width, lineWidth);
                         lineHeight = moreView.getMeasuredHeight();
-                        addView(moreView, i);
+                        // Added without a new layout request, at index i, which moreIndex keeps.
+                        addViewInLayout(moreView, i, lp, true);
+                        moreIndex = i;
                         // measure(0, 0) is an UNSPECIFIED spec of size 0, so the view takes its
                         // natural size.
                         moreView.measure(0, 0);
@@ -207,6 +212,7 @@ public class FlowLayout extends ViewGroup {
                         break;
                     } else {
                         lineWidth += childW;
+                        lineHeight = Math.max(childH, lineHeight);
                         width = Math.max(lineWidth, width);
                     }
                 }
@@ -219,7 +225,6 @@ public class FlowLayout extends ViewGroup {
                 MarginLayoutParams params = (MarginLayoutParams) childView.getLayoutParams();
                 int childW = params.leftMargin + childView.getMeasuredWidth() + params.rightMargin;
                 int childH = params.topMargin + childView.getMeasuredHeight() + params.bottomMargin;
-                lineHeight = childH;
                 if (lineWidth + childW > widthSize) {
                     height += lineHeight;
                     lineWidth = childW;
