@@ -17,7 +17,6 @@ public class CollectCallback implements PostActionCallback {
     @Override
     public void onDeleted(int position) {
         presenter.adapter.remove(position);
-        presenter.adapter.notifyItemRemoved(position);
     }
 
     @Override

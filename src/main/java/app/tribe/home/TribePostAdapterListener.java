@@ -17,10 +17,8 @@ public class TribePostAdapterListener
 
   @Override
   public void onDeleted(int position) {
-    // Removing before notifying keeps the adapter's item count in step with what RecyclerView is
-    // told.
+    // remove notifies RecyclerView of the one row itself.
     postAdapter.adapter.remove(position);
-    postAdapter.adapter.notifyItemRemoved(position);
   }
 
   @Override

@@ -22,7 +22,6 @@ public class PostsItemActionListener implements PostActionCallback {
   public void onDeleted(int position) {
     // Rows below shift up by one, so later positions from that menu may point at a different post.
     presenter.adapter.remove(position);
-    presenter.adapter.notifyItemRemoved(position);
   }
 
   @Override
