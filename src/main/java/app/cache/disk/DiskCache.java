@@ -178,7 +178,16 @@ public class DiskCache
       File emptyFile = store.fileFor(key);
       long now = System.currentTimeMillis();
       emptyFile.setLastModified(now);
-      store.timestamps.put(emptyFile, now);
+      // The deleted file leaves the store's entries and counts, so eviction never picks it.
+      if (store.timestamps.remove(emptyFile) != null)
+      {
+        store.count.addAndGet(-1);
+        Long oldSize = store.trackedSizes.remove(emptyFile);
+        if (oldSize != null)
+        {
+          store.currentSize.addAndGet(-oldSize);
+        }
+      }
       emptyFile.delete();
     }
     return null;

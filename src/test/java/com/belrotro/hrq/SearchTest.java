@@ -1,6 +1,7 @@
 package com.belrotro.hrq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cache.disk.DiskCache;
 import com.belrotro.hrq.search.view.SearchActivity;
 import com.belrotro.hrq.testing.AppTest;
 import com.belrotro.hrq.tribe.searchposts.view.SearchPostsActivity;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -132,6 +135,26 @@ public class SearchTest extends AppTest {
         click(row(again.getHistoryList(), 0).findViewById(R.id.iv_item_search_history_keyword_delete));
         assertTrue(again.searchPresenter.historyAdapter.getData().isEmpty());
         assertEquals(1, searches());
+    }
+
+    @Test
+    public void anEmptyCacheFileReadsAsMissingAndLaterWritesStillEvictTheOldest() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "small");
+        assertTrue(dir.mkdirs() && new File(dir, String.valueOf("SearchHistory".hashCode())).createNewFile());
+        DiskCache cache = new DiskCache(dir, 8, Integer.MAX_VALUE);
+        waitUntil("the scan", () -> cache.store.count.get() == 1);
+        assertNull(cache.get("SearchHistory"));
+        Thread.sleep(5);
+        Thread writes = new Thread(() -> {
+            cache.put("a", "123456");
+            cache.put("b", "123456");
+        });
+        writes.setDaemon(true);
+        writes.start();
+        writes.join(5000);
+        assertFalse("the writes hang", writes.isAlive());
+        assertNull(cache.get("a"));
+        assertEquals("123456", cache.get("b"));
     }
 
     /** The tribe home's search icon opens /tribe/SearchPostsActivity with the tribe's id as TribeId. */
