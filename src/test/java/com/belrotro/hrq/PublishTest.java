@@ -545,17 +545,18 @@ public class PublishTest extends AppTest {
     private void chapter(Map<String, Object> user, Map<String, Object> tribe, String novel, String title) throws Exception {
         String form = "token=" + user.get("token") + "&circle_id=" + tribe.get("id") + "&type=3&content=" + title
                 + "&novel_data={\"novel_name\":\"" + novel + "\",\"novel\":\"Text\",\"collection\":\"1\",\"price\":\"0\",\"type\":\"1\"}";
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/client/pla/post").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
+        post(form);
     }
 
     /** A test's input: episode 1 of a new video series posted to the stand-in as the app posts one, with a video uploaded under this key. */
     private void episode(Map<String, Object> user, Map<String, Object> tribe, String key, String series) throws Exception {
         String form = "token=" + user.get("token") + "&circle_id=" + tribe.get("id") + "&type=4&content=" + series
                 + "&video_data={\"video_url\":\"" + key + "\",\"video_name\":\"" + series + "\",\"collection\":\"1\",\"collections\":\"1\",\"price\":\"0\"}";
+        post(form);
+    }
+
+    /** A pla/post form sent to the stand-in, as the app sends it. */
+    private void post(String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/client/pla/post").openConnection();
         connection.setDoOutput(true);
         connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
